@@ -1,0 +1,41 @@
+package com.calculator.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class CountTextWatcher implements TextWatcher {
+
+	private final VehicleBaseInfoActivity activity;
+
+	CountTextWatcher(VehicleBaseInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		// Blank text counts as 0 seats. Any other text goes to Integer.valueOf, which accepts only
+		// a plain integer within int range.
+		String value = activity.seatCountInput.getText().toString();
+		if (value != null && value.startsWith(".")) {
+			value = String.format("0%s", value);
+		}
+		if (null != value && !"".equals(value.trim())) {
+			activity.insuranceModel.setSeatCount(Integer.valueOf(value).intValue());
+		} else {
+			activity.insuranceModel.setSeatCount(0);
+		}
+		// 重新计算
+		activity.calculate(false);
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+	}
+
+}

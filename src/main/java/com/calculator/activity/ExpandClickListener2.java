@@ -1,0 +1,22 @@
+package com.calculator.activity;
+
+import android.view.View;
+
+final class ExpandClickListener2 implements View.OnClickListener {
+	
+	ExpandClickListener2(final VehicleInsuranceTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View arg0) {
+		// Calls calculate(true) only while systoleState is false. Otherwise the click does
+		// nothing.
+		if (!activity.systoleState) {
+			activity.calculate(true);
+		}
+	}
+	
+	final VehicleInsuranceTypeActivity activity;
+	
+}

@@ -1,0 +1,21 @@
+package com.calculator.activity;
+
+import android.view.View;
+
+final class ToggleClickListener implements View.OnClickListener {
+	
+	ToggleClickListener(final VehicleInsuranceTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View arg0) {
+		// Calls calculate(true) only while systoleState is false. Otherwise the click is ignored.
+		if (!activity.systoleState) {
+			activity.calculate(true);
+		}
+	}
+	
+	final VehicleInsuranceTypeActivity activity;
+	
+}

@@ -1,0 +1,31 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.request.VehicleExistTask;
+import com.solnorix.android.model.Record;
+
+/**
+ * Fills the form from an existing vehicle record, or clears the form when there is none.
+ */
+final class AddVehicleLoadCallback extends VehicleExistTask
+{
+    final AddVehicleActivity activity;
+    
+    AddVehicleLoadCallback(final AddVehicleActivity addVehicleActivity, final Activity activity) {
+        super(activity);
+        this.activity = addVehicleActivity;
+    }
+    
+    @Override
+    protected final void onResult(final Object o) {
+        final Record record = (Record)o;
+        super.onResult(record);
+        // A null result resets the form. A non-null result populates it and returns.
+        if (record != null) {
+            AddVehicleActivity.populateVehicle(this.activity, record);
+            return;
+        }
+        AddVehicleActivity.resetForm(this.activity);
+    }
+}

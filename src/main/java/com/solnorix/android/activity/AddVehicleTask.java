@@ -1,0 +1,34 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.singleton.AppSingleton;
+
+/**
+ * 添加车辆请求任务执行结束事件。
+ */
+final class AddVehicleTask extends com.solnorix.android.request.task.AddVehicleTask {
+
+    final AddVehicleActivity activity;
+
+    AddVehicleTask(AddVehicleActivity activity, Activity ownerActivity) {
+        super(ownerActivity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final void onSuccess(Object result) {
+        // The cast to Void throws unless result is null.
+        super.onSuccess((Void) result);
+        // RESULT_OK is set only when the plate was checked; otherwise the caller gets the default
+        // result.
+        if (activity.isPlateChecked) {
+            activity.setResult(Activity.RESULT_OK);
+        }
+        // Refresh runs before finish; the toast is shown with the finishing activity.
+        AppSingleton.getInstance().refresh();
+        activity.finish();
+        Toast.makeText(activity, "添加车辆成功！", Toast.LENGTH_LONG).show();
+    }
+}

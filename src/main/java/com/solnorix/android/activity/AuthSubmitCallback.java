@@ -1,0 +1,30 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.request.EditVehicleTask;
+import com.solnorix.android.singleton.AppSingleton;
+
+/**
+ * On a successful edit, returns result code 1 to the caller, clears AppSingleton and closes the
+ * owner's activity.
+ */
+final class AuthSubmitCallback extends EditVehicleTask {
+    
+    AuthSubmitCallback(final AddVehicleSubmitListener owner,
+            final Activity activity) {
+        super(activity);
+        this.owner = owner;
+    }
+    
+    @Override
+    protected final void onSuccess(final Object data) {
+        super.onSuccess((Void) data);
+        this.owner.activity.setResult(1);
+        AppSingleton.getInstance().clear();
+        this.owner.activity.finish();
+    }
+    
+    final AddVehicleSubmitListener owner;
+    
+}

@@ -1,0 +1,20 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+final class BackClickListener implements View.OnClickListener
+{
+    final FreightHistoryListActivity activity;
+
+    BackClickListener(FreightHistoryListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // This finishes the screen; the static batchMode and editMode are left unchanged.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+final class BackClickListener3 implements View.OnClickListener {
+   final VehicleFilterActivity activity;
+
+   BackClickListener3(VehicleFilterActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Uses the normal back path; no result code is set here.
+      this.activity.onBackPressed();
+   }
+}

@@ -1,0 +1,56 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.request.MyVehicleListTask;
+import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.util.HostProvider;
+
+import java.util.List;
+
+/**
+ * Fetches vehicles from the owner's url. The flag given as loadMore is kept as reload and passed
+ * unchanged to finishLoading and showList.
+ */
+final class CarbarnListLoadTask extends MyVehicleListTask {
+    
+    CarbarnListLoadTask(final MyCarbarnListActvity owner,
+            final Activity activity, final long time, final boolean loadMore) {
+        super(activity, time);
+        this.activity = owner;
+        this.reload = loadMore;
+    }
+    
+    @Override
+    protected final HostProvider.HostType getServiceType() {
+        return super.getServiceType();
+    }
+    
+    @Override
+    protected final String getPath() {
+        return this.activity.url;
+    }
+    
+    // Results of an outdated request are ignored
+    @Override
+    protected final void onFailure(final ApiResult.Failure failure) {
+        if (this.activity.requestTime == this.getOwnerId()) {
+            super.onFailure(failure);
+            this.activity.listView.finishLoading(-1, this.reload);
+        }
+    }
+    
+    @Override
+    protected final void onSuccess(final Object data) {
+        final List vehicleList = (List) data;
+        // Same check as in onFailure: only the response whose owner id matches the latest
+        // requestTime reaches the list.
+        if (this.activity.requestTime == this.getOwnerId()) {
+            MyCarbarnListActvity.showList(this.activity, vehicleList, this.reload);
+        }
+    }
+    
+    final MyCarbarnListActvity activity;
+    final boolean reload;
+    
+}

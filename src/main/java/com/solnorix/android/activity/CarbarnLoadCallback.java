@@ -1,0 +1,28 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.model.Stats;
+import com.solnorix.android.request.ConsignorServiceInfoTask;
+
+/**
+ * Loads service stats for the garage screen.
+ */
+final class CarbarnLoadCallback extends ConsignorServiceInfoTask {
+    
+    CarbarnLoadCallback(final MyCarbarnActivity owner, final Activity ctx) {
+        super(ctx);
+        this.activity = owner;
+    }
+    
+    @Override
+    protected final void onSuccess(final Object data) {
+        final Stats stats = (Stats) data;
+        // The base handling runs first, then the stats are applied to the owner screen.
+        super.onSuccess(stats);
+        MyCarbarnActivity.applyStats(this.activity, stats);
+    }
+    
+    final MyCarbarnActivity activity;
+    
+}

@@ -1,0 +1,21 @@
+package com.solnorix.android.activity;
+
+import com.solnorix.commons.widget.OnRefreshListener;
+
+/**
+ * A load-more event asks the owner screen to load more vehicles through loadMore.
+ */
+final class CarbarnLoadMoreListener implements OnRefreshListener {
+    
+    CarbarnLoadMoreListener(final MyCarbarnListActvity owner) {
+        this.activity = owner;
+    }
+    
+    @Override
+    public final void onLoadMore() {
+        MyCarbarnListActvity.loadMore(this.activity);
+    }
+    
+    final MyCarbarnListActvity activity;
+    
+}

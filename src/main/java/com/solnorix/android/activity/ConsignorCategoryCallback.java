@@ -1,0 +1,44 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.model.Permissions;
+import com.solnorix.android.insurance.download.ClientSettingLoader;
+import com.solnorix.android.state.AppState;
+import com.solnorix.commons.region.CallerContext;
+import com.solnorix.commons.util.Prefs;
+
+/**
+ * Stores the permissions result from the client-setting load in the shared preference and
+ * app-state holders.
+ */
+final class ConsignorCategoryCallback
+        extends ClientSettingLoader
+{
+
+    final AnotherConsignorCategoryTabActivity activity;
+
+    ConsignorCategoryCallback(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity, Activity activity1)
+    {
+        super(activity1);
+        activity = anotherconsignorcategorytabactivity;
+    }
+
+    @Override
+    protected final void onResult(Object obj)
+    {
+        // A result that is not a Permissions throws ClassCastException here, before anything is
+        // stored.
+        obj = (Permissions)obj;
+        // The parent handler runs first, and it also runs for a null result.
+        super.onResult(obj);
+        // On a null result nothing is stored, so earlier label, description and permissions stay
+        // in place.
+        if (obj != null)
+        {
+            Prefs.setLabel(((Permissions) (obj)).getLabel());
+            CallerContext.setDescription(((Permissions) (obj)).getDescription());
+            AppState.setPermissions(((Permissions) (obj)));
+        }
+    }
+}

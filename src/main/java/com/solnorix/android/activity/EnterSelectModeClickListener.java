@@ -1,0 +1,36 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+import com.evlatia.common.R;
+
+final class EnterSelectModeClickListener implements View.OnClickListener
+{
+    final FreightHistoryListActivity activity;
+
+    EnterSelectModeClickListener(FreightHistoryListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View pView)
+    {
+        // Edit mode opens only when the list has at least one row. 0 is View.VISIBLE and 8 is
+        // View.GONE.
+        if (this.activity.listAdapter.getCount() != 0)
+        {
+            // FreightHistoryHandler clears this flag again on what 1.
+            this.activity.exitRequested = true;
+            FreightHistoryListActivity.editMode = true;
+            FreightHistoryListActivity.batchMode = true;
+            this.activity.findViewById(R.id.buttonLayout).setVisibility(0);
+            this.activity.findViewById(R.id.select_all_layout).setVisibility(0);
+            this.activity.listAdapter.notifyDataSetChanged();
+            this.activity.headerLayout.setVisibility(8);
+            this.activity.cancelButton.setVisibility(0);
+            // Select-all starts unchecked each time the mode opens.
+            FreightHistoryListActivity.selectAllBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+/**
+ * Closes the map screen when the bound view is tapped.
+ */
+final class FinishClickListener2 implements View.OnClickListener {
+  final VehicleLocateMapActivity activity;
+  FinishClickListener2(VehicleLocateMapActivity activity) {this.activity = activity;}
+  @Override
+  public final void onClick(View view) {
+    activity.finish();
+  }
+}

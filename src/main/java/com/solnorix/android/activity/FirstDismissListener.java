@@ -1,0 +1,23 @@
+package com.solnorix.android.activity;
+
+import android.content.DialogInterface;
+
+final class FirstDismissListener implements DialogInterface.OnDismissListener {
+
+    final MyGarageFilterActivity.SearchModeConfig owner;
+
+    final MyGarageFilterActivity activity;
+
+    FirstDismissListener(MyGarageFilterActivity.SearchModeConfig owner, MyGarageFilterActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // When the dialog closes, axisGrid is redrawn from this config's regionItems, so it shows
+        // the choices made in the dialog.
+        this.owner.activity.fillGrid(this.owner.activity.axisGrid, this.owner.regionItems);
+    }
+
+}

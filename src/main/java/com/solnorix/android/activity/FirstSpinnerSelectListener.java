@@ -1,0 +1,32 @@
+package com.solnorix.android.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Stores the chosen first-level item. A position beyond firstItems leaves the previous selection
+ * in place.
+ */
+final class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+    final EditWaybillActivity activity;
+
+    FirstSpinnerSelectListener(EditWaybillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        try {
+            if (arg2 < activity.firstItems.size()) {
+                activity.firstSelected = activity.firstItems.get(arg2);
+            }
+        } catch (NullPointerException npe) {
+            Log.e("EditWaybillActivity", npe.toString());
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Copies the chosen entry of the first spinner into regionCode.
+ */
+final class FirstSpinnerSelectedListener
+        implements android.widget.AdapterView.OnItemSelectedListener {
+
+    final SearchWaybillsActivity activity;
+
+    FirstSpinnerSelectedListener(SearchWaybillsActivity searchwaybillsactivity) {
+        activity = searchwaybillsactivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterview, View view,
+                                     int i, long l) {
+        // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
+        if (i < activity.regionList.size()) {
+            SearchWaybillsActivity searchwaybillsactivity = activity;
+            String s = (String) activity.regionList.get(i);
+            searchwaybillsactivity.regionCode = s;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterview) {
+    }
+}

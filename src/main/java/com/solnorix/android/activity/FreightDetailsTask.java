@@ -1,0 +1,52 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.request.PhoneListTask;
+import com.solnorix.android.model.TripInfo;
+import com.solnorix.commons.control.task.ApiResult;
+
+final class FreightDetailsTask extends PhoneListTask
+{
+    final FreightDetailsActivity activity;
+
+    /**
+     * activity is the screen being updated; activity1 is the one passed to the base task.
+     */
+    FreightDetailsTask(FreightDetailsActivity activity, Activity activity1)
+    {
+        super(activity1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ApiResult<TripInfo> pApiResult)
+    {
+        super.onError(pApiResult);
+        // loaded goes back to false only on error.
+        this.activity.loaded = false;
+    }
+
+    @Override
+    protected final void onResult(Object result)
+    {
+        TripInfo info = (TripInfo) result;
+        super.onResult(info);
+        // The TripInfo is rendered after the base handling has run.
+        FreightDetailsActivity.showFreightDetails(this.activity, info);
+    }
+
+    @Override
+    public final void onPostExecute(Object result)
+    {
+        onError((ApiResult<TripInfo>) result);
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        super.onPreExecute();
+        // loaded is set as the request starts, and a successful load leaves it true.
+        this.activity.loaded = true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.request.CloseMessageTask;
+
+final class FreightHistoryClearTask extends CloseMessageTask {
+
+    final FreightHistoryClearConfirmCallback outer;
+
+    FreightHistoryClearTask(FreightHistoryClearConfirmCallback outer, Activity activity) {
+        super(activity);
+        this.outer = outer;
+    }
+
+    @Override
+    protected final void a(Void result) {
+        // The adapter is cleared before loadFirstPage, so the reloaded first page replaces the old
+        // rows instead of being added to them.
+        this.outer.clearListener.activity.listAdapter.getItems().clear();
+        FreightHistoryListActivity.access$1500(this.outer.clearListener.activity);
+        this.outer.clearListener.activity.exitRequested = false;
+        super.a(result);
+        this.outer.clearListener.activity.footerSwitcher.showNext();
+        this.outer.clearListener.activity.loadFirstPage();
+    }
+}

@@ -1,0 +1,38 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.control.task.ResultListener;
+
+import java.util.Collections;
+import java.util.List;
+
+final class FreightHistoryLoadCallback extends ResultListener.BaseActivityTask
+{
+    final FreightHistoryListActivity activity3;
+
+
+    FreightHistoryLoadCallback(FreightHistoryListActivity activity, Activity activity1)
+    {
+        super(activity1);
+        this.activity3 = activity;
+    }
+
+    @Override
+    public final void onError(ApiResult.ApiError pError)
+    {
+        super.onError(pError);
+        // On error the adapter gets an empty list, so no old rows remain next to a failed load.
+        this.activity3.listAdapter.replaceFreights(Collections.EMPTY_LIST);
+    }
+
+    @Override
+    public final void onResult(Object result)
+    {
+        List result2 = (List) result;
+        super.onResult(result2);
+        // Rows from a successful load are appended through addFreights.
+        FreightHistoryListActivity.addFreights(this.activity3, result2);
+    }
+}

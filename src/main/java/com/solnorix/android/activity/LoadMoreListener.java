@@ -1,0 +1,19 @@
+package com.solnorix.android.activity;
+
+import com.solnorix.swipemenulistview.OnLoadMoreListener;
+
+final class LoadMoreListener implements OnLoadMoreListener {
+   final VehicleDetailsActivity activity;
+
+   LoadMoreListener(VehicleDetailsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onLoadMore() {
+      VehicleDetailsActivity detailsActivity = this.activity;
+      // Advances the shared page index before loading, so page 2 follows page 1.
+      ++detailsActivity.pageIndex;
+      this.activity.loadPage(this.activity.pageIndex);
+   }
+}

@@ -1,0 +1,38 @@
+package com.solnorix.android.activity;
+
+import com.solnorix.commons.control.task.RequestParams;
+import com.solnorix.dialog.callback.PartialStateCallback;
+
+import java.util.HashMap;
+
+/**
+ * Dialog callback for the locate confirmation; it holds the parameters built from the activity's
+ * vehicle.
+ */
+final class LocateConfirmListener extends PartialStateCallback {
+    final HashMap params;
+    final LocateCountTask2 parent;
+
+    LocateConfirmListener(LocateCountTask2 locatecounttask2, HashMap hashmap) {
+        super();
+        parent = locatecounttask2;
+        params = hashmap;
+    }
+
+    /**
+     * Confirming starts the locate request on the task's host activity.
+     */
+    @Override
+    public final void onStart() {
+        (new LocateRequestTask(this, parent.hostActivity)).execute(new RequestParams[] {
+            new RequestParams(params)
+        });
+    }
+
+    /**
+     * Dismissing does nothing.
+     */
+    @Override
+    public final void onStop() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solnorix.android.model.Payment;
+import com.solnorix.android.request.LocateVehicleTask;
+import com.solnorix.commons.util.DateFormats;
+
+/**
+ * 定位汽车
+ */
+final class LocateTask extends LocateVehicleTask {
+    final LocateConfirmClickListener listener;
+
+    LocateTask(LocateConfirmClickListener locateconfirmclicklistener,
+            Activity host) {
+        super(host);
+        listener = locateconfirmclicklistener;
+    }
+
+    @Override
+    protected final void onSucceed(Object o) {
+        Payment payment = (Payment) o;
+        super.onSucceed(payment);
+        // A null payment shows nothing and leaves the map button as it was.
+        if (payment != null) {
+            listener.task.activity.showLocation(payment);
+            StringBuilder stringbuilder = new StringBuilder();
+            // Pay time and remark serve as the locate time and the position text. The message
+            // reads "定位时间:<time>", then a blank line, then "该车位置为：<remark>".
+            String s = DateFormats.MD_TIME_HM.format(payment.getPayTime());
+            stringbuilder.append(s).append(" ");
+            String s1 = payment.getRemark();
+            stringbuilder.append(s1);
+            listener.task.activity.dialogTitle.setText("定位成功");
+            TextView textview = listener.task.activity.dialogMessage;
+            StringBuilder stringbuilder1 = new StringBuilder();
+            String s2 = (new StringBuilder()).append("定位时间:").append(s).toString();
+            String s3 = stringbuilder1.append(s2).append("\n\n").toString();
+            String s4 = (new StringBuilder()).append("该车位置为：").append(s1).toString();
+            String s5 = s3 + s4;
+            textview.setText(s5);
+            listener.task.activity.dialog.show();
+            listener.task.activity.mapButton.setVisibility(View.VISIBLE);
+            // The map button is made visible and bound to this payment only after a successful
+            // locate.
+            listener.task.activity.mapButton.setOnClickListener(new ShowMapClickListener(this, payment));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.request.VehicleLocationHistoryTask;
+
+import java.util.List;
+
+final class LocationRecordListTask extends VehicleLocationHistoryTask {
+  final VehicleLocationRecordListActivity activity;
+  LocationRecordListTask(VehicleLocationRecordListActivity activity, Activity context) {
+    super(context);
+    this.activity = activity;
+  }
+  @Override
+  protected final void onSucceed(Object result) {
+    List locations = (List)result;
+    super.onSucceed(locations);
+    // An empty result only shows a long toast. Otherwise records are appended, so repeated loads
+    // add to the list.
+    if(locations.isEmpty()) {
+      Toast.makeText(activity,"没有该车辆定位记录", 1).show();
+    } else {
+      activity.tipTextView.setVisibility(0);
+      activity.records.addAll(locations);
+      activity.recordAdapter.notifyDataSetChanged();
+    }
+
+  }
+}

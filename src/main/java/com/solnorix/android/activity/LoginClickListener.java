@@ -1,0 +1,49 @@
+package com.solnorix.android.activity;
+
+import a.a.a.b.b_2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.solnorix.commons.control.task.RequestParams;
+import com.solnorix.commons.util.ValidationUtils;
+import com.evlatia.common.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class LoginClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String username = this.activity.usernameEdit.getText().toString();
+        String password = this.activity.passwordEdit.getText().toString();
+        if (b_2.c(username)) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.err_username_required),
+                    Toast.LENGTH_LONG).show();
+        } else if (b_2.c(password)) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.err_password_required),
+                    Toast.LENGTH_LONG).show();
+        } else if (!ValidationUtils.isValidUsername(username)) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.err_invalid_username),
+                    Toast.LENGTH_LONG).show();
+        } else if (!ValidationUtils.isValidPassword(password)) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.err_invalid_password),
+                    Toast.LENGTH_LONG).show();
+        } else {
+            // This is reached only when all four checks pass. The password goes into the request
+            // exactly as typed.
+            Map<String, Object> arguments = new HashMap<String, Object>();
+            arguments.put("username", username);
+            arguments.put("password", password);
+            RequestParams params = new RequestParams(arguments);
+            new LoginSuccessTask(this, this.activity).execute(params);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.request.ResetPasswordTask;
+
+/**
+ * Changes the pay password on its own endpoint. Unlike the login-password task, it does not call
+ * savePassword.
+ */
+final class ModifyPayPasswordTask extends ResetPasswordTask {
+
+    final ModifyPayPasswordClickListener outer;
+
+    ModifyPayPasswordTask(ModifyPayPasswordClickListener outer, Activity activity) {
+        super(activity);
+        this.outer = outer;
+    }
+
+    @Override
+    protected final void a(Void result) {
+        super.a(result);
+        Toast.makeText(this.context, "修改支付密码成功!", Toast.LENGTH_LONG).show();
+        this.outer.activity.finish();
+    }
+
+    @Override
+    protected final String b() {
+        return "/mobile/security/reset-pay-pwd.do";
+    }
+}

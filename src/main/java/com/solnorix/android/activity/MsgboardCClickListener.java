@@ -1,0 +1,30 @@
+package com.solnorix.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnorix.android.request.params.FilterStore;
+
+final class MsgboardCClickListener
+        implements android.view.View.OnClickListener
+{
+
+    final AnotherConsignorCategoryTabActivity activity;
+
+    MsgboardCClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
+    {
+        activity = anotherconsignorcategorytabactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The shared filter is cleared first, because clear() would wipe values set before it.
+        FilterStore.clear();
+        FilterStore.setFromId(-1L);
+        FilterStore.setToId(-1L);
+        // This listener differs from MsgboardVClickListener only in the type "C".
+        FilterStore.setType("C");
+        activity.startActivity(new Intent(activity, MsgboardActivity2.class));
+    }
+}

@@ -1,0 +1,29 @@
+package com.solnorix.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnorix.android.request.params.FilterStore;
+
+final class MsgboardVClickListener
+        implements android.view.View.OnClickListener
+{
+
+    final AnotherConsignorCategoryTabActivity activity;
+
+    MsgboardVClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
+    {
+        activity = anotherconsignorcategorytabactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        FilterStore.clear();
+        FilterStore.setFromId(-1L);
+        FilterStore.setToId(-1L);
+        // This listener differs from MsgboardCClickListener only in the type "V".
+        FilterStore.setType("V");
+        activity.startActivity(new Intent(activity, MsgboardActivity2.class));
+    }
+}

@@ -1,0 +1,25 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+final class RemoveViewClickListener implements View.OnClickListener {
+
+    final RegionSelectedListener outer;
+
+    final View view;
+
+    RemoveViewClickListener(RegionSelectedListener outer, View view) {
+        this.outer = outer;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Removes the captured view, not the clicked one. It leaves the container even when
+        // viewMap does not contain it.
+        this.outer.activity.container.removeView(this.view);
+        if (this.outer.activity.viewMap.containsKey(this.view)) {
+            this.outer.activity.viewMap.remove(this.view);
+        }
+    }
+}

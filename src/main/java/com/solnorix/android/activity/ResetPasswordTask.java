@@ -1,0 +1,27 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.request.ProfileResetPasswordTask;
+
+final class ResetPasswordTask extends ProfileResetPasswordTask
+{
+    final ResetPasswordClickListener resetListener;
+
+    ResetPasswordTask(ResetPasswordClickListener pListener, Activity pActivity)
+    {
+        super(pActivity);
+        this.resetListener = pListener;
+    }
+
+    @Override
+    protected final void onResult(Object result)
+    {
+        super.onResult((Void) result);
+        // 0 is Toast.LENGTH_SHORT. The screen finishes only here on a result, so the typed fields
+        // stay put until then.
+        Toast.makeText(this.resetListener.activity, "修改成功！", 0).show();
+        this.resetListener.activity.finish();
+    }
+}

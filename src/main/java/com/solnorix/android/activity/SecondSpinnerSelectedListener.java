@@ -1,0 +1,32 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Copies the chosen entry of the second spinner into letterCode.
+ */
+final class SecondSpinnerSelectedListener
+        implements android.widget.AdapterView.OnItemSelectedListener {
+
+    final SearchWaybillsActivity activity;
+
+    SecondSpinnerSelectedListener(SearchWaybillsActivity searchwaybillsactivity) {
+        activity = searchwaybillsactivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterview, View view,
+                                     int i, long l) {
+        // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
+        if (i < activity.letterList.size()) {
+            SearchWaybillsActivity searchwaybillsactivity = activity;
+            String s = (String) activity.letterList.get(i);
+            searchwaybillsactivity.letterCode = s;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterview) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.solnorix.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SendSmsClickListener4 implements android.view.View.OnClickListener {
+    final VehicleDetailsActivity activity;
+
+    SendSmsClickListener4(VehicleDetailsActivity vehicledetailsactivity) {
+        activity = vehicledetailsactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, SendSmsActivity.class);
+        // driverInfo is "id,code", so id 42 and code "A1" give "42,A1". vehicleId is also sent
+        // alone as a string.
+        String s1 = String.valueOf(activity.vehicleId).concat(",").concat(activity.vehicleCode);
+        intent.putExtra("driverInfo", s1);
+        intent.putExtra("vehicleId", String.valueOf(activity.vehicleId));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.request.SendConsignorSmsTask;
+
+/**
+ * After the SMS request succeeds, confirms with a toast and closes the sending screen.
+ */
+final class SendSmsTask extends SendConsignorSmsTask {
+    final SendSmsClickListener3 outer;
+
+    SendSmsTask(SendSmsClickListener3 sendsmsclicklistener3,
+                Activity activity) {
+        super(activity);
+        outer = sendsmsclicklistener3;
+    }
+
+    @Override
+    protected final void onLoaded(Object obj) {
+        super.onLoaded((Void) obj);
+        Toast.makeText(context, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", 1).show();
+        // Reaches the activity through the click listener that started this task.
+        outer.activity.finish();
+    }
+}

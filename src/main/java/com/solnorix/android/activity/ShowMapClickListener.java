@@ -1,0 +1,64 @@
+package com.solnorix.android.activity;
+
+import a.a.a.b.b_2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnorix.android.model.Payment;
+import com.solnorix.commons.region.RegionCache;
+
+/**
+ * Opens the map for one located position, with a text summary of the vehicle and its expected
+ * regions.
+ */
+final class ShowMapClickListener implements android.view.View.OnClickListener {
+    final LocateTask task;
+    final Payment location;
+
+    ShowMapClickListener(LocateTask locatetask, Payment payment) {
+        task = locatetask;
+        location = payment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Acts only while the result dialog is open. A click after the dialog has closed does
+        // nothing.
+        if (task.listener.task.activity.dialog.isShowing()) {
+            task.listener.task.activity.dialog.dismiss();
+            // The summary's first line holds plate, driver and phone. The second holds type,
+            // model, load in tonnes and length in metres.
+            StringBuilder builder = (new StringBuilder()).append(task.listener.task.activity.vehicleDetail.getPlateNumber()).append(" ").append(task.listener.task.activity.vehicleDetail.getDriverName()).append(" ").append(task.listener.task.activity.vehicleDetail.getTel()).append("\n").append(task.listener.task.activity.vehicleDetail.getTypeName()).append(" ").append(task.listener.task.activity.vehicleDetail.getModelName()).append(" ").
+            append("载重").append(task.listener.task.activity.vehicleDetail.getLoad()).append("吨，车长").append(task.listener.task.activity.vehicleDetail.getLength()).append("米,");
+            String s2 = task.listener.task.activity.vehicleDetail.getExpectedRegions();
+            java.lang.String as[];
+            if (b_2.d(s2)) {
+            	String s3 = "期望流向:";
+            	builder.append(s3);
+            	as = s2.split(",");
+            	int length = as.length;
+            	for(int i = 0;i < length;i++) {
+            		String s4 = as[i];
+            		if (b_2.d(s4)) {
+            			String s5 = RegionCache.getRegionPath(Long.parseLong(s4));
+            			builder.append(s5);
+            			String s6 = ",";
+            			// Every path gets a trailing comma, so two ids give
+            			// "期望流向:<path1>,<path2>,".
+            			builder.append(s6);
+            		}
+            	}
+            }
+            
+            Intent intent = new Intent(task.context, MapLocationActivity.class);
+            String s7 = builder.toString();
+            intent.putExtra("vehicleDetails", s7);
+            Payment payment = location;
+            intent.putExtra("vehicleLocation", payment);
+            String s8 = task.listener.task.activity.vehicleDetail.getTel();
+            intent.putExtra("tel", s8);
+            task.listener.task.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+import android.text.InputFilter;
+
+import com.solnorix.android.data.request.LoadSmsInfoTask;
+import com.solnorix.android.model.LocationInfo;
+
+/**
+ * Loads account info for the SMS screen and applies its limit to the message field.
+ */
+final class SmsInfoCallback extends LoadSmsInfoTask {
+
+    final SendSmsActivity activity;
+
+    SmsInfoCallback(SendSmsActivity sendsmsactivity, Activity activity1) {
+        super(activity1);
+        activity = sendsmsactivity;
+    }
+
+    @Override
+    protected final void onLoaded(Object obj) {
+        LocationInfo locationinfo = (LocationInfo) obj;
+        super.onLoaded(locationinfo);
+        // A null result leaves the account, summary and filters unchanged.
+        if (locationinfo != null) {
+            activity.account = locationinfo;
+            SendSmsActivity.updateSmsSummary(activity);
+            // setFilters replaces any earlier filters. The content field is capped at getRadius()
+            // characters.
+            android.text.InputFilter ainputfilter[] = {new android.text.InputFilter.LengthFilter(
+                    locationinfo.getRadius()
+            )};
+            activity.contentEdit.setFilters(ainputfilter);
+        }
+    }
+}

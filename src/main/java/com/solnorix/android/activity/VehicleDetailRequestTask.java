@@ -1,0 +1,23 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.model.Payment;
+import com.solnorix.android.request.LocateVehicleTask;
+
+/**
+ * Locate request started from the detail click.
+ */
+final class VehicleDetailRequestTask extends LocateVehicleTask {
+  final VehicleDetailRequestClickListener owner;
+  VehicleDetailRequestTask(VehicleDetailRequestClickListener owner, Activity activity) {
+    super(activity);
+    this.owner = owner;
+  }
+  @Override
+  protected final void onSucceed(Object result) {
+    super.onSucceed((Payment)result);
+    // After the base handling, triggers countLoader to load again.
+    owner.activity.countLoader.load();
+  }
+}

@@ -1,0 +1,30 @@
+package com.solnorix.android.activity;
+
+import android.app.Activity;
+
+import com.solnorix.android.model.Vehicle;
+
+/**
+ * 得到车辆的信息
+ */
+final class VehicleInfoTask extends VehicleDetailRequest {
+    final VehicleDetailsActivity activity;
+
+    VehicleInfoTask(VehicleDetailsActivity vehicledetailsactivity, Activity host) {
+        super(host);
+        activity = vehicledetailsactivity;
+    }
+
+    @Override
+    protected final void onSucceed(Object o) {
+        Vehicle vehicle = (Vehicle) o;
+        super.onSucceed(vehicle);
+        activity.showVehicleInfo(vehicle);
+        // Kept on the activity because the map summary later reads vehicleDetail.
+        activity.vehicleDetail = vehicle;
+        if (activity.loading) {
+            activity.loadLocations(activity.pageIndex);
+            activity.onVehicleInfoLoaded();
+        }
+    }
+}

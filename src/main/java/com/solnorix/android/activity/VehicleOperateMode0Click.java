@@ -1,0 +1,21 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+/**
+ * Selects mode 0; the other mode handlers differ only in the index.
+ */
+final class VehicleOperateMode0Click implements android.view.View.OnClickListener {
+
+    VehicleOperateMode0Click(VehicleOperateActivity vehicleoperateactivity) {
+        super();
+        this.activity = vehicleoperateactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.selectMode(0);
+    }
+
+    final VehicleOperateActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+/**
+ * Selects mode 1; otherwise the same as the mode 0 handler.
+ */
+final class VehicleOperateMode1Click implements android.view.View.OnClickListener {
+
+    VehicleOperateMode1Click(VehicleOperateActivity vehicleoperateactivity) {
+        super();
+        this.activity = vehicleoperateactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.selectMode(1);
+    }
+
+    final VehicleOperateActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.solnorix.android.activity;
+
+import android.view.View;
+
+/**
+ * Shows the photo stored under the file name "waybill.jpg".
+ */
+final class WaybillDetailWaybillPhotoClick implements android.view.View.OnClickListener {
+
+    WaybillDetailWaybillPhotoClick(WaybillDetailActivity waybilldetailactivity) {
+        super();
+        this.activity = waybilldetailactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.showPhoto("waybill.jpg");
+    }
+
+    final WaybillDetailActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.solnorix.android.activity;
+
+import com.solnorix.ui.dialog.StartStopCallback;
+
+/**
+ * Dialog callback. Confirming forwards the requestCode given at construction; stopping closes the
+ * edit screen.
+ */
+final class WaybillDialogCallback extends StartStopCallback {
+    final EditWaybillActivity activity;
+    final int requestCode;
+
+    WaybillDialogCallback(EditWaybillActivity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void onStart() {
+        activity.onRequestConfirmed(requestCode);
+    }
+
+    @Override
+    public final void onStop() {
+        activity.finish();
+    }
+}

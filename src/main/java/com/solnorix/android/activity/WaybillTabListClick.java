@@ -1,0 +1,47 @@
+package com.solnorix.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solnorix.commons.app.WuliuQQApplication;
+import com.evlatia.common.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Opens the waybill list for today's date, but only when the user is logged on.
+ */
+final class WaybillTabListClick implements android.view.View.OnClickListener {
+
+    WaybillTabListClick(WaybillTabActivity waybilltabactivity) {
+        super();
+        this.activity = waybilltabactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!WuliuQQApplication.isLoggedOn()) {
+            WaybillTabActivity waybilltabactivity = activity;
+            Toast.makeText(activity, waybilltabactivity.getString(R.string.not_logged), 0).show();
+            return;
+        } else {
+            Date date = new Date();
+            // "yyyy-MM-dd" gives a 1-based month and zero-padded fields.
+            String s = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
+            Intent intent = new Intent();
+            intent.setClass(activity, WaybillsListActivity.class);
+            // The extra is {year, month, day}; parseInt drops the zero padding, so "03" becomes 3.
+            int ai[] = new int[3];
+            ai[0] = Integer.parseInt(s.split("-")[0]);
+            ai[1] = Integer.parseInt(s.split("-")[1]);
+            ai[2] = Integer.parseInt(s.split("-")[2]);
+            intent.putExtra("time", ai);
+            activity.startActivity(intent);
+            return;
+        }
+    }
+
+    final WaybillTabActivity activity;
+}

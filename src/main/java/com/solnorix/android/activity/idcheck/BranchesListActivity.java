@@ -1,0 +1,109 @@
+package com.solnorix.android.activity.idcheck;
+
+import a.a.a.b.b_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.umeng.analytics.MobclickAgent;
+import com.solnorix.android.adapter.BranchAdapter;
+import com.solnorix.commons.activity.BaseActivity;
+import com.solnorix.commons.app.AppPreferences;
+import com.solnorix.commons.control.CallAction;
+import com.evlatia.common.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BranchesListActivity extends BaseActivity {
+    BranchAdapter adapter;
+    private ViewSwitcher viewSwitcher;
+    List<String> branchTokens;
+    private ListView listView;
+
+    // Collects the whitespace-separated tokens of the chosen branch row.
+    static void access$1700(BranchesListActivity activity, int position) {
+        // Positions at or past the adapter count are ignored. The tokens are appended and never
+        // cleared, so repeated picks add duplicates.
+        if (position < activity.adapter.getCount()) {
+            String[] item = (String[]) activity.adapter.getItem(position);
+            // Only rows with exactly 4 or 6 fields add tokens. With 4 fields only field 2 is used;
+            // with 6 fields, fields 2 and 4 are used.
+            if (item.length == 4) {
+                // The text is split on single whitespace characters, so "a  b" gives "a", "", "b",
+                // and the empty token is kept.
+                for (String s : item[2].split("\\s")) {
+                    activity.branchTokens.add(s);
+                }
+            }
+            if (item.length == 6) {
+                for (String s : item[2].split("\\s")) {
+                    activity.branchTokens.add(s);
+                }
+                for (String s : item[4].split("\\s")) {
+                    activity.branchTokens.add(s);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewSwitcher.removeAllViews();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return R.layout.branches_list;
+    }
+
+    @Override
+    protected final int getTitleResId() {
+        return R.string.operatingPoint;
+    }
+
+    @Override
+    protected final void initView() {
+        findViewById(R.id.switch_city_button).setVisibility(8);
+        listView = (ListView) findViewById(R.id.branchesListView);
+        listView.setScrollBarStyle(1);
+        listView.setOnItemClickListener(new BranchesItemClickListener(this));
+        viewSwitcher = new ViewSwitcher(this);
+        View view = View.inflate(this, R.layout.loading_bar, null);
+        String servicePhoneNumber = AppPreferences.getString2("ServiceTel", "012-34567890");
+        // The header with the call button is added only when this check on the number passes.
+        // Otherwise the list has no header.
+        if (b_2.d(servicePhoneNumber)) {
+            View view1 = View.inflate(this, R.layout.list_header, null);
+            ((TextView) view1.findViewById(R.id.numberTextView)).setText(AppPreferences.getString2("ServiceTel", "012-34567890"));
+            listView.addHeaderView(view1);
+            ((LinearLayout) view1.findViewById(R.id.callButton)).setOnClickListener(new CallAction(this, (new String[]{((TextView) view1.findViewById(R.id.numberTextView)).getText().toString()})));
+        }
+        // The footer holds the loading bar inside the ViewSwitcher.
+        listView.addFooterView(viewSwitcher);
+        viewSwitcher.addView(view);
+        viewSwitcher.showPrevious();
+        String s = MobclickAgent.getConfigParams(this, "Branches");
+        // Each line of the "Branches" config becomes one row. For example, "x|y|p q|z" gives 4
+        // fields.
+        String[] as = s.split("\n");
+        List l = new ArrayList();
+        for (int j = 0; j < as.length; j++)
+            l.add(as[j].split("\\|"));
+
+        adapter = new BranchAdapter(this, l);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,76 @@
+package com.solnorix.android.activity.idcheck;
+
+import a.a.a.b.b_2;
+
+import android.app.Activity;
+
+import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.control.task.ResponseHandler;
+import com.solnorix.commons.data.DataProvider;
+import com.solnorix.commons.data.StringDataProvider;
+import com.solnorix.commons.util.HostProvider;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the remaining free check count from the ICS host. It needs a session, shows no progress
+ * dialog, and displays the count as "N 次".
+ */
+final class FreeRemainingCountTask extends ResponseHandler {
+    final FillIdCardInfoActivity activity;
+
+    FreeRemainingCountTask(FillIdCardInfoActivity activity, Activity activity2) {
+        super(activity2);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final String getRemotePath() {
+        return "/mobile/idcheck/free-remaining.do";
+    }
+
+    @Override
+    protected final boolean isSessionRequired() {
+        return true;
+    }
+
+    @Override
+    protected final boolean isShowProgressDialog() {
+        return false;
+    }
+
+    @Override
+    protected final DataProvider<String> getDataProvider() {
+        return StringDataProvider.getInstance();
+    }
+
+    @Override
+    protected final HostProvider.HostType getHostType() {
+        return HostProvider.HostType.ICS;
+    }
+
+    @Override
+    protected final void onSucceed(Object obj) {
+        String str = (String) obj;
+        if (b_2.d(str)) {
+            // A body that fails JSON parsing is silently ignored, and the text view keeps its
+            // previous text.
+            try {
+                // The count is read only when b_2.c returns true for the "content" field.
+                // remainingCheckTimes is static, so every FillIdCardInfoActivity shares it.
+                if (b_2.c(new JSONObject(str).optString("content"))) {
+                    FillIdCardInfoActivity.remainingCheckTimes = new JSONObject(str).optInt("remainCount");
+                    this.activity.remainingCheckTimeTextView.setText(FillIdCardInfoActivity.remainingCheckTimes + " 次");
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected final void onError(ApiResult.ApiError apiError) {
+        super.onError(apiError);
+        // After the base error handling, the count field shows "获取失败".
+        this.activity.remainingCheckTimeTextView.setText("获取失败");
+    }
+}

@@ -1,0 +1,36 @@
+package com.solnorix.android.activity.insurance;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import a.a.a.b.c.a_2;
+import com.solnorix.commons.util.DateFormats;
+import com.evlatia.common.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+final class InsuranceDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final FreightInfoActivity activity;
+
+    InsuranceDateSetListener(FreightInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onDateSet(DatePicker datePicker, int y, int m, int d) {
+        // DatePicker months are zero-based like this constructor's, so m is passed through
+        // unchanged. Only the year needs the 1900 offset.
+        Date date = new Date(y - 1900, m, d);
+        // The date is accepted only if the current time is before a_2.a(date, 1); otherwise an
+        // error is shown.
+        boolean check = new Date().before(a_2.a(date, 1));
+        if (check) {
+            DateFormat sdf = DateFormats.YMD_MUTABLE;
+            String dateStr = sdf.format(date);
+            activity.departureDateView.setText(dateStr);
+        } else {
+            Toast.makeText(activity.activityContext, activity.activityContext.getString(R.string.dateError1), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.solnorix.android.activity.insurance;
+
+import android.app.Activity;
+
+import com.solnorix.android.insurance.download.AppliedRecordsLoader;
+import com.solnorix.android.model.ItemList;
+
+/**
+ * Loads applied records and appends each result to the history list.
+ */
+final class InsuranceHistoryLoadTask extends AppliedRecordsLoader {
+    final InsuranceHistoryActivity activity;
+
+    InsuranceHistoryLoadTask(InsuranceHistoryActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onResult(final ItemList list) {
+        super.onResult(list);
+        activity.appendItems(list);
+    }
+}

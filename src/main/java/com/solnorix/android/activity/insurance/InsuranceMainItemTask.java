@@ -1,0 +1,34 @@
+package com.solnorix.android.activity.insurance;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.solnorix.android.insurance.download.MainItemListLoader;
+import com.solnorix.commons.app.WuliuQQApplication;
+
+final class InsuranceMainItemTask extends MainItemListLoader {
+    final InsuranceProtocolActivity activity;
+
+    InsuranceMainItemTask(InsuranceProtocolActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * The raw plan list is stored under "InsuranceMainItem" with a blocking commit, so it is saved
+     * before refreshPlans runs.
+     */
+    protected void onResult(final Object result) {
+        final String text = (String) result;
+        super.onResult(text);
+        final SharedPreferences.Editor editor = WuliuQQApplication.getPreferences().edit();
+        editor.putString("InsuranceMainItem", text);
+        editor.commit();
+        activity.refreshPlans();
+    }
+
+    @Override
+    protected boolean shouldCache() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnorix.android.activity.insurance;
+
+import android.app.Activity;
+
+import com.solnorix.commons.bean.IdCardProduct;
+import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.control.task.TaskCallbacks;
+
+import java.util.Collections;
+import java.util.List;
+
+final class InsuranceProductListLoadTask extends TaskCallbacks.BaseActivityTask<List<IdCardProduct>> {
+
+    final InsuranceProductListActivity activity;
+
+    InsuranceProductListLoadTask(InsuranceProductListActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * On failure the adapter gets an empty list rather than keeping its previous items.
+     */
+    public void onError(ApiResult.ApiError apiError) {
+        super.onError(apiError);
+        activity.adapter.setItems(Collections.EMPTY_LIST);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solnorix.android.activity.insurance;
+
+import android.app.Activity;
+
+import com.solnorix.android.insurance.download.AppliedRecordsLoader;
+import com.solnorix.android.model.ItemList;
+
+/**
+ * Appends the next page to the history list. Here activity is the click listener, not the screen.
+ */
+final class LoadMoreTask extends AppliedRecordsLoader {
+    final LoadMoreClickListener activity;
+
+    LoadMoreTask(LoadMoreClickListener activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onResult(final ItemList list) {
+        super.onResult(list);
+        activity.activity.appendItems(list);
+    }
+}

@@ -1,0 +1,23 @@
+package com.solnorix.android.activity.insurance;
+
+import com.solnorix.a.callback.PartialStateCallbackC;
+
+final class RemainingPremiumDialogListener extends PartialStateCallbackC {
+
+    final RemainingPremiumTask activity;
+
+    RemainingPremiumDialogListener(RemainingPremiumTask activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * onStart calls requestProtocol, and onStop closes the protocol screen.
+     */
+    public void onStart() {
+        activity.activity.requestProtocol();
+    }
+
+    public void onStop() {
+        activity.activity.finish();
+    }
+}

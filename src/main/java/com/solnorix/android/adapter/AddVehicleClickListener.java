@@ -1,0 +1,31 @@
+package com.solnorix.android.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.solnorix.android.model.OrderDetail;
+import com.solnorix.dialog.DialogFactory;
+import com.solnorix.a.model.DialogConstants;
+import com.solnorix.a.model.TextRecord;
+import com.evlatia.common.R;
+
+/**
+ * Asks for confirmation first. The add request is started only from the dialog callback, never
+ * directly by this click.
+ */
+final class AddVehicleClickListener implements View.OnClickListener {
+    final CallRecordAdapter controller;
+    final OrderDetail vehicle;
+
+    AddVehicleClickListener(CallRecordAdapter controller, OrderDetail vehicle) {
+        this.controller = controller;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TextRecord msg = new TextRecord(controller.activity.getString(R.string.prompt), "将此车辆添加到我的车库？", DialogConstants.TYPE, controller.activity.getString(R.string.ok), controller.activity.getString(R.string.cancel));
+        Dialog d = DialogFactory.createDoubleButtonDialog(controller.activity, msg, new AddVehicleCallback(this));
+        d.show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.solnorix.android.adapter;
+
+import android.view.View;
+
+import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.VehicleTab;
+import com.solnorix.android.utils.CallHelper;
+
+/**
+ * Starts a call for the bound record, passing its id and code with the CAMCH tab and the adapter's
+ * activity.
+ */
+final class ChannelClickListener implements View.OnClickListener {
+    final CallRecordAdapter controller;
+    final OrderDetail vehicle;
+
+    ChannelClickListener(CallRecordAdapter controller, OrderDetail vehicle) {
+        this.controller = controller;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CallHelper.makeCall(false, VehicleTab.CAMCH, vehicle.getId(), vehicle.getCode(), controller.activity);
+    }
+}

@@ -1,0 +1,41 @@
+package com.solnorix.android.adapter;
+
+import android.widget.CompoundButton;
+
+import com.solnorix.android.model.Record;
+
+final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+
+  final VehicleListAdapter2 page;
+  final int position;
+  final Record vehicle;
+
+  CheckedChangeListener2(VehicleListAdapter2 page, int position, Record vehicle) {
+    this.page = page;
+    this.position = position;
+    this.vehicle = vehicle;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    // Stored before the select-all check so containsValue sees this change.
+    page.checkedStates.put(position, isChecked);
+    if (isChecked) {
+      page.vehicleMap.put(position, vehicle);
+    } else {
+      if (page.vehicleMap.containsKey(position)) {
+        page.vehicleMap.remove(position);
+      }
+    }
+
+    if (!isChecked) {
+      page.checkAll.setChecked(false);
+    } else {
+      // Select-all turns on only when no stored state is false; positions never toggled aren't in
+      // the map.
+      if (!page.checkedStates.containsValue(false)) {
+        page.checkAll.setChecked(true);
+      }
+    }
+  }
+}

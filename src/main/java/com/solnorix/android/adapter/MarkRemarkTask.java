@@ -1,0 +1,26 @@
+package com.solnorix.android.adapter;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.solnorix.android.request.SaveVoipRemarkTask;
+
+final class MarkRemarkTask extends SaveVoipRemarkTask {
+    final MarkRemarkSubmitListener parent;
+    final String remark;
+
+    MarkRemarkTask(MarkRemarkSubmitListener parent, Activity activity, String remark) {
+        super(activity);
+        this.parent = parent;
+        this.remark = remark;
+    }
+
+    @Override
+    protected final void onSuccess(Object result1) {
+        super.onSuccess((Void)result1);
+        parent.dialog.dismiss();
+        Toast.makeText(activity, "备注成功！", Toast.LENGTH_SHORT).show();
+        parent.listener.vehicle.setTitle(remark);
+        parent.listener.controller.replaceRecord(parent.listener.index, parent.listener.vehicle);
+    }
+}

@@ -1,0 +1,32 @@
+package com.solnorix.android.adapter;
+
+import android.view.View;
+
+import com.solnorix.android.model.ExtendedRecord;
+
+final class VehicleItemClickListener implements View.OnClickListener {
+    final VehicleListAdapter3 adapter;
+    final VehicleListAdapter3.VehicleViewHolder holder;
+    final ExtendedRecord item;
+    final int position;
+
+    VehicleItemClickListener(VehicleListAdapter3 adapter, VehicleListAdapter3.VehicleViewHolder holder, ExtendedRecord item, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // In selectable mode the new check state is stored in the record so rebinding keeps it.
+        // The result callback is optional.
+        if (adapter.selectable) {
+            holder.checkBox.setSelected(!holder.checkBox.isSelected());
+            item.flagged2 = holder.checkBox.isSelected();
+            if (adapter.selectionListener != null) adapter.selectionListener.onResult(item.flagged2);
+        } else {
+            VehicleListAdapter3.showVehicleDetails(adapter, item);
+        }
+    }
+}

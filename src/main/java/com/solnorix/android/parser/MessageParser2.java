@@ -1,0 +1,37 @@
+package com.solnorix.android.parser;
+
+import a.a.a.b.b_2;
+
+import com.solnorix.android.model.CargoInfo;
+import com.solnorix.commons.json.DataProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MessageParser2 implements DataProvider {
+    private static DataProvider<CargoInfo> INSTANCE = new MessageParser2();
+
+    public static DataProvider<CargoInfo> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object parse(String src) throws JSONException {
+        // Input that b_2.d rejects yields an empty CargoInfo rather than null.
+        CargoInfo messageInfo;
+        if (b_2.d(src)) {
+            messageInfo = new CargoInfo();
+            JSONObject jsonObject = new JSONObject(src);
+            messageInfo.setCargoName(jsonObject.optString("content"));
+            messageInfo.setCargoType(jsonObject.optString("plateNumber"));
+            messageInfo.setUnit(jsonObject.optString("sendTime"));
+            // A missing count reads as 0 and missing charges as NaN.
+            messageInfo.setQuantity(jsonObject.optInt("count"));
+            messageInfo.setVolume(jsonObject.optDouble("charges"));
+        } else {
+            messageInfo = new CargoInfo();
+        }
+
+        return messageInfo;
+    }
+}

@@ -1,0 +1,45 @@
+package com.solnorix.android.parser;
+
+import a.a.a.b.b_2;
+
+import com.solnorix.android.model.VehicleBatch;
+import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.json.ItemParser;
+import com.solnorix.commons.json.JsonDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PageResultParser implements DataProvider {
+    private static final PageResultParser INSTANCE = new PageResultParser();
+
+    public static PageResultParser getInstance() {
+        return INSTANCE;
+    }
+
+    private PageResultParser() {
+    }
+
+    @Override
+    public Object parse(String src) throws JSONException {
+        VehicleBatch vehicleBatch;
+        // Returns null rather than an empty batch when b_2.c holds for src, so callers must check
+        // for null.
+        if (b_2.c(src)) {
+            vehicleBatch = null;
+        } else {
+            JSONObject object = new JSONObject(src);
+            vehicleBatch = new VehicleBatch();
+            // pn, ps and tn default to 0 when absent.
+            vehicleBatch.setOffset(object.optInt("pn"));
+            vehicleBatch.setLimit(object.optInt("ps"));
+            vehicleBatch.setCount(object.optInt("tn"));
+
+            // Each entry of "elements" is decoded by ItemParser.
+            JsonDecoder decoder = JsonDecoder.of(ItemParser.getInstance());
+            vehicleBatch.setItems(decoder.decodeList(object.optString("elements")));
+        }
+
+        return vehicleBatch;
+    }
+}

@@ -1,0 +1,45 @@
+package com.solnorix.android.request;
+
+import com.solnorix.android.activity.FreightHistoryListActivity;
+import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.control.task.ResponseHandler;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.JsonDecoder;
+import com.solnorix.commons.parser.MessageParser;
+
+import java.util.List;
+
+/**
+ * Loads earlier messages for a FreightHistoryListActivity. It needs a logged-in session and runs
+ * silently, with no progress dialog.
+ */
+public final class BeforeMessageTask extends
+        ResponseHandler<List<Message2>> {
+    FreightHistoryListActivity activity;
+
+    public BeforeMessageTask(FreightHistoryListActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final String getRequestPath() {
+        return "/mobile/message/before-message.do";
+    }
+
+    @Override
+    protected final boolean requiresSession() {
+        return true;
+    }
+
+    @Override
+    protected final DataProvider<List<Message2>> getDataProvider() {
+        // Each element of the JSON array is parsed into a Message2 by MessageParser.
+        return JsonDecoder.listOf(MessageParser.getInstance());
+    }
+
+    @Override
+    protected final boolean isShowProgress() {
+        return false;
+    }
+}

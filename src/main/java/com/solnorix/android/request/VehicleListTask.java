@@ -1,0 +1,49 @@
+package com.solnorix.android.request;
+
+import android.app.Activity;
+
+import com.solnorix.android.model.Record;
+import com.solnorix.android.parser.VehicleDetailParser2;
+import com.solnorix.commons.control.task.ResponseHandler;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.JsonDecoder;
+import com.solnorix.commons.util.HostProvider.HostType;
+
+import java.util.List;
+
+/**
+ * Loads the account's vehicles from the LOC host as a list of Record, one per array element, via
+ * VehicleDetailParser2. No progress dialog is shown.
+ */
+public class VehicleListTask extends
+		ResponseHandler<List<Record>> {
+	public VehicleListTask(Activity context) {
+		super(context);
+	}
+
+	@Override
+	protected final HostType getHostType() {
+		return HostType.LOC;
+	}
+
+	@Override
+	protected final String getRequestPath() {
+		return "/mobile/vehicle/my-vehicle-list.do";
+	}
+
+	@Override
+	protected final boolean requiresSession() {
+		return true;
+	}
+
+	@Override
+	protected final DataProvider getDataProvider() {
+		return JsonDecoder.listOf(VehicleDetailParser2.getInstance());
+
+	}
+
+	@Override
+	protected final boolean isShowProgress() {
+		return false;
+	}
+}

@@ -1,0 +1,58 @@
+package com.solnorix.android.utils;
+
+import a.a.a.b.c.a_2;
+
+import android.util.Log;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class DateRangeUtils {
+	/**
+	 * month is 1-based (1 = January) while Calendar is 0-based, hence month - 1. The time of day
+	 * stays at the current time.
+	 */
+	public static Date createDate(int year, int month, int day) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month - 1);
+		calendar.set(Calendar.DAY_OF_MONTH, day);
+		// Parts are joined with no separator, so 2020, 1, 15 logs "2020115".
+		Log.v("DateFactory", "date=" + year + month + day);
+		return calendar.getTime();
+	}
+
+	@SuppressWarnings("deprecation")
+	public static int[] toDateParts(Date date) {
+		// Date counts years from 1900 and months from 0, so both are shifted. The result is
+		// 1-based, e.g. {2020, 1, 15}.
+		int year = date.getYear() + 1900;
+		int month = date.getMonth() + 1;
+		int day = date.getDate();
+		return new int[]{year, month, day};
+	}
+
+	public static Date[] getWeekRange(Date date) {
+		// A null date means now, in both range methods.
+		if (date == null) {
+			date = new Date();
+		}
+
+		Date beginOfWeek = a_2.a(a_2.b(date, Calendar.MONTH), -1);
+		Date endOfWeek = a_2.b(a_2.b(date), Calendar.MONTH);
+
+		return new Date[] { beginOfWeek, endOfWeek };
+	}
+
+	public static Date[] getMonthRange(Date date) {
+		if (date == null) {
+			date = new Date();
+		}
+
+		date = a_2.b(date, Calendar.DATE);
+		Date beginOfMonth = a_2.a(date, -1);
+		Date endOfMonth = a_2.a(beginOfMonth, 2);
+
+		return new Date[] { beginOfMonth, endOfMonth };
+	}
+}

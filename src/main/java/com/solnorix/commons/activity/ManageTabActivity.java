@@ -1,0 +1,14 @@
+package com.solnorix.commons.activity;
+
+import android.view.View;
+
+public abstract class ManageTabActivity extends BaseActivity {
+	/**
+	 * Hides both title-bar buttons on every manage tab.
+	 */
+	@Override
+	protected void initViews() {
+		leftButton.setVisibility(View.INVISIBLE);
+		rightButton.setVisibility(View.INVISIBLE);
+	}
+}

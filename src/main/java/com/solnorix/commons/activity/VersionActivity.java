@@ -1,0 +1,18 @@
+package com.solnorix.commons.activity;
+
+import android.view.View;
+
+public abstract class VersionActivity extends BaseActivity {
+
+	protected View updateView;
+
+	/**
+	 * Subclasses must assign updateView before bindListeners runs, or binding throws.
+	 */
+	@Override
+	protected final void bindListeners() {
+		super.bindListeners();
+		
+		updateView.setOnClickListener(new VersionUpdateClickListener(this));
+	}
+}

@@ -1,0 +1,35 @@
+package com.solnorix.commons.control;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import a.a.a.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CallAction extends ChoiceActionBase {
+
+    public CallAction(Activity activity, List<String> items) {
+        super(activity, items);
+    }
+
+    public CallAction(Activity activity, String... phones) {
+        this(activity, new ArrayList<String>());
+        for (int i = 0, len = phones.length; i < len; i++) {
+            String phone = phones[i];
+            if (b_2.d(phone)) {
+                items.add(phone);
+            }
+        }
+    }
+
+    @Override
+    protected final void performAction(String phone) {
+        Uri uri = Uri.parse("" + phone);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+        activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.solnorix.commons.control.error;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.solnorix.commons.app.AppPreferences;
+import com.solnorix.commons.app.WuliuQQApplication;
+import com.solnorix.commons.bean.LoginSession;
+import com.solnorix.commons.bean.Session;
+import com.solnorix.commons.bean.UserInfo2;
+import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.control.task.ControlContext;
+import com.solnorix.commons.control.task.RequestParams;
+import com.solnorix.commons.control.task.ResponseHandler;
+import com.solnorix.commons.control.task.ResultListener;
+import com.solnorix.commons.region.CallerContext;
+import com.solnorix.commons.util.DeviceId;
+
+final class AutoLoginCallback extends ResultListener.BaseActivityTask {
+
+    final SessionExpiredHandler outer;
+    final ControlContext requestHolder;
+    final ResponseHandler action;
+
+    AutoLoginCallback(SessionExpiredHandler handler, Activity activity, ControlContext requestHolder, ResponseHandler action) {
+        super(activity);
+        this.outer = handler;
+        this.requestHolder = requestHolder;
+        this.action = action;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        LoginSession loginSession = (LoginSession) result;
+
+        AppPreferences.putBoolean2("ACTIVATED", true);
+        WuliuQQApplication.setLoggedOn(true);
+
+        UserInfo2 userInfo = loginSession.getProfile();
+        Session session = loginSession.getSession();
+        CallerContext.setServiceInfo(userInfo);
+        CallerContext.setDefaultCaller(session);
+
+        Log.i("RemoteServiceAction", "auto re-sign in successfully, redo the RemoteServiceAction: " + getClass());
+        final RequestParams action = requestHolder.getCallback();
+
+        action.getParams().put("", CallerContext.getDefaultCaller().getId());
+        action.getParams().put("", CallerContext.getDefaultCaller().getToken());
+        action.getParams().put("", DeviceId.getDeviceUuid());
+        ApiResult r = this.action.doRequest(action);
+        this.action.handleResponse(r);
+    }
+
+}

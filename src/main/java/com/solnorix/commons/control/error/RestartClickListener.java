@@ -1,0 +1,28 @@
+package com.solnorix.commons.control.error;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.solnorix.commons.app.WuliuQQApplication;
+import com.solnorix.a.callback.PartialStateCallbackAB;
+
+final class RestartClickListener extends PartialStateCallbackAB {
+
+    final NetworkErrorHandler outer;
+    final Activity activity;
+
+    RestartClickListener(NetworkErrorHandler handler, Activity activity) {
+        this.outer = handler;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClear() {
+        final Intent intent = new Intent(this.activity, WuliuQQApplication.getLoginActivityClass());
+        intent.setFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        WuliuQQApplication.getAppContext().startActivity(intent);
+        this.activity.finish();
+    }
+
+}

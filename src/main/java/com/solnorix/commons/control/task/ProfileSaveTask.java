@@ -1,0 +1,33 @@
+package com.solnorix.commons.control.task;
+
+import android.app.Activity;
+
+import com.solnorix.commons.R;
+import com.solnorix.commons.provider.DataProvider;
+import com.solnorix.commons.provider.VoidDataProvider;
+
+public final class ProfileSaveTask extends ResponseHandler<Void> {
+    public ProfileSaveTask(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected final String getPath() {
+        return "/mobile/profile/save";
+    }
+
+    @Override
+    protected final boolean isAuthRequired() {
+        return true;
+    }
+
+    @Override
+    protected final DataProvider<Void> getDataProvider() {
+        return VoidDataProvider.create();
+    }
+
+    @Override
+    protected final String getProgressMessage() {
+        return activity.getString(R.string.message_profile_saving);
+    }
+}

@@ -1,0 +1,30 @@
+package com.solnorix.commons.util;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+final class ShowDialogOnClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * 所属的{@link DistrictPickerListener} 对象
+     */
+    final DistrictPickerListener owner;
+
+    /**
+     * Constructs <code>ShowDialogOnClickListener</code>
+     *
+     * @param owner the owner
+     */
+    ShowDialogOnClickListener(DistrictPickerListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        // Closes this dialog before showing the next one; each tap creates a new dialog from
+        // owner.builder.
+        dialog.cancel();
+        AlertDialog districtDialog = owner.builder.create();
+        districtDialog.show();
+    }
+}
