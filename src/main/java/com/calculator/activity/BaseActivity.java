@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.calculator.datepicker.CalcDataHolder;
 import com.calculator.insurance.CheckParamResponse;
-import com.calculator.model.VehicleInsuranceResult;
+import com.calculator.insurance.CpicVehicleInsuranceResult;
 import com.calculator.validation.InsuranceValidator;
 import com.calculator.validation.PremiumCalculator;
 import com.calculator.resultpopup.ResultPopup;
@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
 
 		// Starts from resetDisplay, so digit positions beyond the new value's length show "0"
 		// rather than keeping the previous result.
-		VehicleInsuranceResult resultData = CalcDataHolder.getInstance()
+		CpicVehicleInsuranceResult resultData = CalcDataHolder.getInstance()
 				.getInsuranceData();
 		if (resultData != null) {
 			// The total is converted to whole cents and the fraction is dropped, e.g. 1234.567

@@ -3,7 +3,7 @@ package com.calculator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calculator.insurance.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 final class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
 	
@@ -16,7 +16,7 @@ final class CategorySpinnerListener implements AdapterView.OnItemSelectedListene
 		// Position 0 is a placeholder that clears the vehicle item. Position n maps to
 		// TonnageType.values()[n - 1], so entries must follow enum order.
 		if (position != 0) {
-			activity.insuranceModel.setVehicleItem(VehicleInsuranceParam.TonnageType.values()[position - 1]);
+			activity.insuranceModel.setVehicleItem(CpicVehicleInsuranceParam.TonnageType.values()[position - 1]);
 		} else {
 			activity.insuranceModel.setVehicleItem(null);
 		}

@@ -3,7 +3,7 @@ package com.calculator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calculator.model.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 /**
  * Turns a spinner position into an OriginType by ordinal. A position beyond the enum's length
@@ -21,7 +21,7 @@ final class InsuranceTypeSelectListener implements AdapterView.OnItemSelectedLis
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		// originOptions and OriginType must list their entries in the same order.
-		activity.insuranceModel.setOrigin(VehicleInsuranceParam.OriginType
+		activity.insuranceModel.setOrigin(CpicVehicleInsuranceParam.OriginType
 				.values()[position]);
 		// 重新计算
 		activity.calculate(false);

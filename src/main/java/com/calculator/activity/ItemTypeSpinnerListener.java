@@ -3,7 +3,7 @@ package com.calculator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calculator.insurance.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 final class ItemTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
@@ -16,7 +16,7 @@ final class ItemTypeSpinnerListener implements AdapterView.OnItemSelectedListene
 		// Position 0 is a placeholder that clears the licence type. Position n maps to
 		// OwnerType.values()[n - 1], so spinner entries must follow enum order.
 		if (position != 0) {
-			activity.insuranceModel.setLicenseType(VehicleInsuranceParam.OwnerType.values()[position - 1]);
+			activity.insuranceModel.setLicenseType(CpicVehicleInsuranceParam.OwnerType.values()[position - 1]);
 		} else {
 			activity.insuranceModel.setLicenseType(null);
 		}

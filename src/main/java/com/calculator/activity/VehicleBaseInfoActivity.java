@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import com.calculator.datepicker.CalcDataHolder;
 import com.calculator.insurance.InsuranceType;
-import com.calculator.model.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class VehicleBaseInfoActivity extends BaseActivity {
 	boolean hasBlddpsx, hasZrssx;
 
 	/** 试算基础数据. */
-	VehicleInsuranceParam insuranceModel;
+	CpicVehicleInsuranceParam insuranceModel;
 
 	/**
 	 * 初始化对象.
@@ -103,7 +103,7 @@ public class VehicleBaseInfoActivity extends BaseActivity {
 		setContentView(getResources().getIdentifier(
 				"cpic_vehicle_base_info", "layout", getPackageName()));
 		// 初始化对象
-		insuranceModel = new VehicleInsuranceParam();
+		insuranceModel = new CpicVehicleInsuranceParam();
 		// This type is added to the coverage set on every creation, whatever the checkboxes show.
 		insuranceModel.getCoverageTypes().add(InsuranceType.jdcjtsgqzbx);
 		// Step 2 fetches this same object from the holder, so its edits change this model

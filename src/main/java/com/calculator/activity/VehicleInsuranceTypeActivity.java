@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import com.calculator.datepicker.CalcDataHolder;
 import com.calculator.insurance.InsuranceType;
-import com.calculator.model.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 import java.util.Set;
 
@@ -29,7 +29,7 @@ public class VehicleInsuranceTypeActivity extends BaseActivity {
 	/** 国产/进口. */
 	private Spinner blcdSpinner;
 	/**
-	 * The order must match VehicleInsuranceParam.OriginType, because spinner position and enum
+	 * The order must match CpicVehicleInsuranceParam.OriginType, because spinner position and enum
 	 * ordinal are used in place of each other.
 	 */
 	private String[] originOptions = { "国产", "进口" };
@@ -54,7 +54,7 @@ public class VehicleInsuranceTypeActivity extends BaseActivity {
 	private ImageView backNav;
 
 	/** 试算基础数据. */
-	VehicleInsuranceParam insuranceModel;
+	CpicVehicleInsuranceParam insuranceModel;
 
 	/**
 	 * 初始化对象.

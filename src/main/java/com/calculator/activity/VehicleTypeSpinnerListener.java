@@ -3,6 +3,8 @@ package com.calculator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.math.BigDecimal;
+
 /**
  * Maps the vehicle-type spinner onto the model's total mass. Spinner entries must match
  * tonnageValues in order and count.
@@ -15,7 +17,7 @@ final class VehicleTypeSpinnerListener implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onItemSelected(final AdapterView<?> adapter, final View view, final int position, final long id) {
-		activity.insuranceModel.setTotalMass(VehicleBaseInfoActivity.tonnageValues[position]);
+		activity.insuranceModel.setTotalMass(BigDecimal.valueOf(VehicleBaseInfoActivity.tonnageValues[position]));
 		activity.calculate(false);
 	}
 

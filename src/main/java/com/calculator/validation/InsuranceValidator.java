@@ -3,7 +3,7 @@ package com.calculator.validation;
 import com.calculator.datepicker.CalcDataHolder;
 import com.calculator.insurance.CheckParamResponse;
 import com.calculator.insurance.InsuranceType;
-import com.calculator.insurance.VehicleInsuranceParam;
+import com.calculator.insurance.CpicVehicleInsuranceParam;
 
 import java.math.BigDecimal;
 import java.util.Set;
@@ -31,7 +31,7 @@ public final class InsuranceValidator {
 		
 		// Reads CalcDataHolder's vehicle data rather than an argument, so edits must be stored
 		// there before calling.
-		final VehicleInsuranceParam vehicleData = CalcDataHolder.getInstance().getVehicleData();
+		final CpicVehicleInsuranceParam vehicleData = CalcDataHolder.getInstance().getVehicleData();
 		// Zero counts as missing, matching the watchers that store zero for blank input.
 		if (vehicleData.getNewVehiclePrice() == null || vehicleData.getNewVehiclePrice().compareTo(BigDecimal.ZERO) <= 0) {
 			response.setCode(1);

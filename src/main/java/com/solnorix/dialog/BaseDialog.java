@@ -100,7 +100,7 @@ public abstract class BaseDialog extends AlertDialog {
                     color = this.getContext().getResources().getColor(ResIds.Colors.defaultColor);
                 } else if (this.type == DialogConstants.WARNING_TYPE) {
                     color = this.getContext().getResources().getColor(ResIds.Colors.warningColor);
-                } else if (this.type == DialogConstants.WARNING_TYPE) {
+                } else if (this.type == DialogConstants.ERROR_TYPE) {
                     color = this.getContext().getResources().getColor(ResIds.Colors.errorColor);
                 }
             }

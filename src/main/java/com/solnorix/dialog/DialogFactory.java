@@ -2,8 +2,6 @@ package com.solnorix.dialog;
 
 import android.app.Activity;
 
-import com.solnorix.dialog.callback.DoubleButtonCallback;
-import com.solnorix.dialog.callback.SingleButtonCallback;
 import com.solnorix.a.callback.StateCallback;
 import com.solnorix.a.model.TextRecord;
 
@@ -16,7 +14,7 @@ public final class DialogFactory {
      */
     public static BaseDialog createSingleButtonDialog(Activity activity,
                                                       TextRecord textContent,
-                                                      SingleButtonCallback callback) {
+                                                      StateCallback callback) {
         // Only the activity is checked. textContent is read without a check, so it must be
         // non-null.
         if (activity == null) {
@@ -35,7 +33,7 @@ public final class DialogFactory {
      */
     public static BaseDialog createDoubleButtonDialog(Activity activity,
                                                       TextRecord textContent,
-                                                      DoubleButtonCallback callback) {
+                                                      StateCallback callback) {
         if (activity == null) {
             throw new IllegalArgumentException("activity不能为空");
         }

@@ -5,14 +5,13 @@ import android.content.res.Resources;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.data.request.AddTrackRequestTask;
 import com.solnorix.android.singleton.AppSingleton;
 import com.evlatia.common.R;
 
 /**
  * 关注车辆
  */
-final class AddTrackTask extends AddTrackRequestTask {
+final class AddTrackTask extends com.solnorix.android.request.AddTrackTask {
     final TrackToggleClickListener parent;
     AddTrackTask(TrackToggleClickListener trackToggleClickListener,
             Activity host) {
@@ -21,7 +20,7 @@ final class AddTrackTask extends AddTrackRequestTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Void o) {
         super.onSucceed((Void) o);
         TextView textview = parent.activity.trackText;
         Resources resources = parent.activity.getResources();
@@ -35,6 +34,6 @@ final class AddTrackTask extends AddTrackRequestTask {
         // Set only on success, so a failed request leaves the toggle direction unchanged.
         parent.activity.attended = true;
         // AppSingleton is refreshed after every change in following.
-        AppSingleton.getInstance().refresh();
+        AppSingleton.getInstance().notifyListeners();
     }
 }

@@ -22,10 +22,10 @@ import com.solnorix.android.model.VehicleQueryResult;
 import com.solnorix.android.request.params.FilterStore;
 import com.solnorix.android.view.FixGridLayout;
 import com.solnorix.commons.activity.BaseActivity;
-import com.solnorix.commons.control.task.TaskParams;
+import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.VehicleConstants;
-import com.solnorix.commons.util.ValidationUtils;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.commons.widget.RegionSelector;
 import com.solnorix.commons.widget.WrapHeightGridView;
 import com.evlatia.common.R;
@@ -223,7 +223,7 @@ public class AddVehicleActivity extends BaseActivity {
         activity.weightEdit.setText("");
         activity.destinationIds.clear();
         // destinationIds is cleared before both notifications so they see the empty list.
-        activity.destinationListener.onDataChanged();
+        activity.destinationListener.onDelete();
         activity.destinationAdapter.notifyDataSetChanged();
         activity.tipTextView.setVisibility(View.GONE);
         // With these flags cleared, existingVehicleId at -1 and vehicleId at 0, the next
@@ -274,7 +274,7 @@ public class AddVehicleActivity extends BaseActivity {
                 .concat(activity.letterNames[activity.letterSpinner.getSelectedItemPosition()].concat(plateNumber));
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("pln", fullPlateNumber);
-        new QueryVehicleTask(activity, activity).execute(new TaskParams[]{new TaskParams(paramMap)});
+        new AddVehicleLoadCallback(activity, activity).execute(new RequestParams[]{new RequestParams(paramMap)});
     }
 
     // 校验输入，不通过时提示并返回 false
@@ -302,16 +302,16 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!ValidationUtils.isMobileNumber(mobile)) {
+            if (!Validator.isMobile(mobile)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT).show();
                 return false;
             }
             // isTelecomNumber changes only when the online flag equals "true"; otherwise it keeps
             // its previous value.
-            if (b.a(activity.telecomCheckFlag, "true") && ValidationUtils.isTelecomNumber(mobile)) {
+            if (b.a(activity.telecomCheckFlag, "true") && Validator.isTelecomNumber(mobile)) {
                 activity.isTelecomNumber = true;
             }
-            if (b.a(activity.telecomCheckFlag, "true") && !ValidationUtils.isTelecomNumber(mobile)) {
+            if (b.a(activity.telecomCheckFlag, "true") && !Validator.isTelecomNumber(mobile)) {
                 activity.isTelecomNumber = false;
             }
         }
@@ -321,7 +321,7 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u53f8\u673a\u59d3\u540d", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!ValidationUtils.isChinese(driverName) && driverName.length() < 2) {
+            if (!Validator.isChinese(driverName) && driverName.length() < 2) {
                 Toast.makeText(activity,
                         "\u8bf7\u8f93\u5165\u4e2d\u6587\u7684\u53f8\u673a\u59d3\u540d\u4e14\u540d\u5b57\u957f\u5ea6\u5927\u4e8e\u7b49\u4e8e2",
                         Toast.LENGTH_SHORT).show();
@@ -380,8 +380,8 @@ public class AddVehicleActivity extends BaseActivity {
 
     // 提交车辆信息
     static void submitVehicle(AddVehicleActivity activity) {
-        SaveVehicleTask task = new SaveVehicleTask(activity, activity);
-        TaskParams[] params = new TaskParams[1];
+        AddVehicleTask task = new AddVehicleTask(activity, activity);
+        RequestParams[] params = new RequestParams[1];
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("pln",
                 activity.regionNames[activity.regionSpinner.getSelectedItemPosition()]
@@ -403,7 +403,7 @@ public class AddVehicleActivity extends BaseActivity {
             paramMap.put("name", activity.driverNameEdit.getText().toString());
         }
         activity.fillRequestParams(paramMap);
-        params[0] = new TaskParams(paramMap);
+        params[0] = new RequestParams(paramMap);
         task.execute(params);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.android.request.VehicleExistTask;
 import com.solnorix.android.model.Record;
+import com.solnorix.android.model.VehicleQueryResult;
 
 /**
  * Fills the form from an existing vehicle record, or clears the form when there is none.
@@ -18,14 +19,14 @@ final class AddVehicleLoadCallback extends VehicleExistTask
     }
     
     @Override
-    protected final void onResult(final Object o) {
+    protected final void onSucceed(final Record o) {
         final Record record = (Record)o;
-        super.onResult(record);
+        super.onSucceed(record);
         // A null result resets the form. A non-null result populates it and returns.
         if (record != null) {
-            AddVehicleActivity.populateVehicle(this.activity, record);
+            AddVehicleActivity.showQueriedVehicle(this.activity, new VehicleQueryResult(record));
             return;
         }
-        AddVehicleActivity.resetForm(this.activity);
+        AddVehicleActivity.resetVehicleInfo(this.activity);
     }
 }

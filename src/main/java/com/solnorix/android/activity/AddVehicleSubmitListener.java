@@ -17,7 +17,7 @@ final class AddVehicleSubmitListener implements View.OnClickListener {
         // AuthSubmitCallback instead.
         if (activity.launchMode == 1) {
             if (AddVehicleActivity.validateInput(activity)) {
-                new AuthSubmitCallback(this, activity).execute(new RequestParams[]{new RequestParams(AddVehicleActivity.buildParams(activity))});
+                new AuthSubmitCallback(this, activity).execute(new RequestParams[]{new RequestParams(AddVehicleActivity.buildModifyParams(activity))});
             }
         } else {
             if (AddVehicleActivity.validateInput(activity)) {

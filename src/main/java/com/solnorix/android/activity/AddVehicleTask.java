@@ -8,7 +8,7 @@ import com.solnorix.android.singleton.AppSingleton;
 /**
  * 添加车辆请求任务执行结束事件。
  */
-final class AddVehicleTask extends com.solnorix.android.request.task.AddVehicleTask {
+final class AddVehicleTask extends com.solnorix.android.request.AddVehicleTask {
 
     final AddVehicleActivity activity;
 
@@ -18,16 +18,16 @@ final class AddVehicleTask extends com.solnorix.android.request.task.AddVehicleT
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(Void result) {
         // The cast to Void throws unless result is null.
-        super.onSuccess((Void) result);
+        super.onSucceed((Void) result);
         // RESULT_OK is set only when the plate was checked; otherwise the caller gets the default
         // result.
         if (activity.isPlateChecked) {
             activity.setResult(Activity.RESULT_OK);
         }
         // Refresh runs before finish; the toast is shown with the finishing activity.
-        AppSingleton.getInstance().refresh();
+        AppSingleton.getInstance().notifyListeners();
         activity.finish();
         Toast.makeText(activity, "添加车辆成功！", Toast.LENGTH_LONG).show();
     }

@@ -41,9 +41,9 @@ public class AddWaybillActivity extends EditWaybillActivity{
 		// A passed "createTime" is shown as given; otherwise the field shows today's date.
 		String expireTime = getIntent().getStringExtra("createTime");
 		if(b.d(expireTime)){
-			timeTextView.setText(expireTime);
+			createTimeText.setText(expireTime);
 		}else{
-			DatePickerHelper.resetTodayText(timeTextView);
+			DatePickerHelper.resetTodayText(createTimeText);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.solnorix.android.model.WaybillSyncSet;
 import com.solnorix.android.waybill.task.CreateWaybillTask;
 import com.solnorix.android.waybill.sync.WaybillSync;
-import com.solnorix.commons.bean.UserInfo;
+import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 
 final class AddWaybillTask extends CreateWaybillTask {
@@ -18,7 +18,7 @@ final class AddWaybillTask extends CreateWaybillTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(WaybillSyncSet o) {
         WaybillSyncSet waybillsyncset = (WaybillSyncSet) o;
         super.onSucceed(waybillsyncset);
         // A null result or a null service info ends here, with no sync and no call to the
@@ -26,7 +26,7 @@ final class AddWaybillTask extends CreateWaybillTask {
         if (waybillsyncset == null) {
             return;
         }
-        UserInfo userinfo = CallerContext.getServiceInfo();
+        UserInfo2 userinfo = CallerContext.getServiceInfo();
         if (userinfo == null) {
             return;
         } else {

@@ -18,7 +18,7 @@ final class AllCarClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View v) {
-        MyCarbarnActivity.openVehicleList(this.activity, EntryPoint.ALL_CAR,
+        this.activity.openCarbarnList(EntryPoint.ALL_CAR,
                 ((TextView) this.activity.allItem.findViewById(R.id.tv_title))
                         .getText().toString(),
                 "/mobile/myvehicle/my-vehicle-list.do");

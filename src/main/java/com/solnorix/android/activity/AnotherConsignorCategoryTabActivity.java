@@ -21,10 +21,9 @@ import com.solnorix.commons.location.LocationTask;
 import com.solnorix.commons.region.AppContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.RegionSelection;
-import com.solnorix.commons.util.DensityUtils;
 import com.solnorix.commons.util.Prefs;
 import com.solnorix.commons.util.ScreenUtils;
-import com.solnorix.commons.util.TextCodec;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -47,6 +46,14 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
     /**
      * 链接不为空时打开广告图片页面
      */
+    /**
+     * Shows the message of a banner whose action is "dialog".
+     */
+    void showMessageDialog(String message) {
+        DialogFactory.createSingleButtonDialog(this,
+                new TextRecord(getString(R.string.prompt), message, DialogConstants.DEFAULT_TYPE, null), null).show();
+    }
+
     static void showAdPicture(AnotherConsignorCategoryTabActivity activity, String url) {
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(activity, AdPictureShowActivity.class);
@@ -68,15 +75,15 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
         // The weak-password prompt shows only for a logged-in user whose "showPasswordTip"
         // preference is true or unset. With the default of true, a fresh install shows it.
         if (WuliuQQApplication.isLoggedOn()
-                && Prefs.getBoolean("showPasswordTip", true)) {
+                && Prefs.getBoolean3("showPasswordTip", true)) {
             final String account = AppContext.getInstance().getPassword();
-            if (TextCodec.isWeak(account) || TextCodec.isSimple(account)) {
+            if (Validator.isWeakPassword(account) || Validator.isCommonPassword(account)) {
 
                 DialogFactory.createDoubleButtonDialog(
                         this,
                         new TextRecord(getString(R.string.prompt),
                                 getString(R.string.modify_password_tip),
-                                DialogConstants.DEFAULT_STYLE, getString(R.string.modify_later),
+                                DialogConstants.DEFAULT_TYPE, getString(R.string.modify_later),
                                 getString(R.string.modify_now)), new PasswordTipDialogListener(this))
                         .show();
             }
@@ -90,7 +97,7 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
         } else {
             rightButton.setVisibility(View.GONE);
         }
-        leftButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         titleView.setVisibility(View.VISIBLE);
         titleView.setClickable(false);
         queryFreightLayout = findViewById(R.id.query_freight);
@@ -192,7 +199,7 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
 
             adLoaded = true;
 
-            ExtendedItem item = DomainConfig.getAd();
+            ExtendedItem item = DomainConfig.getAdInfo();
             // The description field is used as the ad image URL. With no item or an empty URL, the
             // ad view is hidden.
             if (item == null || TextUtils.isEmpty(item.description)) {
@@ -202,8 +209,8 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
                 // The height is 0.2825 of the screen width less 20, and the result goes through
                 // dipToPx. For a width of 720 that is 700 × 0.2825 = 197.75 before conversion.
                 float heightScale = 0.2825f;
-                float imageHeightScale = ((ScreenUtils.getScreenWidth(this) - 20) * heightScale);
-                int imageHeight = DensityUtils.dipToPx(this, imageHeightScale);
+                float imageHeightScale = ((ScreenUtils.getScreenWidthDp(this) - 20) * heightScale);
+                int imageHeight = ScreenUtils.dpToPx(this, imageHeightScale);
                 LinearLayout.LayoutParams adImageLayoutParams = (LinearLayout.LayoutParams) adImage
                         .getLayoutParams();
                 adImageLayoutParams.height = imageHeight;
@@ -221,7 +228,7 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
                                 this));
 
                 // The imageUrl preload happens only while "is_first_launch" is true or unset.
-                if (AppPreferences.getBoolean("is_first_launch", true) && item != null && !TextUtils.isEmpty(item.imageUrl)) {
+                if (AppPreferences.getBoolean2("is_first_launch", true) && item != null && !TextUtils.isEmpty(item.imageUrl)) {
                     final String imageUrl = item.imageUrl;
                     com.c.a.b.a.e imageSize = createDisplayOptions();
                     c_2 options = (new c_2.a_2())
@@ -259,7 +266,7 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back shows the exit dialog instead of closing the page directly.
-        ExitDialogs.show(this);
+        ExitDialogs.showExitConfirm(this);
     }
 
     private View queryFreightLayout;

@@ -18,7 +18,7 @@ final class AroundCarClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View v) {
-        MyCarbarnActivity.openVehicleList(this.activity,
+        this.activity.openCarbarnList(
                 EntryPoint.AROUND_CAR,
                 ((TextView) this.activity.aroundItem
                         .findViewById(R.id.tv_title)).

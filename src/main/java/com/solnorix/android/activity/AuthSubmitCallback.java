@@ -18,10 +18,10 @@ final class AuthSubmitCallback extends EditVehicleTask {
     }
     
     @Override
-    protected final void onSuccess(final Object data) {
-        super.onSuccess((Void) data);
+    protected final void onSucceed(final Void data) {
+        super.onSucceed((Void) data);
         this.owner.activity.setResult(1);
-        AppSingleton.getInstance().clear();
+        AppSingleton.getInstance().notifyListeners();
         this.owner.activity.finish();
     }
     

@@ -14,7 +14,7 @@ final class BackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // This finishes the screen; the static batchMode and editMode are left unchanged.
+        // This finishes the screen; the static clearChecks and showCheckBoxes are left unchanged.
         this.activity.finish();
     }
 }

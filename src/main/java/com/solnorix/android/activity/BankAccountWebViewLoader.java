@@ -20,9 +20,9 @@ final class BankAccountWebViewLoader extends BankTask {
     }
 
     @Override
-    protected final void showHtml(Object htmlObj) {
+    protected final void onSucceed(String htmlObj) {
         String htmlStr = (String) htmlObj;
-        super.showHtml(htmlStr);
+        super.onSucceed(htmlStr);
 
         // The view is made display-only: JavaScript is off and focus, clicks and long clicks are
         // disabled. These settings are applied before loading, so the HTML never runs with

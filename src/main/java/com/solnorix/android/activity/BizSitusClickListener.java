@@ -16,6 +16,6 @@ final class BizSitusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.takePhoto(PhotoType.BIZ_SITUS);
+        activity.captureImage(PhotoType.BIZ_SITUS);
     }
 }

@@ -31,7 +31,7 @@ final class BrowseWaybillPicBitmapLoader extends DownloadImageTask {
 
         activity2.displayMetrics = new DisplayMetrics();
         activity2.getWindowManager().getDefaultDisplay().getMetrics(activity2.displayMetrics);
-        activity2.fitImageToScreen();
+        BrowseWaybillPicActivity.fitToScreen(activity2);
         activity2.centerImage();
         activity2.pictureView.setImageMatrix(activity2.imageMatrix);
     }

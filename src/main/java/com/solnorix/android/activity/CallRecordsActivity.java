@@ -7,7 +7,7 @@ import com.solnorix.android.adapter.CallRecordAdapter;
 import com.solnorix.android.model.OrderDetail;
 import com.solnorix.android.model.VehicleTab;
 import com.solnorix.android.parser.OrderParser;
-import com.solnorix.commons.data.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.HostProvider;
 import com.evlatia.common.R;
 
@@ -42,7 +42,7 @@ public class CallRecordsActivity extends GenericPullEventListActivity {
 
 	@Override
 	protected final void initAdapter() {
-		mAdapter = new CallRecordAdapter(this);
+		adapter = new CallRecordAdapter(this);
 	}
 
 	@Override

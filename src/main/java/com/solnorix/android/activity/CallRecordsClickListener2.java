@@ -20,7 +20,7 @@ final class CallRecordsClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         final Intent intent = new Intent(activity, CallRecordsActivity.class);
         // sourceType is the CAMOV tab code; the operate screen finishes after opening the records.
-        intent.putExtra("sourceType", VehicleTab.CAMOV.getCode());
+        intent.putExtra("sourceType", VehicleTab.CAMOV.getLabel());
         activity.startActivity(intent);
         activity.finish();
     }

@@ -22,7 +22,7 @@ final class CallRecordsFilterItemListener implements DialogInterface.OnClickList
         String tabKey = parentListener.activity.callTypeNames[parentListener.activity.selectedIndex];
         parentListener.activity.callType = VehicleTab.fromLabel(tabKey);
         parentListener.activity.rightButton.setText(tabKey);
-        parentListener.activity.recordsView.setItems(new ArrayList());
-        parentListener.activity.loadRecords();
+        parentListener.activity.adapter.setItems(new ArrayList());
+        parentListener.activity.refresh();
     }
 }

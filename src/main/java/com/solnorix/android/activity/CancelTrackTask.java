@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.data.request.CancelTrackRequestTask;
 import com.solnorix.android.singleton.AppSingleton;
 import com.evlatia.common.R;
 
 /**
  * 取消关注车辆
  */
-final class CancelTrackTask extends CancelTrackRequestTask {
+final class CancelTrackTask extends com.solnorix.android.request.CancelTrackTask {
     final TrackToggleClickListener parent;
 
     CancelTrackTask(TrackToggleClickListener trackToggleClickListener,
@@ -21,7 +20,7 @@ final class CancelTrackTask extends CancelTrackRequestTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Void o) {
         super.onSucceed((Void) o);
         TextView textview = parent.activity.trackText;
         String s = parent.activity.getResources().getString(R.string.add_attention);
@@ -34,6 +33,6 @@ final class CancelTrackTask extends CancelTrackRequestTask {
         // Set only on success, so a failed request leaves the toggle direction unchanged.
         parent.activity.attended = false;
         // AppSingleton is refreshed after every change in following.
-        AppSingleton.getInstance().refresh();
+        AppSingleton.getInstance().notifyListeners();
     }
 }

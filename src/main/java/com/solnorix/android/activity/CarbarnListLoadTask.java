@@ -2,8 +2,10 @@ package com.solnorix.android.activity;
 
 import android.app.Activity;
 
+import com.solnorix.android.model.ExtendedRecord;
 import com.solnorix.android.request.MyVehicleListTask;
 import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.util.HostProvider;
 
 import java.util.List;
@@ -33,20 +35,20 @@ final class CarbarnListLoadTask extends MyVehicleListTask {
     
     // Results of an outdated request are ignored
     @Override
-    protected final void onFailure(final ApiResult.Failure failure) {
+    protected final void onError(final ErrorCode failure) {
         if (this.activity.requestTime == this.getOwnerId()) {
-            super.onFailure(failure);
-            this.activity.listView.finishLoading(-1, this.reload);
+            super.onError(failure);
+            this.activity.listView.onLoadFinished(-1, this.reload);
         }
     }
     
     @Override
-    protected final void onSuccess(final Object data) {
+    protected final void onSucceed(final List<ExtendedRecord> data) {
         final List vehicleList = (List) data;
         // Same check as in onFailure: only the response whose owner id matches the latest
         // requestTime reaches the list.
         if (this.activity.requestTime == this.getOwnerId()) {
-            MyCarbarnListActvity.showList(this.activity, vehicleList, this.reload);
+            this.activity.onListLoaded(vehicleList, this.reload);
         }
     }
     

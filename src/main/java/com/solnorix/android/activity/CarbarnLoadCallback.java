@@ -16,11 +16,11 @@ final class CarbarnLoadCallback extends ConsignorServiceInfoTask {
     }
     
     @Override
-    protected final void onSuccess(final Object data) {
+    protected final void onSucceed(final Stats data) {
         final Stats stats = (Stats) data;
         // The base handling runs first, then the stats are applied to the owner screen.
-        super.onSuccess(stats);
-        MyCarbarnActivity.applyStats(this.activity, stats);
+        super.onSucceed(stats);
+        this.activity.showStats(stats);
     }
     
     final MyCarbarnActivity activity;

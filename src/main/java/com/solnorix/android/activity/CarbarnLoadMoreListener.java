@@ -13,7 +13,7 @@ final class CarbarnLoadMoreListener implements OnRefreshListener {
     
     @Override
     public final void onLoadMore() {
-        MyCarbarnListActvity.loadMore(this.activity);
+        this.activity.loadMore();
     }
     
     final MyCarbarnListActvity activity;

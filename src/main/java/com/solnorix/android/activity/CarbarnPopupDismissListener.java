@@ -18,7 +18,7 @@ final class CarbarnPopupDismissListener implements View.OnClickListener {
     public final void onClick(final View v) {
         this.window.dismiss();
         if (!this.activity.batchMode) {
-            MyCarbarnListActvity.enterBatchMode(this.activity);
+            this.activity.enterBatchMode();
         } else {
             this.activity.exitBatchMode();
         }

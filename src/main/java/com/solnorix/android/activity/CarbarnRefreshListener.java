@@ -13,7 +13,7 @@ final class CarbarnRefreshListener implements PullEventListener {
     
     @Override
     public final void onRefresh() {
-        MyCarbarnListActvity.reloadFromStart(this.activity);
+        this.activity.reloadFromStart();
     }
     
     final MyCarbarnListActvity activity;

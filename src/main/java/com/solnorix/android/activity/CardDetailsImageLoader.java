@@ -14,7 +14,7 @@ final class CardDetailsImageLoader extends CachedImageTask {
     }
 
     @Override
-    protected final void onPostExecute(Object bitmap) {
+    protected final void onPostExecute(Bitmap bitmap) {
         Bitmap resultBitmap = (Bitmap) bitmap;
         super.onPostExecute(resultBitmap);
         // The loading text set in onPreExecute is always cleared. The failure text appears only

@@ -29,8 +29,8 @@ final class CardProductListLoader extends ProductListTask {
     }
 
     @Override
-    protected final void onResult(List<ProductSummary> summaryList) {
-        super.onResult(summaryList);
+    protected final void onSucceed(List<ProductSummary> summaryList) {
+        super.onSucceed(summaryList);
         // productList and the spinner entries share one order. CardProductSelectListener relies on
         // this when it indexes productList by spinner position.
         this.activity.productList = summaryList;

@@ -16,6 +16,6 @@ final class CertificatesInOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.takePhoto(PhotoType.CERTIFICATES_IN_ONE);
+        activity.captureImage(PhotoType.CERTIFICATES_IN_ONE);
     }
 }

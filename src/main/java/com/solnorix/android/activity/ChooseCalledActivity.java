@@ -45,7 +45,7 @@ public class ChooseCalledActivity extends BaseManagerActivity {
     LayoutInflater inflater = LayoutInflater.from(activity);
     View view = inflater.inflate(R.layout.call_notes, null);
     ((TextView) view.findViewById(R.id.contentTextView)).setText(Html.fromHtml(notes));
-    ((Button) view.findViewById(R.id.okButton)).setOnClickListener(new CallNotesOkClickListener(activity, dialog));
+    ((Button) view.findViewById(R.id.okButton)).setOnClickListener(new DismissDialogClickListener(activity, dialog));
     dialog.setContentView(view);
     dialog.show();
   }
@@ -66,7 +66,7 @@ public class ChooseCalledActivity extends BaseManagerActivity {
     callerAdapter = new CallerSelectAdapter(this);
     listView.setAdapter(callerAdapter);
     ArrayList<String> mobiles = getIntent().getStringArrayListExtra("mobiles");
-    callerAdapter.setMobiles(mobiles);
+    callerAdapter.setItems(mobiles);
     // Shows an empty string when no default caller has been saved.
     callerView.setText(AppPreferences.getString2("DefaultCaller", ""));
     callType = getIntent().getStringExtra("callType");

@@ -2,7 +2,7 @@ package com.solnorix.android.activity;
 
 import android.view.View;
 
-import com.solnorix.android.utils.CallUtils;
+import com.solnorix.android.utils.CallHelper;
 
 final class ChooseCalledCloseClickListener implements View.OnClickListener {
 
@@ -14,9 +14,9 @@ final class ChooseCalledCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // finish() does not return early, so the selected index is still passed to CallUtils.
+        // finish() does not return early, so the selected index is still passed to CallHelper.
         activity.finish();
-        CallUtils.handleSelectedIndex(this.activity.selectedIndex);
+        CallHelper.callMobileAt(this.activity.selectedIndex);
     }
 
 }

@@ -17,7 +17,7 @@ final class ChooseCalledItemClickListener implements AdapterView.OnItemClickList
         // The index and the adapter highlight are set together, so the close listener uses the row
         // shown as selected.
         activity.selectedIndex = position;
-        activity.callerAdapter.setSelectedPosition(position);
+        activity.callerAdapter.setSelectedIndex(position);
     }
 
 }

@@ -18,10 +18,10 @@ final class ChooseCalledSubmitTask extends VoipProtocolTask {
      * access$1700.
      */
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(String result) {
         String phoneNumber = (String) result;
-        super.onSuccess(phoneNumber);
-        ChooseCalledActivity.access$1700(owner.activity, phoneNumber);
+        super.onSucceed(phoneNumber);
+        ChooseCalledActivity.showCallNotesDialog(owner.activity, phoneNumber);
     }
 
 }

@@ -15,7 +15,7 @@ import com.solnorix.commons.activity.manager.BaseManagerActivity;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.download.FileDownloadTask;
-import com.solnorix.commons.env.HostConfig;
+import com.solnorix.commons.util.HostProvider;
 import com.solnorix.swipemenulistview.StringUtil;
 import com.evlatia.common.R;
 
@@ -39,10 +39,10 @@ public class ChoosePlatformActivity extends BaseManagerActivity {
             activity.showToast(R.string.promt_no_choose_platform);
         } else {
             String platformName = activity.platforms.get(activity.platformAdapter.getSelectedPosition()).name;
-            AppPreferences.putString("platform_name", platformName);
+            AppPreferences.putString2("platform_name", platformName);
             // The online parameter "configuration_<name>" takes precedence over the bundled list.
             // For platform "abc", the key is "configuration_abc".
-            String configParams = MobclickAgent.getConfigParams(WuliuQQApplication.getContext(),
+            String configParams = MobclickAgent.getConfigParams(WuliuQQApplication.getAppContext(),
                     "configuration_" + platformName);
             if (StringUtil.isEmpty(configParams)) {
                 // fall back to the bundled "<platform>_<configuration>" entries
@@ -60,15 +60,15 @@ public class ChoosePlatformActivity extends BaseManagerActivity {
                 }
             }
             // If no entry matches, the empty or null online value is stored and applied as it is.
-            AppPreferences.putString("platform_configuration", configParams);
+            AppPreferences.putString2("platform_configuration", configParams);
             // Applied before hostFileUrl and apiHost are read below.
-            DomainConfig.applyConfiguration(DomainConfig.parseConfiguration(activity, configParams));
+            DomainConfig.loadConfig(DomainConfig.decrypt(activity, configParams));
             String hostFileUrl = DomainConfig.hostFileUrl;
             new FileDownloadTask().execute(new String[]{hostFileUrl, activity.getString(R.string.host_file_name)});
             // startActivity only queues the launch, so setHost still runs before LoginActivity is
             // created on the main thread.
             activity.startActivity(new Intent(activity, LoginActivity.class));
-            HostConfig.setHost(DomainConfig.apiHost);
+            HostProvider.setOverrideHost(DomainConfig.apiHost);
         }
     }
 

@@ -13,7 +13,7 @@ final class ChoosePlatformRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Retry is left entirely to access$1500 on the activity.
-        ChoosePlatformActivity.access$1500(this.activity);
+        ChoosePlatformActivity.confirmPlatform(this.activity);
     }
 
 }

@@ -16,6 +16,6 @@ final class CompanyLicenseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.takePhoto(PhotoType.COMPANY_LICENSE);
+        activity.captureImage(PhotoType.COMPANY_LICENSE);
     }
 }

@@ -133,7 +133,7 @@ public class CompanyProfileActivity extends BaseActivity {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initListeners() {
         backButton.setOnClickListener(new CompanyProfileCloseClickListener(this));
         // Hidden here whatever the auth status is. The edit listener is still attached.
         rightButton.setVisibility(View.GONE);

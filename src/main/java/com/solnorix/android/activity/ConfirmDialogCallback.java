@@ -1,11 +1,11 @@
 package com.solnorix.android.activity;
 
-import com.solnorix.dialog.callback.PartialStateCallback;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Reaches the activity through the parent listener; onStop leaves urgent unchanged.
  */
-final class ConfirmDialogCallback extends PartialStateCallback {
+final class ConfirmDialogCallback extends StartStopCallback {
 
     final FreightTypeCheckedListener parent;
 

@@ -26,7 +26,7 @@ final class ConfirmFilterListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View view) {
-      if (this.activity.isInputValid()) {
+      if (VehicleFilterActivity.isRangeValid(this.activity)) {
          // 8 is View.GONE. The header is set to INVISIBLE (4) again before leaving.
          this.activity.findViewById(R.id.header).setVisibility(8);
          VehicleDetail filter = AppState.getExtras();

@@ -25,20 +25,20 @@ final class ConsignorCategoryCallback
     }
 
     @Override
-    protected final void onResult(Object obj)
+    protected final void onSucceed(Permissions obj)
     {
         // A result that is not a Permissions throws ClassCastException here, before anything is
         // stored.
         obj = (Permissions)obj;
         // The parent handler runs first, and it also runs for a null result.
-        super.onResult(obj);
+        super.onSucceed(obj);
         // On a null result nothing is stored, so earlier label, description and permissions stay
         // in place.
         if (obj != null)
         {
-            Prefs.setLabel(((Permissions) (obj)).getLabel());
-            CallerContext.setDescription(((Permissions) (obj)).getDescription());
-            AppState.setPermissions(((Permissions) (obj)));
+            Prefs.setServiceTel(((Permissions) (obj)).getLabel());
+            CallerContext.logService(((Permissions) (obj)).getDescription());
+            AppState.setSettings(((Permissions) (obj)));
         }
     }
 }

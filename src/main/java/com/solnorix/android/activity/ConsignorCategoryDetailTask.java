@@ -18,11 +18,11 @@ final class ConsignorCategoryDetailTask extends ClientSettingLoader {
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(Permissions result) {
         Permissions permissions = (Permissions) result;
         // The base class sees the result even when it is null. Service phone, settings and tabs
         // change only for a non-null result.
-        super.onSuccess(permissions);
+        super.onSucceed(permissions);
         if (permissions != null) {
             Prefs.setServiceTel(permissions.getLabel());
             CallerContext.logService(permissions.getDescription());

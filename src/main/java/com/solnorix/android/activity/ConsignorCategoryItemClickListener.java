@@ -13,7 +13,7 @@ import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.RegionSelection;
-import com.solnorix.commons.location.LocationService;
+import com.solnorix.commons.location.LocationTask;
 import com.evlatia.common.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ final class ConsignorCategoryItemClickListener implements AdapterView.OnItemClic
      */
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        ArrayList categories = this.activity.categoryAdapter.getCategories();
+        ArrayList categories = this.activity.categoryAdapter.getItems();
 
         // Only positions within the category list are handled
         if (position < categories.size()) {
@@ -97,13 +97,13 @@ final class ConsignorCategoryItemClickListener implements AdapterView.OnItemClic
                         UserInfo2 info2 = CallerContext.getServiceInfo();
                         if (info2 == null) {  // If user info is null, then force to relocate
                             Toast.makeText(activity, this.activity.getString(R.string.relocate), Toast.LENGTH_SHORT).show();
-                            new LocationService(true).doLocating();
+                            new LocationTask(true).start();
                         } else {
                             long cityId = info2.getCityId();
                             // If the user's city is unknown, then force to relocate
                             if (cityId <= 0 || RegionCache.getRegion(cityId) == null) {
                                 Toast.makeText(activity, this.activity.getString(R.string.relocate), Toast.LENGTH_SHORT).show();
-                                new LocationService(true).doLocating();
+                                new LocationTask(true).start();
                             } else {
                                 activity.startActivity(onlineVehicleIntent);
                             }

@@ -3,9 +3,9 @@ package com.solnorix.android.activity;
 import android.content.Intent;
 
 import com.solnorix.commons.util.Prefs;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class ConsignorCategoryPasswordCallback extends PartialStateCallbackC {
+final class ConsignorCategoryPasswordCallback extends StartStopCallback {
 
     final ConsignorCategoryTabActivity activity;
 

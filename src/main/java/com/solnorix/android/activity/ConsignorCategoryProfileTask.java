@@ -17,11 +17,11 @@ final class ConsignorCategoryProfileTask extends OttUserSettingTask {
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(ToggleState result) {
         ToggleState toggleState = (ToggleState) result;
         // Base handling runs first. "firstCall" stores the inverse of isEnabled, so an enabled
         // toggle saves false. "give" mirrors isVisible.
-        super.onSuccess(toggleState);
+        super.onSucceed(toggleState);
         AppPreferences.putBoolean2("give", toggleState.isVisible());
         AppPreferences.putBoolean2("firstCall", !toggleState.isEnabled());
         CallerContext.logDefaultCaller(toggleState.getLabel());

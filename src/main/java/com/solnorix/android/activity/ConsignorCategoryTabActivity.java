@@ -19,9 +19,9 @@ import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.AppContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.RegionSelection;
-import com.solnorix.commons.service.RegionLoader;
+import com.solnorix.commons.location.LocationTask;
 import com.solnorix.commons.util.Prefs;
-import com.solnorix.commons.util.TextCodec;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -49,7 +49,7 @@ public class ConsignorCategoryTabActivity extends BaseActivity {
         // Tabs are appended in a fixed order: the two query tabs, the two publish tabs, insurance,
         // online vehicle, transport card, then ID check. The grid shows them in that order. If no
         // permission is enabled, the grid is left empty.
-        List<NamedCount> categories = new ArrayList<NamedCount>();
+        ArrayList<NamedCount> categories = new ArrayList<NamedCount>();
         if (settings.isQueryEnabled()) {
             categories.add(new NamedCount(getString(R.string.query_freight),
                     R.drawable.category_tab_1_bg));
@@ -95,36 +95,36 @@ public class ConsignorCategoryTabActivity extends BaseActivity {
      * 添加事件监听
      */
     @Override
-    protected final void b() {
+    protected final void initListeners() {
         rightButton.setOnClickListener(new ConsignorCategoryLoginClickListener(this));
         gridView.setOnItemClickListener(new ConsignorCategoryItemClickListener(this));
     }
 
     @Override
-    protected final int c() {
+    protected final int getTitleResId() {
         return R.string.huozhu_category;
     }
     @Override
-    protected final int d() {
+    protected final int getLayoutResId() {
         return R.layout.category_tab;
     }
     /**
      * 设置视图
      */
     @Override
-    protected final void a() {
+    protected final void initViews() {
         // onCreate sets the adapter on gridView right after super.onCreate, so the grid must
         // already be found by then.
         this.gridView = (GridView) this.findViewById(R.id.gridView);
         // 密码强度提醒
         if (WuliuQQApplication.isLoggedOn() && Prefs.getBoolean3("showPasswordTip", true)) {
             final String password = AppContext.getInstance().getPassword();
-            if (TextCodec.isSimplePassword(password)
-                    || TextCodec.isWeakPassword(password)) {
+            if (Validator.isCommonPassword(password)
+                    || Validator.isWeakPassword(password)) {
                 DialogFactory.createDoubleButtonDialog(this, new TextRecord(
                                 getString(R.string.prompt),
                                 "您的登录密码过于简单，请修改密码，加强您账户的安全性！",
-                                DialogConstants.DEFAULT_STYLE, "稍后修改", "立即修改"),
+                                DialogConstants.DEFAULT_TYPE, "稍后修改", "立即修改"),
                         new ConsignorCategoryPasswordCallback(this)).show();
             }
         }
@@ -137,7 +137,7 @@ public class ConsignorCategoryTabActivity extends BaseActivity {
         } else {
             this.rightButton.setVisibility(View.GONE);
         }
-        leftButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         titleView.setVisibility(View.VISIBLE);
         titleView.setClickable(false);
     }
@@ -196,7 +196,7 @@ public class ConsignorCategoryTabActivity extends BaseActivity {
         feedbackAgent.sync();
         // Regions are loaded only while no address is selected.
         if (RegionSelection.getSelectedAddress() == null) {
-            new RegionLoader(false).load();
+            new LocationTask(false).start();
         }
         // Runs on every resume. On a first launch without settings, the categories are therefore
         // requested twice: once here and once from onCreate.

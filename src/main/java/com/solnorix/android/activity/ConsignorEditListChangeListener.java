@@ -16,7 +16,7 @@ final class ConsignorEditListChangeListener implements DestinationListAdapter.De
     public final void onDelete() {
         // INVISIBLE keeps the grid's layout space when the list is empty, so surrounding views do
         // not shift.
-        if (activity.destinationIds.size() == 0) {
+        if (activity.selectedCategoryIds.size() == 0) {
             activity.destinationGridView.setVisibility(View.INVISIBLE);
         } else {
             activity.destinationGridView.setVisibility(View.VISIBLE);

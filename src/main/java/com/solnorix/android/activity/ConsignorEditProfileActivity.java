@@ -47,8 +47,8 @@ public class ConsignorEditProfileActivity extends EditProfileActivity {
      * method must have run before this one.
      */
     @Override
-    protected final void b() {
-        super.b();
+    protected final void initListeners() {
+        super.initListeners();
         //移除线路的监听事件
         this.destinationAdapter.setOnDeleteListener(this.destinationListener);
         //添加运输线路的点击事件

@@ -21,9 +21,9 @@ final class ConsignorManageBalanceTask extends UserCenterTask {
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(Timeline result) {
         Timeline timeline = (Timeline) result;
-        super.onSuccess(timeline);
+        super.onSucceed(timeline);
         activity.communicationView.setText(activity.getString(R.string.balance_format, Double.valueOf(timeline.getWeight())));
         activity.insuranceView.setText(activity.getString(R.string.balance_format, Double.valueOf(timeline.getDistance())));
 

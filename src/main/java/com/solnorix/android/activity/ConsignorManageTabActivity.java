@@ -28,9 +28,9 @@ public class ConsignorManageTabActivity extends ManageTabActivity {
      * 初始化组件
      */
     @Override
-    protected final void a() {
+    protected final void initViews() {
         // The base setup runs before the lookups below.
-        super.a();
+        super.initViews();
         this.findViewById(R.id.backButton).setVisibility(View.GONE);
         communicationView = (TextView) this.findViewById(R.id.communication);
         insuranceView = (TextView) this.findViewById(R.id.insurance);
@@ -40,8 +40,8 @@ public class ConsignorManageTabActivity extends ManageTabActivity {
     }
 
     @Override
-    protected final void b() {
-        super.b();
+    protected final void initListeners() {
+        super.initListeners();
         //绑定 个人信息事件
         this.findViewById(R.id.personalInformation).setOnClickListener(new MyCenterClickListener(this));
         //绑定 运输记录事件
@@ -65,12 +65,12 @@ public class ConsignorManageTabActivity extends ManageTabActivity {
     }
 
     @Override
-    protected final int c() {
+    protected final int getTitleResId() {
         return R.string.management;
     }
 
     @Override
-    protected final int d() {
+    protected final int getLayoutResId() {
         return R.layout.manage_tab;
     }
 

@@ -25,9 +25,9 @@ public class ConsignorToolsTabActivity extends ToolsTabActivity {
      * 初始化成员变量、UI组件
      */
     @Override
-    protected final void a() {
+    protected final void initViews() {
         // 初始化 Layout
-        super.a();
+        super.initViews();
         // 初始化 rightButton
         rightButton.setVisibility(View.GONE);
         // 初始化 leftButton
@@ -51,31 +51,31 @@ public class ConsignorToolsTabActivity extends ToolsTabActivity {
      * 添加各类视图触发事件
      */
     @Override
-    protected final void b() {
+    protected final void initListeners() {
         // The base listeners are bound first. The image views below must already be set by a(), or
         // setOnClickListener throws.
-        super.b();
+        super.initListeners();
         // 身份证查验事件
-        checkIdCardView.setOnClickListener(new CheckIdCardClickListener(this));
+        checkIdCardView.setOnClickListener(new FreeIdCheckToolClickListener(this));
         // 费用计算器事件
-        mileageCalculatorView.setOnClickListener(new MileageCalculatorClickListener(this));
+        mileageCalculatorView.setOnClickListener(new MapRouteToolClickListener(this));
         // 歇脚点事件
-        stayView.setOnClickListener(new StayClickListener(this));
+        stayView.setOnClickListener(new PoiSearchChoiceToolClickListener(this));
         // 电子地图事件
-        mapView.setOnClickListener(new MapClickListener(this));
+        mapView.setOnClickListener(new PoiSearchDialogToolClickListener(this));
         // 银行ATM事件
-        bankAtmView.setOnClickListener(new BankAtmClickListener(this));
+        bankAtmView.setOnClickListener(new PoiSearchToolClickListener(this));
         // 交通卡事件
         transportationCardView.setOnClickListener(new VehicleBaseInfoClickListener(this));
     }
 
     @Override
-    protected final int c() {
+    protected final int getTitleResId() {
         return R.string.search;
     }
 
     @Override
-    protected final int d() {
+    protected final int getLayoutResId() {
         return R.layout.consignor_tools_tab;
     }
 

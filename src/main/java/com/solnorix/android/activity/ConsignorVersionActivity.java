@@ -17,8 +17,8 @@ public class ConsignorVersionActivity extends VersionActivity {
     private TextView copyrightView;
 
     @Override
-    protected final void a() {
-        super.a();
+    protected final void initViews() {
+        super.initViews();
         this.rightButton.setVisibility(View.INVISIBLE);
         updateView = this.findViewById(R.id.check_updates);
         copyrightView = (TextView) this.findViewById(R.id.copyright);
@@ -26,12 +26,12 @@ public class ConsignorVersionActivity extends VersionActivity {
     }
 
     @Override
-    protected final int c() {
+    protected final int getTitleResId() {
         return R.string.upgrade;
     }
 
     @Override
-    protected final int d() {
+    protected final int getLayoutResId() {
         return R.layout.upgrade;
     }
 

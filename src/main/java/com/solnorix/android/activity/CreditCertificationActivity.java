@@ -11,23 +11,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.task.upload.UploadPictureTask;
-import com.solnorix.android.utils.AuthStatusUtils;
+import com.solnorix.android.request.IdentityAuditUploadTask;
+import com.solnorix.android.utils.ValidationFlags;
 import com.solnorix.android.utils.ImageLoader;
-import com.solnorix.android.utils.PhotoUrls;
-import com.solnorix.commons.bean.CityHolder;
+import com.solnorix.android.utils.ImageUrls;
+import com.solnorix.commons.bean.CountedView;
 import com.solnorix.commons.bean.PhotoType;
-import com.solnorix.commons.bean.UserInfo;
+import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.RegionCache;
-import com.solnorix.commons.control.task.TaskParameter;
-import com.solnorix.commons.util.CitySelectClickListener;
+import com.solnorix.commons.control.task.RequestParams;
+import com.solnorix.commons.util.AreaPickerListener;
 import com.solnorix.commons.util.ImageUtils;
-import com.solnorix.commons.util.PhoneUtils;
-import com.solnorix.commons.util.StringValidator;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.dialog.model.DialogParams;
-import com.solnorix.dialog.model.DialogStyle;
+import com.solnorix.a.model.TextRecord;
+import com.solnorix.a.model.DialogConstants;
 import com.evlatia.common.R;
 
 import java.io.File;
@@ -50,7 +49,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
     EditText phoneEdit;
     EditText companyAddressEdit;
     private TextView cityView;
-    CityHolder cityHolder;
+    CountedView cityHolder;
 
     Map<PhotoType, File> photoFiles;
 
@@ -61,7 +60,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
     boolean validateInput() {
         // A city id of 0 means no city was picked. This check runs for every action, but it is
         // skipped when cityHolder was never set.
-        if (cityHolder != null && cityHolder.getCityId() == 0L) {
+        if (cityHolder != null && cityHolder.getSelectedId() == 0L) {
             Toast.makeText(this, getString(R.string.please_input_city_address), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -69,7 +68,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
         // Only the "Unaudited" action checks photos and text fields. Other actions pass once the
         // city check succeeds.
         if (intent != null && intent.getAction() != null && intent.getAction().equals("Unaudited")) {
-            UserInfo userInfo = CallerContext.getServiceInfo();
+            UserInfo2 userInfo = CallerContext.getServiceInfo();
             // Without cached user info the photo checks are skipped, but the text fields below are
             // still checked.
             if (userInfo != null) {
@@ -92,13 +91,13 @@ public class CreditCertificationActivity extends SelectImageActivity {
                 return false;
             }
             String companyName = companyNameEdit.getText().toString();
-            if (b_2.c(companyName) || !StringValidator.isValidName(companyName)) {
+            if (b_2.c(companyName) || !Validator.isValidName(companyName)) {
                 Toast.makeText(this, getString(R.string.please_input_company_name_correct),
                         Toast.LENGTH_SHORT).show();
                 return false;
             }
             String phone = phoneEdit.getText().toString();
-            if (b_2.c(phone) || !PhoneUtils.isValidPhone(phone)) {
+            if (b_2.c(phone) || !Validator.isMobile(phone)) {
                 Toast.makeText(this, getString(R.string.please_input_phone_correct),
                         Toast.LENGTH_SHORT).show();
                 return false;
@@ -110,10 +109,19 @@ public class CreditCertificationActivity extends SelectImageActivity {
     void showUploadTip() {
         String title = getString(R.string.prompt);
         String message = getString(R.string.upload_picture_tip);
-        int style = DialogStyle.DEFAULT;
+        int style = DialogConstants.DEFAULT_TYPE;
         String buttonText = getString(R.string.ok);
-        DialogFactory.createDialog(this, new DialogParams(title, message, style, buttonText),
+        DialogFactory.createSingleButtonDialog(this, new TextRecord(title, message, style, buttonText),
                 new UploadTipDialogListener(this)).show();
+    }
+
+    /**
+     * The certification request went through and its status is cached: closes the progress
+     * dialog and shows the status area.
+     */
+    void showValidationState() {
+        dismissProgressDialog();
+        findViewById(R.id.authentication_status).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -122,12 +130,12 @@ public class CreditCertificationActivity extends SelectImageActivity {
     void saveInput() {
         // Nothing is saved unless both user info and cityHolder exist. The stored city id may be a
         // province id, because initViews falls back to the province when the user has no city.
-        UserInfo userInfo = CallerContext.getServiceInfo();
+        UserInfo2 userInfo = CallerContext.getServiceInfo();
         if (userInfo != null && cityHolder != null) {
             userInfo.setCompanyName(companyNameEdit.getText().toString());
             userInfo.setPhone(phoneEdit.getText().toString());
             userInfo.setCompanyAddress(companyAddressEdit.getText().toString());
-            userInfo.setCityId(cityHolder.getCityId());
+            userInfo.setCityId(cityHolder.getSelectedId());
         }
     }
 
@@ -138,7 +146,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
         // collectPhotos rebuilds photoFiles first. When no photo was picked on this screen,
         // nothing is uploaded and the screen closes at once with a success toast.
         if (collectPhotos()) {
-            UserInfo userInfo = CallerContext.getServiceInfo();
+            UserInfo2 userInfo = CallerContext.getServiceInfo();
             if (userInfo != null) {
                 String uploadToken = userInfo.getUploadToken();
                 ProgressDialog dialog = new ProgressDialog(this);
@@ -149,17 +157,17 @@ public class CreditCertificationActivity extends SelectImageActivity {
                 // The dialog can be cancelled by the user and is handed to the upload task.
                 dialog.setCancelable(true);
                 dialog.show();
-                List<TaskParameter> params = new ArrayList<TaskParameter>();
+                List<RequestParams> params = new ArrayList<RequestParams>();
                 // Each task parameter carries one photo, with its type under "t" and its file
                 // under "f". HashMap iteration gives no fixed upload order.
                 for (PhotoType type : photoFiles.keySet()) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("t", type);
                     map.put("f", photoFiles.get(type));
-                    params.add(new TaskParameter(map));
+                    params.add(new RequestParams(map));
                 }
-                new UploadPictureTask(this, dialog, uploadToken)
-                        .execute(params.toArray(new TaskParameter[params.size()]));
+                new IdentityAuditUploadTask(this, dialog, uploadToken)
+                        .execute(params.toArray(new RequestParams[params.size()]));
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
@@ -171,7 +179,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
         // A new map is made on every call, so photos cleared since the last call are never resent.
         photoFiles = new HashMap<PhotoType, File>();
 
-        UserInfo userInfo = CallerContext
+        UserInfo2 userInfo = CallerContext
                                                .getServiceInfo();
         if (userInfo != null) {
             if (userInfo.getFullShotPhoto() != null)
@@ -212,7 +220,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
         cityView = (TextView) findViewById(R.id
                                                    .city);
 
-        UserInfo userInfo = CallerContext
+        UserInfo2 userInfo = CallerContext
                                                .getServiceInfo();
         if (userInfo != null) {
             // Clears photo files left in the cached user info, so only photos chosen on this
@@ -227,21 +235,21 @@ public class CreditCertificationActivity extends SelectImageActivity {
             // Each bit tested in this mask decides whether the already stored photo of that kind
             // is shown as a preview.
             int authMask = userInfo.getPhotoStatus();
-            if (AuthStatusUtils.hasFullShotPhoto(authMask)) {
+            if (ValidationFlags.hasFullShotPhoto(authMask)) {
                 imgLoader.loadImage(avatarImage,
-                                           PhotoUrls.getBaseUrl().concat(
+                                           ImageUrls.getAuditImageUrl().concat(
                                                                                      "full-shot-photo.jpg!200"),
                                            "full-shot-photo.jpg!200");
             }
-            if (AuthStatusUtils.hasLicensePhoto(authMask)) {
+            if (ValidationFlags.hasCompanyLicense(authMask)) {
                 imgLoader.loadImage(licenseImage,
-                                           PhotoUrls.getBaseUrl().concat(
+                                           ImageUrls.getAuditImageUrl().concat(
                                                                                      "license.jpg!200"),
                                            "license.jpg!200");
             }
-            if (AuthStatusUtils.hasBizSitusPhoto(authMask)) {
+            if (ValidationFlags.hasBizSitus(authMask)) {
                 imgLoader.loadImage(storeImage,
-                                           PhotoUrls.getBaseUrl().concat(
+                                           ImageUrls.getAuditImageUrl().concat(
                                                                                      "biz-situs.jpg!200"),
                                            "biz-situs.jpg!200");
             }
@@ -254,12 +262,12 @@ public class CreditCertificationActivity extends SelectImageActivity {
             if (userInfo.getCityId() > 0L) {
                 cityView.setText(
                         RegionCache.getRegionName(userInfo.getCityId()));
-                cityHolder = new CityHolder(
+                cityHolder = new CountedView(
                         cityView, userInfo.getCityId());
             } else {
                 cityView.setText(
                         RegionCache.getRegionName(userInfo.getProvinceId()));
-                cityHolder = new CityHolder(
+                cityHolder = new CountedView(
                         cityView, userInfo.getProvinceId());
             }
 
@@ -272,23 +280,23 @@ public class CreditCertificationActivity extends SelectImageActivity {
                 submitButton.setText(R.string.resubmit);
                 // The auth status is turned into an int once here and then tested against each
                 // flag.
-                int statusString = Integer.valueOf(userInfo.getAuthStatus());
-                if (AuthStatusUtils.isCompanyAddressInvalid(statusString)) {
+                int statusString = Integer.valueOf(userInfo.getValidationFlags());
+                if (ValidationFlags.isAddressIllegal(statusString)) {
                     findViewById(R.id.companyAddressPrompt).setVisibility(View.VISIBLE);
                 }
-                if (AuthStatusUtils.isStorePhotoInvalid(statusString)) {
+                if (ValidationFlags.isBizSitusIllegal(statusString)) {
                     findViewById(R.id.storePrompt).setVisibility(View.VISIBLE);
                 }
-                if (AuthStatusUtils.isCompanyNameInvalid(statusString)) {
+                if (ValidationFlags.isCompanyNameIllegal(statusString)) {
                     findViewById(R.id.companyNamePrompt).setVisibility(View.VISIBLE);
                 }
-                if (AuthStatusUtils.isAvatarInvalid(statusString)) {
+                if (ValidationFlags.isFullShotIllegal(statusString)) {
                     findViewById(R.id.avatarPrompt).setVisibility(View.VISIBLE);
                 }
-                if (AuthStatusUtils.isLicenseInvalid(statusString)) {
+                if (ValidationFlags.isLicenseIllegal(statusString)) {
                     findViewById(R.id.operatingLicensePrompt).setVisibility(View.VISIBLE);
                 }
-                if (AuthStatusUtils.isPhoneInvalid(statusString)) {
+                if (ValidationFlags.isPhoneIllegal(statusString)) {
                     findViewById(R.id.phonePrompt).setVisibility(View.VISIBLE);
                 }
             }
@@ -298,7 +306,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
     @Override
     protected final void onImageSelected(
             PhotoType type, File image) {
-        UserInfo userInfo = CallerContext
+        UserInfo2 userInfo = CallerContext
                                                .getServiceInfo();
         // A null file or missing user info is ignored. Otherwise the file is kept in the cached
         // user info, where collectPhotos picks it up later.
@@ -308,22 +316,22 @@ public class CreditCertificationActivity extends SelectImageActivity {
                 // Photo types other than the three handled here are ignored.
                 case FIGURE:
                     avatarImage.setImageBitmap(
-                            ImageUtils.decodeBitmap(image, 2,
-                                                                       ImageUtils.Size
+                            ImageUtils.decodeFile(image, 2,
+                                                                       ImageUtils.ImageSize
                                                                            .TWO_HUNDRED));
                     userInfo.setFullShotPhoto(image);
                     break;
                 case COMPANY_LICENSE:
                     licenseImage.setImageBitmap(
-                            ImageUtils.decodeBitmap(image, 4,
-                                                                       ImageUtils.Size
+                            ImageUtils.decodeFile(image, 4,
+                                                                       ImageUtils.ImageSize
                                                                            .TWO_HUNDRED));
                     userInfo.setLicensePhoto(image);
                     break;
                 case BIZ_SITUS:
                     storeImage.setImageBitmap(
-                            ImageUtils.decodeBitmap(image, 4,
-                                                                       ImageUtils.Size
+                            ImageUtils.decodeFile(image, 4,
+                                                                       ImageUtils.ImageSize
                                                                            .TWO_HUNDRED));
                     userInfo.setBizSitusPhoto(image);
                     break;
@@ -351,7 +359,7 @@ public class CreditCertificationActivity extends SelectImageActivity {
         // cityHolder is only set in initViews when user info exists, so null is passed here when
         // there was none.
         cityView
-                .setOnClickListener(new CitySelectClickListener(cityHolder, this));
+                .setOnClickListener(new AreaPickerListener(cityHolder, this));
     }
 
     @Override

@@ -19,11 +19,11 @@ final class CreditSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.checkDriverInfo()) {
+        if (activity.validateInput()) {
             // collectPhotos runs only when isCmnet is true. If either is false, the audit request
             // is sent directly with the current service info.
             if (MobileNetworkUtils.isCmnet() && activity.collectPhotos()) {
-                activity.confirmUpload();
+                activity.showUploadTip();
             } else {
                 activity.showProgressDialog();
                 new SubmitCreditTask(this, activity).execute(

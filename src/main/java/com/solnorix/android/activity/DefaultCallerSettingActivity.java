@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.solnorix.android.adapter.CallerSettingAdapter;
 import com.solnorix.commons.activity.manager.BaseManagerActivity;
-import com.solnorix.commons.bean.UserInfo;
+import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 import com.evlatia.common.R;
 
@@ -31,7 +31,7 @@ public class DefaultCallerSettingActivity extends BaseManagerActivity{
         // Holds the non-empty mobiles in slot order, first to fourth. When a slot is empty, list
         // positions no longer match slot numbers.
         List<String> list = new ArrayList<String>();
-        UserInfo serviceInfo = CallerContext.getServiceInfo();
+        UserInfo2 serviceInfo = CallerContext.getServiceInfo();
         if (!serviceInfo.getMobile().isEmpty()) {
             list.add(serviceInfo.getMobile());
         }
@@ -44,7 +44,7 @@ public class DefaultCallerSettingActivity extends BaseManagerActivity{
         if (!serviceInfo.getFourthMobile().isEmpty()) {
             list.add(serviceInfo.getFourthMobile());
         }
-        adapter.setData(list);
+        adapter.setItems(list);
 
         // Makes the window fill the screen instead of wrapping its content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);

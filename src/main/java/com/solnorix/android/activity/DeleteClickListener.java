@@ -19,7 +19,7 @@ final class DeleteClickListener implements View.OnClickListener {
     if(activity.filterMode == 1 ? !activity.openedSelected.isEmpty() : (activity.filterMode != 2 || !activity.unopenedSelected.isEmpty())) {
       // The deletion itself runs from DeleteConfirmCallback2.
       DialogFactory.createDoubleButtonDialog(activity,
-          new TextRecord(activity.getString(R.string.prompt), "确定删除车辆吗", DialogConstants.TYPE_NORMAL,activity.getString(R.string.ok), activity.getString(R.string.cancel)),
+          new TextRecord(activity.getString(R.string.prompt), "确定删除车辆吗", DialogConstants.DEFAULT_TYPE,activity.getString(R.string.ok), activity.getString(R.string.cancel)),
           new DeleteConfirmCallback2(DeleteClickListener.this)).show();
     }
 

@@ -1,11 +1,11 @@
 package com.solnorix.android.activity;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 import java.util.HashMap;
 
-final class DeleteConfirmCallback extends PartialStateCallbackC {
+final class DeleteConfirmCallback extends StartStopCallback {
     final DeleteVehicleClickListener parent;
     
     DeleteConfirmCallback(DeleteVehicleClickListener deletevehicleclicklistener) {

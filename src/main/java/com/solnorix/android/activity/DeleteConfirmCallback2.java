@@ -4,7 +4,7 @@ import a.a.a.b.b_2;
 
 import com.solnorix.android.model.Record;
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Dialog callback that sends the selected vehicles' parent ids to the delete task matching the
  * current filter mode.
  */
-final class DeleteConfirmCallback2 extends PartialStateCallbackC {
+final class DeleteConfirmCallback2 extends StartStopCallback {
   final DeleteClickListener owner;
   DeleteConfirmCallback2(DeleteClickListener owner) {this.owner = owner;}
   @Override

@@ -24,7 +24,7 @@ final class DeleteFreightClickListener implements View.OnClickListener
         if (activity.listAdapter.checkedStates.size() != 0)
         {
             String contentMsg = "您确定删除所选货源信息吗？";
-            DialogFactory.createDoubleButtonDialog(activity, new TextRecord(activity.getString(R.string.tips), contentMsg, DialogConstants.STYLE_WARNING, activity.getString(R.string.ok), activity.getString(R.string.cancel)), new DeleteFreightDialogCallback(DeleteFreightClickListener.this)).show();
+            DialogFactory.createDoubleButtonDialog(activity, new TextRecord(activity.getString(R.string.tips), contentMsg, DialogConstants.WARNING_TYPE, activity.getString(R.string.ok), activity.getString(R.string.cancel)), new DeleteFreightDialogCallback(DeleteFreightClickListener.this)).show();
         }
     }
 }

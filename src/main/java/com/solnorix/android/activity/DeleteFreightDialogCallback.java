@@ -1,9 +1,9 @@
 package com.solnorix.android.activity;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class DeleteFreightDialogCallback extends PartialStateCallbackC
+final class DeleteFreightDialogCallback extends StartStopCallback
 {
     final DeleteFreightClickListener listener;
 
@@ -16,7 +16,7 @@ final class DeleteFreightDialogCallback extends PartialStateCallbackC
     public final void onStart()
     {
         // Ids come from the selection as it is when onStart fires. onStop has nothing to undo.
-        RequestParams params = FreightHistoryListActivity.buildSelectedParams(this.listener.activity);
+        RequestParams params = FreightHistoryListActivity.buildSelectedIdsParams(this.listener.activity);
         new DeleteFreightTask(this, this.listener.activity).execute(new RequestParams[]{params});
     }
 

@@ -15,13 +15,13 @@ final class DeleteFreightTask extends DeleteMessageTask
     }
 
     @Override
-    protected final void onResult(Object result)
+    protected final void onSucceed(Void result)
     {
-        super.onResult((Void) result);
+        super.onSucceed((Void) result);
         // Rows are cleared and the selection reset before page one loads, so deleted rows and
         // their checks do not survive the reload.
         this.deleteCallback.listener.activity.listAdapter.getFreights().clear();
-        FreightHistoryListActivity.resetSelection(this.deleteCallback.listener.activity);
+        FreightHistoryListActivity.exitEditMode(this.deleteCallback.listener.activity);
         // This flips the footer to its other view during the reload.
         this.deleteCallback.listener.activity.footerSwitcher.showNext();
         this.deleteCallback.listener.activity.loadFirstPage();

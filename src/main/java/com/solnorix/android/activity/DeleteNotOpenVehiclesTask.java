@@ -18,7 +18,7 @@ final class DeleteNotOpenVehiclesTask extends DeleteBindingVehiclesWithDialogTas
     this.owner = owner;
   }
   @Override
-  protected final void onSucceed(Object result) {
+  protected final void onSucceed(Void result) {
     super.onSucceed((Void) result);
     // Reads unopenedSelected, so it must come before the clear below.
     Iterator iterator = DeleteNotOpenVehiclesTask.this.owner.activity.unopenedSelected.values().iterator();

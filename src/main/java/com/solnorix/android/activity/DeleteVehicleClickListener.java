@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.view.View;
 
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.dialog.model.DialogLevel;
+import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
 
@@ -26,7 +26,7 @@ final class DeleteVehicleClickListener implements android.view.View.OnClickListe
         String s = vehicledetailsactivity1.getString(R.string.vehicle_detail_delete);
         // The no label is passed before the yes label. Deletion happens only in
         // DeleteConfirmCallback.
-        TextRecord textrecord = new TextRecord(title, s, DialogLevel.ALERT,
+        TextRecord textrecord = new TextRecord(title, s, DialogConstants.WARNING_TYPE,
                 activity.getString(R.string.no), activity.getString(R.string.yes));
         // Nothing is sent on click. The delete request waits for the dialog callback.
         DialogFactory.createDoubleButtonDialog(

@@ -18,11 +18,11 @@ final class DeleteVehiclesCallback extends DeleteBindingVehiclesTask {
      * is cleared.
      */
     @Override
-    protected final void onSuccess(final Object data) {
-        super.onSuccess((Void) data);
+    protected final void onSucceed(final Void data) {
+        super.onSucceed((Void) data);
         this.owner.activity.items.clear();
         this.owner.activity.adapter.notifyDataSetChanged();
-        AppSingleton.getInstance().clear();
+        AppSingleton.getInstance().notifyListeners();
     }
     
     final DeleteVehiclesTask owner;

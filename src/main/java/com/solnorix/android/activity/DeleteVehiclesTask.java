@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import com.solnorix.base.callback.PartialStateCallback;
+import com.solnorix.a.callback.StartStopCallback;
 import com.solnorix.commons.control.task.RequestParams;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Sends the delete request when the callback stops. The buffer is read only at that moment, so ids
  * appended before then are included.
  */
-final class DeleteVehiclesTask extends PartialStateCallback {
+final class DeleteVehiclesTask extends StartStopCallback {
     
     DeleteVehiclesTask(final MyCarbarnListActvity owner,
             final StringBuffer buffer) {

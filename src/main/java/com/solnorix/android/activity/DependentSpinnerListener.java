@@ -14,8 +14,8 @@ final class DependentSpinnerListener implements AdapterView.OnItemSelectedListen
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      if (this.activity.letterOptions != null && position < this.activity.letterOptions.length) {
-         this.activity.letter = this.activity.letterOptions[position];
+      if (this.activity.regionNames != null && position < this.activity.regionNames.length) {
+         this.activity.letter = this.activity.regionNames[position];
          this.activity.letterIndex = position;
          AppState.getExtras().setLetterIndex(this.activity.letterIndex);
          // Index 0 resets letterSpinner to its first item and disables it; any other index

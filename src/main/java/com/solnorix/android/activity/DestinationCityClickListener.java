@@ -19,6 +19,6 @@ final class DestinationCityClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface pDialog, int pIndex)
     {
         // destinations is in the same order as the shown paths, so pIndex indexes it directly.
-        FreightDetailsActivity.makeFreightCall(owner.activity, this.destinations[pIndex], this.depId);
+        FreightDetailsActivity.openMapRoute(owner.activity, this.destinations[pIndex], this.depId);
     }
 }

@@ -12,6 +12,6 @@ final class DismissDialogListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Only hides the type dialog; the adapter's selections are not cleared here.
-      this.activity.typeDialog.dismiss();
+      this.activity.boxDialog.dismiss();
    }
 }

@@ -14,9 +14,9 @@ final class DistanceSpinnerListener implements AdapterView.OnItemSelectedListene
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      // Positions outside distanceOptions are ignored. Positions 0–3 map to 10, 20, 30 and 50 km.
+      // Positions outside searchRangeNames are ignored. Positions 0–3 map to 10, 20, 30 and 50 km.
       // A later valid position is saved as the index but leaves distance unchanged.
-      if (this.activity.distanceOptions != null && position < this.activity.distanceOptions.length) {
+      if (this.activity.searchRangeNames != null && position < this.activity.searchRangeNames.length) {
          this.activity.distanceIndex = position;
          AppState.getExtras().setDistanceIndex(this.activity.distanceIndex);
          if (position == 0) {

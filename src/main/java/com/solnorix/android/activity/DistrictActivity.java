@@ -94,7 +94,7 @@ public class DistrictActivity extends BaseActivity {
                                                    .getName());
         items.add(e);
         items.addAll(ListMapper
-                .toMapList(districtList));
+                .toRegionMaps(districtList));
         final SimpleAdapter adapter = new SimpleAdapter(this,
                                                                             items, R.layout.nvp_list_item, new String[]{"id", "name"},
                                                                             new int[]{R.id.nvp_value, R.id.nvp_name});

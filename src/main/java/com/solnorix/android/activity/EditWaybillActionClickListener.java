@@ -17,7 +17,7 @@ final class EditWaybillActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DatePickerHelper helper = new DatePickerHelper(activity, activity.dateView);
+        DatePickerHelper helper = new DatePickerHelper(activity, activity.createTimeText);
         DatePickerHelper.refreshToday();
         helper.showDatePicker(); // 启动日期选择对话视窗
     }

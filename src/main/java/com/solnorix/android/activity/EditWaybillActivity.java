@@ -18,7 +18,7 @@ import com.solnorix.android.model.Waybill;
 import com.solnorix.android.model.WaybillSyncSet;
 import com.solnorix.android.state.AppState;
 import com.solnorix.commons.bean.CountedView;
-import com.solnorix.commons.bean.ImageType;
+import com.solnorix.commons.bean.PhotoType;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
@@ -27,7 +27,7 @@ import com.solnorix.commons.util.AreaPickerListener;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.ImageUtils;
 import com.solnorix.commons.util.MobileNetworkUtils;
-import com.solnorix.commons.util.PhoneUtils;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -49,9 +49,9 @@ import java.util.Map;
 public abstract class EditWaybillActivity extends SelectImageActivity {
     /**
      * Rebuilt on every saveWaybill call, so uploadImages and totalImageSize only see what the
-     * latest save collected. It holds at most one file per ImageType.
+     * latest save collected. It holds at most one file per PhotoType.
      */
-    private Map<ImageType, File> imageFiles;
+    private Map<PhotoType, File> imageFiles;
 
     protected TextView createTimeText;
     protected long startTime;
@@ -88,7 +88,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
             Toast.makeText(activity, "您还未拍摄司机照片", Toast.LENGTH_SHORT).show();
         } else {
             String contact = activity.contactEditText.getText().toString();
-            boolean isMobile = PhoneUtils.isMobile(contact);
+            boolean isMobile = Validator.isMobile(contact);
             if (!b_2.c(contact) && isMobile) {
                 valid = true;
             } else {
@@ -106,7 +106,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(getString(R.string.waiting));
-        progressDialog.setMessage(getActivityTitle());
+        progressDialog.setMessage(getSuccessMessage());
         progressDialog.setIcon(android.R.drawable.ic_dialog_alert);
         progressDialog.setCancelable(true);
         progressDialog.show();
@@ -123,7 +123,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
         List<RequestParams> paramsList = new ArrayList<RequestParams>();
 
         // Each request carries its own copy of sync time "s", id, image type "t" and file "f".
-        for (ImageType imageType : imageFiles.keySet()) {
+        for (PhotoType imageType : imageFiles.keySet()) {
             Map<String, Object> params = new HashMap<String, Object>();
             Log.v("EditWaybillActivity", "ImgFolderUrl is : " + imgFolderUrl);
             // Read again for every image, so each request gets the value current when it was
@@ -140,6 +140,15 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
                 progressDialog,
                 imgFolderUrl)
                 .execute(paramsList.toArray(new RequestParams[]{}));
+    }
+
+    /**
+     * The server stored the waybill under waybillId: closes the submit progress and goes on with
+     * the photos.
+     */
+    final void onWaybillSaved(int waybillId) {
+        dismissProgressDialog();
+        saveWaybill(waybillId);
     }
 
     /**
@@ -221,14 +230,14 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
      * requestCode is passed on to the upload.
      */
     protected final void saveWaybill(int requestCode) {
-        imageFiles = new HashMap<ImageType, File>();
+        imageFiles = new HashMap<PhotoType, File>();
         Waybill waybill = AppState.getUserInfo();
         if (waybill.getAttachmentFile() != null) {
-            imageFiles.put(ImageType.CERTIFICATES_IN_ONE, waybill.getAttachmentFile());
+            imageFiles.put(PhotoType.CERTIFICATES_IN_ONE, waybill.getAttachmentFile());
         }
 
         if (waybill.getIdentityFile() != null) {
-            imageFiles.put(ImageType.WAYBILL_PAPER, waybill.getIdentityFile());
+            imageFiles.put(PhotoType.WAYBILL_PAPER, waybill.getIdentityFile());
         }
 
         if (!imageFiles.isEmpty()) {
@@ -256,23 +265,23 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
 
 
     @Override
-    protected final void onImageSelected(ImageType imageType, File imageFile) {
+    protected final void onImageSelected(PhotoType imageType, File imageFile) {
         switch (imageType) {
             case WAYBILL_PAPER:
-                waybillImageView.setImageBitmap(ImageUtils.loadScaledBitmap(imageFile, 4, ImageUtils.ImageSize.TWO_HUNDRED));
+                waybillImageView.setImageBitmap(ImageUtils.decodeFile(imageFile, 4, ImageUtils.ImageSize.TWO_HUNDRED));
                 // Selecting the waybill paper sets the identity file that validateInput requires.
                 AppState.getUserInfo().setIdentityFile(imageFile);
                 break;
             case CERTIFICATES_IN_ONE:
-                allInOneImageView.setImageBitmap(ImageUtils.loadScaledBitmap(imageFile, 4, ImageUtils.ImageSize.TWO_HUNDRED));
+                allInOneImageView.setImageBitmap(ImageUtils.decodeFile(imageFile, 4, ImageUtils.ImageSize.TWO_HUNDRED));
                 AppState.getUserInfo().setAttachmentFile(imageFile);
                 break;
         }
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
         createTimeText.setOnClickListener(new EditWaybillActionClickListener(this));
 
         regionSpinner.setOnItemSelectedListener(new FirstSpinnerSelectListener(this));
@@ -296,7 +305,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.add_waybill_first_step;
     }
 
@@ -306,14 +315,14 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     }
 
 
-    protected abstract String getActivityTitle();
+    protected abstract String getSuccessMessage();
 
-    protected abstract ResponseHandler<WaybillSyncSet> createUploadTask();
+    protected abstract ResponseHandler<WaybillSyncSet> createSubmitTask();
 
 
     @Override
     protected final void reloadData() {
-        for (ImageType i : ImageType.values()) {
+        for (PhotoType i : PhotoType.values()) {
             File file = new File(DateFormats.CAMERA_DIR.concat(i.getFileName()));
             if (file.exists()) {
                 switch (i) {

@@ -22,15 +22,15 @@ final class EnterSelectModeClickListener implements View.OnClickListener
         {
             // FreightHistoryHandler clears this flag again on what 1.
             this.activity.exitRequested = true;
-            FreightHistoryListActivity.editMode = true;
-            FreightHistoryListActivity.batchMode = true;
+            FreightHistoryListActivity.showCheckBoxes = true;
+            FreightHistoryListActivity.clearChecks = true;
             this.activity.findViewById(R.id.buttonLayout).setVisibility(0);
             this.activity.findViewById(R.id.select_all_layout).setVisibility(0);
             this.activity.listAdapter.notifyDataSetChanged();
-            this.activity.headerLayout.setVisibility(8);
+            this.activity.findViewById(R.id.switch_city_button).setVisibility(8);
             this.activity.cancelButton.setVisibility(0);
             // Select-all starts unchecked each time the mode opens.
-            FreightHistoryListActivity.selectAllBox.setChecked(false);
+            FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
         }
     }
 }

@@ -15,8 +15,8 @@ final class ExitSelectModeClickListener implements View.OnClickListener
     public final void onClick(View pView)
     {
         // 关闭编辑状态
-        FreightHistoryListActivity.resetSelection(this.activity);
-        // batchMode is static, so clearing it applies to every instance of the screen.
-        FreightHistoryListActivity.batchMode = false;
+        FreightHistoryListActivity.exitEditMode(this.activity);
+        // clearChecks is static, so clearing it applies to every instance of the screen.
+        FreightHistoryListActivity.clearChecks = false;
     }
 }

@@ -16,6 +16,6 @@ final class FigureCertificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.takePhoto(PhotoType.FIGURE);
+        activity.captureImage(PhotoType.FIGURE);
     }
 }

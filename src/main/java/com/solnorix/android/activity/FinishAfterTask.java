@@ -20,7 +20,7 @@ final class FinishAfterTask extends DeleteBindingVehiclesTask {
    @Override
    protected final void onSucceed(Void result) {
       super.onSucceed(result);
-      AppSingleton.getInstance().refresh();
-      this.callback.listener.activity.finish();
+      AppSingleton.getInstance().notifyListeners();
+      this.callback.parent.activity.finish();
    }
 }

@@ -17,7 +17,7 @@ final class FirstDismissListener implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // When the dialog closes, axisGrid is redrawn from this config's regionItems, so it shows
         // the choices made in the dialog.
-        this.owner.activity.fillGrid(this.owner.activity.axisGrid, this.owner.regionItems);
+        this.activity.fillGrid(this.activity.axisGrid, this.owner.regionItems);
     }
 
 }

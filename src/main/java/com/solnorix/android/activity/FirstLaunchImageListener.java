@@ -27,12 +27,12 @@ final class FirstLaunchImageListener extends com.c.a.b.a.j
         super.a(s, view, bitmap);
         // The flag defaults to true when it was never written, so a fresh install takes this
         // branch once.
-        if (AppPreferences.getBoolean("is_first_launch", true))
+        if (AppPreferences.getBoolean2("is_first_launch", true))
         {
             // The flag is cleared before access$1500 runs, so a failure in that call does not make
             // it run again on the next image.
-            AppPreferences.putBoolean("is_first_launch", false);
-            AnotherConsignorCategoryTabActivity.access$1500(activity, name);
+            AppPreferences.putBoolean2("is_first_launch", false);
+            AnotherConsignorCategoryTabActivity.showAdPicture(activity, name);
         }
     }
 }

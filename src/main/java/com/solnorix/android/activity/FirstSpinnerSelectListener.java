@@ -18,8 +18,8 @@ final class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedList
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         try {
-            if (arg2 < activity.firstItems.size()) {
-                activity.firstSelected = activity.firstItems.get(arg2);
+            if (arg2 < activity.regionList.size()) {
+                activity.waybillNoHead = activity.regionList.get(arg2);
             }
         } catch (NullPointerException npe) {
             Log.e("EditWaybillActivity", npe.toString());

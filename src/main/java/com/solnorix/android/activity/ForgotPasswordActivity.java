@@ -137,12 +137,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         String tel = AppPreferences.getString2("ServiceTel", "000-00000000");
         TextView callButton = (TextView) findViewById(R.id.callButton);
         callButton.setText(tel);
-        titleRightButton.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
         findViewById(R.id.callButton).setOnClickListener(new CallServiceClickListener(this));
         sendSmsButton.setOnClickListener(new SendCodeClickListener(this));
         findViewById(R.id.btnNext).setOnClickListener(new ResetPasswordClickListener(this));
@@ -155,7 +155,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.forgot_password;
     }
 
@@ -163,7 +163,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the field access below, which needs the views assigned.
-        initActivity();
+        initViews();
         accountEditText.setText(getIntent().getStringExtra("username"));
 
         IntentFilter filter = new IntentFilter();

@@ -26,7 +26,7 @@ final class ForgotPasswordHandler extends Handler
             case 1:
                 // 监听短信验证码
                 String  pCode     = msg.getData().getString("messagecode");
-                this.activity.codeEdit.setText(pCode);
+                this.activity.verifyEditText.setText(pCode);
                 break;
             default:
                 break;

@@ -2,10 +2,10 @@ package com.solnorix.android.activity;
 
 import android.view.View;
 
-import com.solnorix.android.task.request.ToolsFreeIdCheckClickHandler;
+import com.solnorix.android.request.FreeIdCheckClickHandler;
 
 /**
- * Hands the click to a new ToolsFreeIdCheckClickHandler each time.
+ * Hands the click to a new FreeIdCheckClickHandler each time.
  */
 final class FreeIdCheckToolClickListener implements View.OnClickListener {
     final ConsignorToolsTabActivity activity;
@@ -16,6 +16,6 @@ final class FreeIdCheckToolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ToolsFreeIdCheckClickHandler(activity).onClick();
+        new FreeIdCheckClickHandler(activity).onClick();
     }
 }

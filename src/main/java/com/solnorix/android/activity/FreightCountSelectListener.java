@@ -13,15 +13,15 @@ final class FreightCountSelectListener implements AdapterView.OnItemSelectedList
 
     /**
      * Stores the weight unit index and then refreshes the summary. Only positions above 0 call
-     * onOptionSelected.
+     * markSubmitted.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos,
             long id) {
         this.activity.weightUnitIndex = pos;
-        PostFreightMessageActivity.refreshSummary(this.activity);
+        this.activity.buildContent();
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
     }
 

@@ -12,13 +12,13 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.bean.ContactInfo;
+import com.solnorix.android.model.TripInfo;
 import com.solnorix.android.request.params.FilterStore;
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.activity.MapRouteActivity;
 import com.solnorix.commons.analytics.Analytics;
 import com.solnorix.commons.app.AppPreferences;
-import com.solnorix.commons.control.SendSmsClickListener;
+import com.solnorix.commons.control.SmsAction;
 import com.solnorix.commons.control.task.RequestParams;
 import com.evlatia.common.R;
 
@@ -67,7 +67,7 @@ public class FreightDetailsActivity extends BaseActivity {
 	Map<String, String> contactParams = new HashMap<String, String>();
 
 	// 显示联系方式并绑定拨号与短信按钮
-	static void showContacts(FreightDetailsActivity activity, ContactInfo contact) {
+	static void showContacts(FreightDetailsActivity activity, TripInfo contact) {
 		activity.contactParams.clear();
 		activity.callButton.setVisibility(View.VISIBLE);
 		// initViews hides the SMS layout in "V" mode, so here it is only ever made visible.
@@ -120,7 +120,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.findViewById(R.id.freight_details_tel).setVisibility(View.VISIBLE);
 			activity.contactParams.put("t", tel);
 		}
-		activity.callButton.setOnClickListener(new FreightDetailsDialClickListener(activity));
+		activity.callButton.setOnClickListener(new FreightDetailsCallTrackClickListener(activity));
 		LinkedList<String> smsNumbers = new LinkedList<String>();
 		// The SMS target is always the primary mobile, passed even when b_2.d did not accept it
 		// above.
@@ -128,7 +128,7 @@ public class FreightDetailsActivity extends BaseActivity {
 		// routeText is filled in initViews, so this must run after it or the SMS text gets an
 		// empty route.
 		String route = activity.routeText.getText().toString();
-		activity.smsButtonLayout.setOnClickListener(new SendSmsClickListener(activity, smsNumbers,
+		activity.smsButtonLayout.setOnClickListener(new SmsAction(activity, smsNumbers,
 				String.format("您好，我在货运通上看到您发布的%s的信息，我很感兴趣，咱们沟通一下吧？！", route)));
 	}
 
@@ -317,7 +317,7 @@ public class FreightDetailsActivity extends BaseActivity {
 
 	@Override
 	protected final void initListeners() {
-		leftButton.setOnClickListener(new FreightDetailsFinishClickListener(this));
+		backButton.setOnClickListener(new FreightDetailsFinishClickListener(this));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class FreightDetailsCallClickListener implements View.OnClickListener
             String[] destIds   = destId.split(",");
             if (destIds.length == 1)
             {
-                FreightDetailsActivity.makeFreightCall(this.activity, destId, depId);
+                FreightDetailsActivity.openMapRoute(this.activity, destId, depId);
             }
             else
             {

@@ -20,26 +20,26 @@ final class FreightDetailsTask extends PhoneListTask
     }
 
     @Override
-    public final void onError(ApiResult<TripInfo> pApiResult)
+    public final void handleResponse(ApiResult<TripInfo> pApiResult)
     {
-        super.onError(pApiResult);
+        super.handleResponse(pApiResult);
         // loaded goes back to false only on error.
         this.activity.loaded = false;
     }
 
     @Override
-    protected final void onResult(Object result)
+    protected final void onSucceed(TripInfo result)
     {
         TripInfo info = (TripInfo) result;
-        super.onResult(info);
+        super.onSucceed(info);
         // The TripInfo is rendered after the base handling has run.
-        FreightDetailsActivity.showFreightDetails(this.activity, info);
+        FreightDetailsActivity.showContacts(this.activity, info);
     }
 
     @Override
-    public final void onPostExecute(Object result)
+    protected final void onPostExecute(ApiResult<TripInfo> result)
     {
-        onError((ApiResult<TripInfo>) result);
+        handleResponse((ApiResult<TripInfo>) result);
     }
 
     @Override

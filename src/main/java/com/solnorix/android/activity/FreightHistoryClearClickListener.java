@@ -22,9 +22,9 @@ final class FreightHistoryClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An empty list shows no dialog, so a close request is never sent with nothing to close.
-        if (this.activity.listAdapter.items.size() != 0) {
+        if (this.activity.listAdapter.getFreights().size() != 0) {
             TextRecord textRecord = new TextRecord(this.activity.getString(R.string.tips),
-                    "您确定关闭所选货源信息吗？", DialogConstants.TYPE_CONFIRM,
+                    "您确定关闭所选货源信息吗？", DialogConstants.DEFAULT_TYPE,
                     this.activity.getString(R.string.ok), this.activity.getString(R.string.cancel));
             DialogFactory.createDoubleButtonDialog(this.activity, textRecord,
                     new FreightHistoryClearConfirmCallback(this)).show();

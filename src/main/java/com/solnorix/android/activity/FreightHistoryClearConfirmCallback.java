@@ -1,13 +1,13 @@
 package com.solnorix.android.activity;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Handles confirmation of the close dialog. onStart sends the close request and onStop does
  * nothing.
  */
-final class FreightHistoryClearConfirmCallback extends PartialStateCallbackC {
+final class FreightHistoryClearConfirmCallback extends StartStopCallback {
 
     final FreightHistoryClearClickListener clearListener;
 
@@ -18,7 +18,7 @@ final class FreightHistoryClearConfirmCallback extends PartialStateCallbackC {
     @Override
     public final void onStart() {
         // The parameters are built from the activity's state at the moment of confirmation.
-        RequestParams requestParams = FreightHistoryListActivity.access$2400(this.clearListener.activity);
+        RequestParams requestParams = FreightHistoryListActivity.buildSelectedIdsParams(this.clearListener.activity);
         new FreightHistoryClearTask(this, this.clearListener.activity).execute(requestParams);
     }
 

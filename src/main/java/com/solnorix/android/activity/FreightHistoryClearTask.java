@@ -14,13 +14,13 @@ final class FreightHistoryClearTask extends CloseMessageTask {
     }
 
     @Override
-    protected final void a(Void result) {
+    protected final void onSucceed(Void result) {
         // The adapter is cleared before loadFirstPage, so the reloaded first page replaces the old
         // rows instead of being added to them.
-        this.outer.clearListener.activity.listAdapter.getItems().clear();
-        FreightHistoryListActivity.access$1500(this.outer.clearListener.activity);
+        this.outer.clearListener.activity.listAdapter.getFreights().clear();
+        FreightHistoryListActivity.exitEditMode(this.outer.clearListener.activity);
         this.outer.clearListener.activity.exitRequested = false;
-        super.a(result);
+        super.onSucceed(result);
         this.outer.clearListener.activity.footerSwitcher.showNext();
         this.outer.clearListener.activity.loadFirstPage();
     }

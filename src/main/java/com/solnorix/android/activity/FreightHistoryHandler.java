@@ -20,7 +20,7 @@ final class FreightHistoryHandler extends Handler
         if (pMessage.what == 1)
         {
             // 关闭编辑状态
-            FreightHistoryListActivity.resetSelection(this.activity);
+            FreightHistoryListActivity.exitEditMode(this.activity);
             this.activity.exitRequested = false;
         }
         super.handleMessage(pMessage);

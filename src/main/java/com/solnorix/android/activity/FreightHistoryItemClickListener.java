@@ -61,11 +61,11 @@ final class FreightHistoryItemClickListener implements AdapterView.OnItemClickLi
                 // turns on.
                 if (this.activity.listAdapter.checkedStates.containsValue(false))
                 {
-                    FreightHistoryListActivity.selectAllBox.setChecked(false);
+                    FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
                 }
                 else
                 {
-                    FreightHistoryListActivity.selectAllBox.setChecked(true);
+                    FreightHistoryListActivity.selectAllCheckBox.setChecked(true);
                 }
             }
             // Close is enabled only when every checked row is Active. An empty activeStates leaves
@@ -84,7 +84,7 @@ final class FreightHistoryItemClickListener implements AdapterView.OnItemClickLi
             {
                 FreightHistoryListActivity.closeButton.setEnabled(false);
                 FreightHistoryListActivity.deleteButton.setEnabled(false);
-                FreightHistoryListActivity.resendButton.setEnabled(false);
+                FreightHistoryListActivity.republishButton.setEnabled(false);
             }
         }
     }

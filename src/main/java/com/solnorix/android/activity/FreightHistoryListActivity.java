@@ -33,20 +33,20 @@ public class FreightHistoryListActivity extends BaseActivity {
 	 * These flags and buttons are static so other classes can reach them. A new instance
 	 * overwrites them, and onCreate resets the flags.
 	 */
-	public static boolean editMode;
+	public static boolean showCheckBoxes;
 	LinearLayout footerLayout;
 	FreightHistoryAdapter listAdapter;
 	ListView listView;
 
-	public static boolean batchMode;
+	public static boolean clearChecks;
 	TextView cancelButton;
 	TextView noDataText;
 
 	View loadingBar;
 	ViewSwitcher footerSwitcher;
 	private Button moreButton;
-	public static CheckBox selectAllBox;
-	public static Button resendButton;
+	public static CheckBox selectAllCheckBox;
+	public static Button republishButton;
 	public static Button closeButton;
 	public static Button deleteButton;
 	Handler handler;
@@ -57,20 +57,20 @@ public class FreightHistoryListActivity extends BaseActivity {
 	 * the redraw.
 	 */
 	static void exitEditMode(FreightHistoryListActivity activity) {
-		editMode = false;
+		showCheckBoxes = false;
 		activity.findViewById(R.id.buttonLayout).setVisibility(View.GONE);
 		activity.findViewById(R.id.select_all_layout).setVisibility(View.GONE);
-		activity.listAdapter.selectedMessageIds.clear();
-		activity.listAdapter.selectedMessages.clear();
-		activity.listAdapter.selectedPositions.clear();
+		activity.listAdapter.checkedIds.clear();
+		activity.listAdapter.checkedStates.clear();
+		activity.listAdapter.activeStates.clear();
 		activity.listAdapter.notifyDataSetChanged();
 		activity.rightButton.setVisibility(View.VISIBLE);
 		activity.cancelButton.setVisibility(View.GONE);
 	}
 
 	static void showLoadedMessages(FreightHistoryListActivity activity, List list) {
-		activity.listAdapter.addItems(list);
-		if (activity.listAdapter.getItems().size() == 0) {
+		activity.listAdapter.appendFreights(list);
+		if (activity.listAdapter.getFreights().size() == 0) {
 			activity.listView.setVisibility(View.GONE);
 			activity.noDataText.setVisibility(View.VISIBLE);
 		} else {
@@ -93,7 +93,7 @@ public class FreightHistoryListActivity extends BaseActivity {
 	 */
 	static RequestParams buildSelectedIdsParams(FreightHistoryListActivity activity) {
 		StringBuffer ids = new StringBuffer();
-		HashSet<Long> selectedIds = activity.listAdapter.selectedMessageIds;
+		HashSet<Long> selectedIds = activity.listAdapter.checkedIds;
 		for (Long id : selectedIds.toArray(new Long[selectedIds.size()])) {
 			ids.append(",").append(id);
 		}
@@ -110,9 +110,9 @@ public class FreightHistoryListActivity extends BaseActivity {
 		listView.setOnItemClickListener(new FreightHistoryItemClickListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
 		moreButton.setOnClickListener(new LoadMoreClickListener(this));
-		selectAllBox.setOnClickListener(new SelectAllClickListener(this));
+		selectAllCheckBox.setOnClickListener(new SelectAllClickListener(this));
 		closeButton.setOnClickListener(new FreightHistoryClearClickListener(this));
-		resendButton.setOnClickListener(new RepublishClickListener(this));
+		republishButton.setOnClickListener(new RepublishClickListener(this));
 		deleteButton.setOnClickListener(new DeleteFreightClickListener(this));
 	}
 
@@ -127,7 +127,7 @@ public class FreightHistoryListActivity extends BaseActivity {
 		rightButton.setPadding(15, 0, 15, 2);
 		cancelButton.setPadding(15, 0, 15, 2);
 
-		selectAllBox = (CheckBox) findViewById(R.id.select_all);
+		selectAllCheckBox = (CheckBox) findViewById(R.id.select_all);
 		listView = (ListView) findViewById(R.id.freightListView);
 		listView.setScrollBarStyle(1);
 
@@ -142,7 +142,7 @@ public class FreightHistoryListActivity extends BaseActivity {
 
 		footerSwitcher.addView(footerLayout);
 
-		resendButton = (Button) findViewById(R.id.resendButton);
+		republishButton = (Button) findViewById(R.id.resendButton);
 		deleteButton = (Button) findViewById(R.id.deleteButton);
 		closeButton = (Button) findViewById(R.id.closeButton);
 	}
@@ -164,9 +164,9 @@ public class FreightHistoryListActivity extends BaseActivity {
 		// The adapter must exist before loadFirstPage, whose callback adds items to it.
 		listAdapter = new FreightHistoryAdapter(this, new ArrayList<>());
 		initListeners();
-		editMode = false;
+		showCheckBoxes = false;
 		exitRequested = false;
-		batchMode = false;
+		clearChecks = false;
 
 		loadFirstPage();
 

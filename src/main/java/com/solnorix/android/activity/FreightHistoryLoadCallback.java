@@ -3,12 +3,12 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 
 import com.solnorix.commons.control.task.ApiResult;
-import com.solnorix.commons.control.task.ResultListener;
+import com.solnorix.commons.control.task.TaskListener;
 
 import java.util.Collections;
 import java.util.List;
 
-final class FreightHistoryLoadCallback extends ResultListener.BaseActivityTask
+final class FreightHistoryLoadCallback extends TaskListener.BaseActivityTask
 {
     final FreightHistoryListActivity activity3;
 
@@ -20,7 +20,7 @@ final class FreightHistoryLoadCallback extends ResultListener.BaseActivityTask
     }
 
     @Override
-    public final void onError(ApiResult.ApiError pError)
+    public final void onError(ApiResult.Status pError)
     {
         super.onError(pError);
         // On error the adapter gets an empty list, so no old rows remain next to a failed load.
@@ -33,6 +33,6 @@ final class FreightHistoryLoadCallback extends ResultListener.BaseActivityTask
         List result2 = (List) result;
         super.onResult(result2);
         // Rows from a successful load are appended through addFreights.
-        FreightHistoryListActivity.addFreights(this.activity3, result2);
+        FreightHistoryListActivity.showLoadedMessages(this.activity3, result2);
     }
 }

@@ -13,16 +13,16 @@ final class FreightIndexSelectListener implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * The index is stored before refreshSummary so the summary reads the new value. Position 0
-     * never triggers onOptionSelected.
+     * The index is stored before buildContent so the summary reads the new value. Position 0
+     * never triggers markSubmitted.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos,
             long id) {
         this.activity.goodsTypeIndex = pos;
-        PostFreightMessageActivity.refreshSummary(this.activity);
+        this.activity.buildContent();
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
     }
 

@@ -14,15 +14,15 @@ final class FreightModeSelectListener implements AdapterView.OnItemSelectedListe
 
     /**
      * Stores priceUnitIndex before refreshing the summary. Selecting position 0 does not call
-     * onOptionSelected.
+     * markSubmitted.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos,
             long id) {
         this.activity.priceUnitIndex = pos;
-        PostFreightMessageActivity.refreshSummary(this.activity);
+        this.activity.buildContent();
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
     }
 

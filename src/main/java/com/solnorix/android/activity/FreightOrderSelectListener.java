@@ -13,15 +13,15 @@ final class FreightOrderSelectListener implements AdapterView.OnItemSelectedList
 
     /**
      * Stores carLengthIndex before the summary is refreshed. Position 0 updates the summary but
-     * skips onOptionSelected.
+     * skips markSubmitted.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos,
             long id) {
         this.activity.carLengthIndex = pos;
-        PostFreightMessageActivity.refreshSummary(this.activity);
+        this.activity.buildContent();
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
     }
 

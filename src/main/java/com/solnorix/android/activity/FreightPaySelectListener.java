@@ -12,16 +12,16 @@ final class FreightPaySelectListener implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Stores carTypeIndex first so refreshSummary sees it. onOptionSelected runs only for
+     * Stores carTypeIndex first so buildContent sees it. markSubmitted runs only for
      * positions greater than 0.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos,
             long id) {
         this.activity.carTypeIndex = pos;
-        PostFreightMessageActivity.refreshSummary(this.activity);
+        this.activity.buildContent();
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
     }
 

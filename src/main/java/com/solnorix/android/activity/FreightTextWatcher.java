@@ -29,6 +29,6 @@ final class FreightTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        PostFreightMessageActivity.updateSubmitButton(activity);
+        activity.buildContent();
     }
 }

@@ -26,11 +26,11 @@ final class FreightTypeSelectedListener implements AdapterView.OnItemSelectedLis
         if (pos > 0) {
             this.activity.repeatInterval = intervals[pos - 1];
         } else {
-            // Position 0 stores "0" and skips onOptionSelected.
+            // Position 0 stores "0" and skips markSubmitted.
             this.activity.repeatInterval = "0";
         }
         if (pos > 0) {
-            PostFreightMessageActivity.onOptionSelected(this.activity);
+            this.activity.markSubmitted();
         }
         // Choosing position 0 resets repeat times to 0. Choosing an interval while repeat times is
         // still at 0 moves it to 1.

@@ -16,7 +16,7 @@ final class GarageFilterIndexListener implements
             final int position, final long id) {
         // Stores the chosen position in the active config. Clearing the selection keeps the last
         // index.
-        this.activity.activeConfig.index = position;
+        this.activity.activeConfig.selection = position;
     }
     
     @Override

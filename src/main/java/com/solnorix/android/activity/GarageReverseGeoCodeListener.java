@@ -69,7 +69,7 @@ final class GarageReverseGeoCodeListener implements OnGetGeoCoderResultListener 
 
             OnlineGarageActivity.clearVehicles(activity);
 
-            OnlineGarageActivity.hideTip(activity);
+            activity.hideTipView();
 
             OnlineGarageActivity.updateBounds(activity);
 

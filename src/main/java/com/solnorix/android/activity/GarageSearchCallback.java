@@ -23,7 +23,7 @@ final class GarageSearchCallback extends OnlineVehicleTask {
     }
 
     @Override
-    protected boolean isShowProgressDialog() {
+    protected boolean isShowProgress() {
         return false;
     }
 
@@ -33,26 +33,26 @@ final class GarageSearchCallback extends OnlineVehicleTask {
     }
 
     @Override
-    public final void onPostExecute(Object object) {
-        handleResult((ApiResult) object);
+    protected final void onPostExecute(ApiResult<VehiclePage> object) {
+        handleResponse((ApiResult) object);
     }
 
     @Override
-    public final void handleResult(ApiResult<VehiclePage> apiResult) {
-        super.handleResult(apiResult);
+    public final void handleResponse(ApiResult<VehiclePage> apiResult) {
+        super.handleResponse(apiResult);
         this.activity.stopLoading();
         this.activity.refreshTimer.cancel();
     }
 
     @Override
-    protected final void onFailed() {
-        super.onFailed();
+    protected final void onStatus(ApiResult.Status status) {
+        super.onStatus(status);
         this.activity.stopLoading();
         this.activity.refreshTimer.cancel();
     }
 
     @Override
-    protected final void onSucceed(Object object) {
+    protected final void onSucceed(VehiclePage object) {
         VehiclePage vehiclePage = (VehiclePage) object;
         super.onSucceed(vehiclePage);
         this.activity.stopLoading();
@@ -77,7 +77,7 @@ final class GarageSearchCallback extends OnlineVehicleTask {
                         // Markers are redrawn only once the map is ready. The map is cleared first
                         // so no marker appears twice.
                         this.activity.baiduMap.clear();
-                        this.activity.showMarkers();
+                        OnlineGarageActivity.drawNextVehicles(this.activity);
                     }
                 } else {
                     // An empty page with nothing loaded shows the none-found text and clears the
@@ -91,7 +91,7 @@ final class GarageSearchCallback extends OnlineVehicleTask {
                         this.activity.hideTipView();
                         this.activity.hideVehicleListContainer();
                         if (this.activity.mapReady) {
-                            this.activity.showMarkers();
+                            OnlineGarageActivity.drawNextVehicles(this.activity);
                         }
                     }
                 }

@@ -19,7 +19,7 @@ final class GenericListItemClickListener implements AdapterView.OnItemClickListe
             Object data = parent.getItemAtPosition(whichIndex);
             this.activity.onDataLoaded(data);
         } else if (whichIndex >= parent.getCount() - 1) {
-            this.activity.loadMore();
+            this.activity.onLoadMore();
         }
     }
 }

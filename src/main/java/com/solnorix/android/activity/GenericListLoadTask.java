@@ -7,9 +7,9 @@ import com.solnorix.android.model.PageResult;
 import com.solnorix.android.parser.PagedListParser;
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.data.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.DateFormats;
-import com.solnorix.commons.util.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 import java.util.Date;
 import java.util.List;
@@ -31,31 +31,31 @@ final class GenericListLoadTask extends ResponseHandler {
     }
 
     @Override
-    protected final HostType a() {
+    protected final HostType getServiceType() {
         return this.activity.createPagination();
     }
 
     @Override
-    public final void a(ApiResult result) {
-        super.a(result);
+    public final void handleResponse(ApiResult result) {
+        super.handleResponse(result);
         // Runs after super.a to stop the list's load-more or refresh indicator.
         if (refreshing) {
-            this.activity.listView.stopLoadMore();
+            this.activity.listView.stopLoading();
         } else {
             this.activity.listView.setSelection(0);
             this.activity.listView.stopRefresh();
-            this.activity.listView.setRefreshTime(DateFormats.MD_TIME_HM.format(new Date()));
+            this.activity.listView.setHeaderText(DateFormats.MD_TIME_HM.format(new Date()));
         }
     }
 
     @Override
-    protected final void a(Object result) {
+    protected final void onSucceed(Object result) {
         // This cast relies on d() wrapping the fetcher in PagedListParser.
         PageResult pageResult = (PageResult) result;
-        super.a(pageResult);
+        super.onSucceed(pageResult);
 
         this.activity.pageNumber = pageResult.getTotal();
-        this.activity.listView.setHasMore(pageResult.isHasMore());
+        this.activity.listView.setLoadMoreEnabled(pageResult.isHasMore());
 
         List items = pageResult.getItems();
         if (refreshing) {
@@ -77,23 +77,23 @@ final class GenericListLoadTask extends ResponseHandler {
     }
 
     @Override
-    protected final String b() {
+    protected final String getPath() {
         return this.activity.getEventName();
     }
 
     @Override
-    protected final boolean c() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider d() {
+    protected final DataProvider createParser() {
         DataProvider provider = this.activity.createFetcher();
         return new PagedListParser<>(provider);
     }
 
     @Override
-    protected final boolean e() {
+    protected final boolean isShowProgress() {
         return false;
     }
 
@@ -102,6 +102,6 @@ final class GenericListLoadTask extends ResponseHandler {
      */
     @Override
     public final void onPostExecute(Object result) {
-        a((ApiResult) result);
+        handleResponse((ApiResult) result);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.solnorix.android.adapter.SelectableListAdapter;
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.commons.data.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.HostProvider;
 import com.solnorix.commons.widget.SwipeMenuListView;
 import com.evlatia.common.R;
@@ -97,7 +97,7 @@ public abstract class GenericPullEventListActivity<T> extends BaseActivity imple
         params.put("ps", pageSize);
         params.put("pn", pageNumber);
 
-        GenericListLoadTask<T> task = new GenericListLoadTask<T>(this, this, loadMore);
+        GenericListLoadTask task = new GenericListLoadTask(this, this, loadMore);
         task.execute(new RequestParams(params));
     }
 

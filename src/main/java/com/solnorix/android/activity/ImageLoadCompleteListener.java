@@ -19,6 +19,6 @@ final class ImageLoadCompleteListener extends com.c.a.b.a.j
     {
         // The parent handling runs before the activity is told through access$1800.
         super.a(s, view, bitmap);
-        AnotherConsignorCategoryTabActivity.access$1800(activity);
+        AnotherConsignorCategoryTabActivity.markBannerShown(activity);
     }
 }

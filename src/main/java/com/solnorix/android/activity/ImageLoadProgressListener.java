@@ -21,7 +21,7 @@ final class ImageLoadProgressListener
     public final void a()
     {
         // 8 is View.GONE, so this callback hides the image.
-        activity.imageView.setVisibility(8);
+        activity.adImage.setVisibility(8);
     }
 
     @Override
@@ -30,11 +30,11 @@ final class ImageLoadProgressListener
         // A null bitmap counts as no image and hides the view, the same as the other callbacks.
         if (bitmap != null)
         {
-            activity.imageView.setVisibility(0);
+            activity.adImage.setVisibility(0);
             return;
         } else
         {
-            activity.imageView.setVisibility(8);
+            activity.adImage.setVisibility(8);
             return;
         }
     }
@@ -42,6 +42,6 @@ final class ImageLoadProgressListener
     @Override
     public final void b()
     {
-        activity.imageView.setVisibility(8);
+        activity.adImage.setVisibility(8);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solnorix.android.activity.insurance.InsuranceHistoryActivity;
-import com.solnorix.android.cache.DraftCache;
+import com.solnorix.android.state.AppState;
 import com.solnorix.android.model.InsuranceItem;
 
 /**
@@ -22,6 +22,6 @@ final class InsuranceHistoryClickListener implements View.OnClickListener {
         // startActivity only queues the launch, so the reset below runs before the new screen is
         // created.
         activity.startActivity(new Intent(activity, InsuranceHistoryActivity.class));
-        DraftCache.setVehicleInfo(new InsuranceItem());
+        AppState.setVehicleInfo(new InsuranceItem());
     }
 }

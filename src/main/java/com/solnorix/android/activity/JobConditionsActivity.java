@@ -29,11 +29,11 @@ public class JobConditionsActivity extends BaseActivity {
     long workPlace;
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
 
         // The right-hand title view is hidden on this screen.
-        titleRightView.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
 
         workCityText = (TextView) findViewById(R.id.job_conditions_workcity);
         typeSpinner = (Spinner) findViewById(R.id.job_conditions_type);
@@ -115,8 +115,8 @@ public class JobConditionsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupListeners() {
-        super.setupListeners();
+    protected final void initListeners() {
+        super.initListeners();
 
         workCityText.setOnClickListener(new JobConditionsProvinceClickListener(this));
         searchButton.setOnClickListener(new JobConditionsConfirmClickListener(this));

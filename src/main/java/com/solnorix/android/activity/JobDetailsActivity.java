@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.control.CallAction;
 import com.solnorix.commons.control.SmsAction;
-import com.solnorix.commons.util.TextCodec;
+import com.solnorix.commons.util.Validator;
 import com.evlatia.common.R;
 
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ public class JobDetailsActivity extends BaseActivity {
     private List<String> smsNumbers = new ArrayList<String>(3);
 
     @Override
-    protected final void setupViews() {
-        titleRightView.setVisibility(View.INVISIBLE);
+    protected final void initViews() {
+        rightButton.setVisibility(View.INVISIBLE);
 
         titleText = (TextView) findViewById(R.id.jd_title_text);
         companyText = (TextView) findViewById(R.id.jd_company_text);
@@ -88,7 +88,7 @@ public class JobDetailsActivity extends BaseActivity {
         if (b_2.d(str1)) {
             contactBuilder.append(str1).append('\n');
             dialNumbers.add(str1);
-            if (TextCodec.isMobileNumber(str1)) {
+            if (Validator.isMobile(str1)) {
                 smsNumbers.add(str1);
             }
         }
@@ -96,7 +96,7 @@ public class JobDetailsActivity extends BaseActivity {
         if (b_2.d(str2)) {
             contactBuilder.append(str2).append('\n');
             dialNumbers.add(str2);
-            if (TextCodec.isMobileNumber(str2)) {
+            if (Validator.isMobile(str2)) {
                 smsNumbers.add(str2);
             }
         }
@@ -104,7 +104,7 @@ public class JobDetailsActivity extends BaseActivity {
         if (b_2.d(str3)) {
             contactBuilder.append(str3).append('\n');
             dialNumbers.add(str3);
-            if (TextCodec.isMobileNumber(str3)) {
+            if (Validator.isMobile(str3)) {
                 smsNumbers.add(str3);
             }
         }
@@ -125,9 +125,9 @@ public class JobDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupListeners() {
+    protected final void initListeners() {
         // 设置回调
-        super.setupListeners();
+        super.initListeners();
 
         dialButton.setOnClickListener(new CallAction(this, dialNumbers));
         smsButton.setOnClickListener(new SmsAction(this, smsNumbers, ""));

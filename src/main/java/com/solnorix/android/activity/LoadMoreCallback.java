@@ -3,12 +3,12 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 
 import com.solnorix.commons.control.task.ApiResult;
-import com.solnorix.commons.control.task.ResultListener;
+import com.solnorix.commons.control.task.TaskListener;
 
 import java.util.Collections;
 import java.util.List;
 
-final class LoadMoreCallback extends ResultListener.BaseActivityTask
+final class LoadMoreCallback extends TaskListener.BaseActivityTask
 {
     final LoadMoreClickListener loadMoreListener;
 
@@ -19,7 +19,7 @@ final class LoadMoreCallback extends ResultListener.BaseActivityTask
     }
 
     @Override
-    public final void onError(ApiResult.ApiError error)
+    public final void onError(ApiResult.Status error)
     {
         super.onError(error);
         // An error replaces the whole list with an empty one, dropping pages already loaded, not
@@ -32,8 +32,8 @@ final class LoadMoreCallback extends ResultListener.BaseActivityTask
     {
         List messages = (List) msgAsList;
         super.onResult(messages);
-        FreightHistoryListActivity.addFreights(loadMoreListener.activity, messages);
+        FreightHistoryListActivity.showLoadedMessages(loadMoreListener.activity, messages);
         // Appended rows arrive unchecked, so select-all is cleared.
-        FreightHistoryListActivity.selectAllBox.setChecked(false);
+        FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
     }
 }

@@ -36,6 +36,6 @@ final class LoadMoreClickListener implements View.OnClickListener
         // "fs" is always sent as 15.
         params.put("fs", 15);
         RequestParams request = new RequestParams(params);
-        new BeforeMessageTask(activity).setListener(new LoadMoreCallback(this, activity)).execute(new RequestParams[]{request});
+        new BeforeMessageTask(activity).setCallback(new LoadMoreCallback(this, activity)).execute(new RequestParams[]{request});
     }
 }

@@ -14,6 +14,6 @@ final class LoadMoreListener implements OnLoadMoreListener {
       VehicleDetailsActivity detailsActivity = this.activity;
       // Advances the shared page index before loading, so page 2 follows page 1.
       ++detailsActivity.pageIndex;
-      this.activity.loadPage(this.activity.pageIndex);
+      this.activity.loadLocations(this.activity.pageIndex);
    }
 }

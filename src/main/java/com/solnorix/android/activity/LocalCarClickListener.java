@@ -18,7 +18,7 @@ final class LocalCarClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View v) {
-        MyCarbarnActivity.openVehicleList(this.activity,
+        this.activity.openCarbarnList(
                 EntryPoint.LOCAL_CAR,
                 ((TextView) this.activity.localItem
                         .findViewById(R.id.tv_title)).getText().toString(),

@@ -16,7 +16,7 @@ final class LocateConfirmClickListener implements android.content.DialogInterfac
         // The dialog closes before the locate request starts. The request reuses the params the
         // count task was given.
         dialoginterface.dismiss();
-        (new LocateTask(this, task.context)).execute(new RequestParams[] {
+        (new LocateTask(this, task.activity)).execute(new RequestParams[] {
             new RequestParams(task.params)
         });
     }

@@ -1,7 +1,7 @@
 package com.solnorix.android.activity;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.dialog.callback.PartialStateCallback;
+import com.solnorix.a.callback.StartStopCallback;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Dialog callback for the locate confirmation; it holds the parameters built from the activity's
  * vehicle.
  */
-final class LocateConfirmListener extends PartialStateCallback {
+final class LocateConfirmListener extends StartStopCallback {
     final HashMap params;
     final LocateCountTask2 parent;
 
@@ -24,7 +24,7 @@ final class LocateConfirmListener extends PartialStateCallback {
      */
     @Override
     public final void onStart() {
-        (new LocateRequestTask(this, parent.hostActivity)).execute(new RequestParams[] {
+        (new LocateRequestTask(this, parent.activity)).execute(new RequestParams[] {
             new RequestParams(params)
         });
     }

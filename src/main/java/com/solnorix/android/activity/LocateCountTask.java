@@ -27,13 +27,13 @@ final class LocateCountTask extends LocationTimesTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Integer o) {
         Integer integer = (Integer) o;
         super.onSucceed(integer);
         // The result is the remaining locate count. Above zero, the user is asked before locating;
         // at zero or below, the no-count dialog is shown.
         if (integer.intValue() > 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage((new StringBuilder()).append("你当前剩余定位次数为：").append(integer).append("次\n是否定位?").toString());
             builder.setTitle("确认信息");
             builder.setPositiveButton("确认", new LocateConfirmClickListener(this));

@@ -25,7 +25,7 @@ final class LocateCountTask2 extends LocationTimesTask {
     }
 
     @Override
-    protected final void onSucceed(Object obj) {
+    protected final void onSucceed(Integer obj) {
         Integer integer = (Integer) obj;
         super.onSucceed(integer);
         // Zero and negative counts both take the else branch, so no locate request can start.
@@ -36,10 +36,10 @@ final class LocateCountTask2 extends LocationTimesTask {
             hashmap.put("vehicleId", activity.vehicle.getVehicleId());
             hashmap.put("mobile", activity.vehicle.getMobile());
             String s = (new StringBuilder("你当前剩余定位次数为：")).append(integer).append("次\n是否定位?").toString();
-            int type = DialogConstants.TYPE_CONFIRM;
+            int type = DialogConstants.DEFAULT_TYPE;
             String s2 = activity.getString(R.string.cancel);
             TextRecord textrecord = new TextRecord("\u786E\u8BA4\u4FE1\u606F", s, type, "\u786E\u8BA4", s2);
-            DialogFactory.createDialog(hostActivity, textrecord, new LocateConfirmListener(this, hashmap)).show();
+            DialogFactory.createDoubleButtonDialog(activity, textrecord, new LocateConfirmListener(this, hashmap)).show();
             return;
         } else {
             // Toast duration 0 is Toast.LENGTH_SHORT.

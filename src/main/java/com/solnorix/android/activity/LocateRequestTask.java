@@ -19,7 +19,7 @@ final class LocateRequestTask extends LocateVehicleTask {
     }
 
     @Override
-    protected final void onSucceed(Object obj) {
+    protected final void onSucceed(Payment obj) {
         Payment payment = (Payment) obj;
         super.onSucceed(payment);
         LocationRecordAdapter locationrecordadapter = parent.parent.activity.recordAdapter;

@@ -21,12 +21,12 @@ final class LocateTask extends LocateVehicleTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Payment o) {
         Payment payment = (Payment) o;
         super.onSucceed(payment);
         // A null payment shows nothing and leaves the map button as it was.
         if (payment != null) {
-            listener.task.activity.showLocation(payment);
+            listener.task.activity.addLatestLocation(payment);
             StringBuilder stringbuilder = new StringBuilder();
             // Pay time and remark serve as the locate time and the position text. The message
             // reads "定位时间:<time>", then a blank line, then "该车位置为：<remark>".

@@ -3,6 +3,7 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.solnorix.android.model.Payment;
 import com.solnorix.android.request.VehicleLocationHistoryTask;
 
 import java.util.List;
@@ -14,7 +15,7 @@ final class LocationRecordListTask extends VehicleLocationHistoryTask {
     this.activity = activity;
   }
   @Override
-  protected final void onSucceed(Object result) {
+  protected final void onSucceed(List<Payment> result) {
     List locations = (List)result;
     super.onSucceed(locations);
     // An empty result only shows a long toast. Otherwise records are appended, so repeated loads

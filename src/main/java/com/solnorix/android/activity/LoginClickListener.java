@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.commons.util.ValidationUtils;
+import com.solnorix.commons.util.Validator;
 import com.evlatia.common.R;
 
 import java.util.HashMap;
@@ -30,10 +30,10 @@ final class LoginClickListener implements View.OnClickListener {
         } else if (b_2.c(password)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_password_required),
                     Toast.LENGTH_LONG).show();
-        } else if (!ValidationUtils.isValidUsername(username)) {
+        } else if (!Validator.isValidUsername(username)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_invalid_username),
                     Toast.LENGTH_LONG).show();
-        } else if (!ValidationUtils.isValidPassword(password)) {
+        } else if (!Validator.isValidPassword(password)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_invalid_password),
                     Toast.LENGTH_LONG).show();
         } else {

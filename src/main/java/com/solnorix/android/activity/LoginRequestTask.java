@@ -18,7 +18,7 @@ final class LoginRequestTask extends LoginTask {
     }
 
     @Override
-    protected final String b() {
+    protected final String getPath() {
         return "/mobile/auth/consigner/login";
     }
 }

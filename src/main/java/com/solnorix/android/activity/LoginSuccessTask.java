@@ -21,14 +21,14 @@ final class LoginSuccessTask extends LoginTask {
     }
 
     @Override
-    protected final String b() {
+    protected final String getPath() {
         return "/mobile/auth/consigner/login";
     }
 
     @Override
-    protected final void a(LoginSession result) {
+    protected final void onSucceed(LoginSession result) {
         // The base handling runs first, and the flag and finish follow it.
-        super.a(result);
+        super.onSucceed(result);
         AppPreferences.putBoolean2("platform_configured", true);
         ActivityStack.getInstance().finishActivityOfClass(ChoosePlatformActivity.class);
     }

@@ -13,6 +13,6 @@ final class MapInfoWindowClickListener implements InfoWindow.OnInfoWindowClickLi
     @Override
     public final void onInfoWindowClick() {
         // Tapping the info window hides it; clicking the marker shows it again.
-        this.owner.activity.baiduMap.hideInfoWindow();
+        this.owner.activity.ba.hideInfoWindow();
     }
 }

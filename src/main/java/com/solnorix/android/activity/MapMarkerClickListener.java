@@ -29,14 +29,14 @@ final class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
         // here.
         if (clicked == this.marker) {
             LatLng position = this.marker.getPosition();
-            Point point = this.activity.baiduMap.getProjection().toScreenLocation(position);
+            Point point = this.activity.ba.getProjection().toScreenLocation(position);
             // Moves 47 screen pixels up and converts back to map coordinates, so the window sits
             // above the marker at any zoom. A screen y of 600 anchors it at 553.
             point.y -= 47;
-            LatLng ll = this.activity.baiduMap.getProjection().fromScreenLocation(point);
+            LatLng ll = this.activity.ba.getProjection().fromScreenLocation(point);
             InfoWindow window = new InfoWindow(BitmapDescriptorFactory.fromView(this.view),
                     ll, 0, new MapInfoWindowClickListener(this));
-            this.activity.baiduMap.showInfoWindow(window);
+            this.activity.ba.showInfoWindow(window);
         }
         // Returns false on every click, including clicks on this marker.
         return false;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.solnorix.commons.activity.manager.BaseManagerActivity;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.control.CallAction;
-import com.solnorix.commons.util.PasswordRules;
+import com.solnorix.commons.util.Validator;
 import com.evlatia.common.R;
 
 public class ModifyLoginPasswordActivity extends BaseManagerActivity {
@@ -27,8 +27,8 @@ public class ModifyLoginPasswordActivity extends BaseManagerActivity {
         boolean valid = false;
         // Checks run in a fixed order and stop at the first failure, so only one toast ever shows.
         // The two strength checks on the new password run before the empty-field checks.
-        boolean weak = PasswordRules.isWeakPassword(activity.newPasswordEdit.getText().toString());
-        boolean common = PasswordRules.isCommonPassword(activity.newPasswordEdit.getText().toString());
+        boolean weak = Validator.isWeakPassword(activity.newPasswordEdit.getText().toString());
+        boolean common = Validator.isCommonPassword(activity.newPasswordEdit.getText().toString());
         if (weak) {
             Toast.makeText(activity,
                     "\u60a8\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u8fc7\u4e8e\u7b80\u5355\uff0c\u8bf7\u91cd\u65b0\u8bbe\u7f6e",
@@ -74,7 +74,7 @@ public class ModifyLoginPasswordActivity extends BaseManagerActivity {
         confirmPasswordEdit = (EditText) findViewById(R.id.confirm_password_edittext);
         serviceTelView = (TextView) findViewById(R.id.numberTextView);
         // 设置客服电话
-        String serviceTel = AppPreferences.getString("ServiceTel", "000-00000000");
+        String serviceTel = AppPreferences.getString2("ServiceTel", "000-00000000");
 
         // When b_2.d(serviceTel) is false, the whole tip row is hidden instead of showing the
         // number.

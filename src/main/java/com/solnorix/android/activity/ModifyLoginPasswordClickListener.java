@@ -19,7 +19,7 @@ final class ModifyLoginPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // No request is sent unless access$1500 passes. The fields go out as opwd and npwd, using
         // the edit texts' getText values.
-        if (ModifyLoginPasswordActivity.access$1500(this.activity)) {
+        if (ModifyLoginPasswordActivity.isInputValid(this.activity)) {
             Map<String, Object> arguments = new HashMap<String, Object>();
             arguments.put("opwd", this.activity.originalPasswordEdit.getText());
             arguments.put("npwd", this.activity.newPasswordEdit.getText());

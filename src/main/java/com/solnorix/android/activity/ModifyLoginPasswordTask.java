@@ -16,9 +16,9 @@ final class ModifyLoginPasswordTask extends ResetPasswordTask {
     }
 
     @Override
-    protected final void a(Void result) {
-        super.a(result);
-        Toast.makeText(this.context, "修改登录密码成功!", Toast.LENGTH_LONG).show();
+    protected final void onSucceed(Void result) {
+        super.onSucceed(result);
+        Toast.makeText(this.activity, "修改登录密码成功!", Toast.LENGTH_LONG).show();
         // After success, the new password is read from the field at completion time and saved to
         // AppContext, then the screen finishes.
         AppContext.getInstance().savePassword(this.outer.activity.newPasswordEdit.getText().toString());

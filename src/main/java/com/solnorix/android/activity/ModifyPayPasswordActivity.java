@@ -62,7 +62,7 @@ public class ModifyPayPasswordActivity extends BaseManagerActivity {
         serviceTelView = (TextView) findViewById(R.id.numberTextView);
 
         // 设置客服电话
-        String serviceTel = AppPreferences.getString("ServiceTel", "000-00000000");
+        String serviceTel = AppPreferences.getString2("ServiceTel", "000-00000000");
 
         if (!b_2.d(serviceTel)) {
             findViewById(R.id.llTip).setVisibility(View.GONE);

@@ -19,7 +19,7 @@ final class ModifyPayPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // No request is sent unless access$1500 passes. The fields go out as opwd and npwd, using
         // the edit texts' getText values.
-        if (ModifyPayPasswordActivity.access$1500(this.activity)) {
+        if (ModifyPayPasswordActivity.isInputValid(this.activity)) {
             Map<String, Object> arguments = new HashMap<String, Object>();
             arguments.put("opwd", this.activity.originalPasswordEdit.getText());
             arguments.put("npwd", this.activity.newPasswordEdit.getText());

@@ -19,14 +19,14 @@ final class ModifyPayPasswordTask extends ResetPasswordTask {
     }
 
     @Override
-    protected final void a(Void result) {
-        super.a(result);
-        Toast.makeText(this.context, "修改支付密码成功!", Toast.LENGTH_LONG).show();
+    protected final void onSucceed(Void result) {
+        super.onSucceed(result);
+        Toast.makeText(this.activity, "修改支付密码成功!", Toast.LENGTH_LONG).show();
         this.outer.activity.finish();
     }
 
     @Override
-    protected final String b() {
+    protected final String getPath() {
         return "/mobile/security/reset-pay-pwd.do";
     }
 }

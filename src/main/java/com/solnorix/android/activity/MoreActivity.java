@@ -11,7 +11,7 @@ public class MoreActivity extends BaseActivity {
     protected final void initViews() {
         // Base setup runs first, and only then is the city switch button hidden on this screen.
         super.initViews();
-        switchCityButton.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -35,7 +35,7 @@ final class MoreFeedbackClickListener implements View.OnClickListener {
             contact = new HashMap<String, String>();
         }
 
-        UserInfo2 currentUser = CallerContext.getCurrentUser();
+        UserInfo2 currentUser = CallerContext.getServiceInfo();
         String phone = currentUser.getPhone();
         // Phone entries are added only when b_2.d accepts them, and they overwrite earlier values
         // under the same keys.

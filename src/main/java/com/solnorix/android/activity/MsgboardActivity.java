@@ -73,7 +73,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
         }
         // The footer is hidden while the older-page request is in flight.
         activity.loadMoreView.setVisibility(View.GONE);
-        new OlderMessageBoardTask(activity).setCallback(new MsgboardOlderCallback(activity, activity)).execute(
+        new OlderMessageBoardTask(activity).setCallback(new MsgboardLoadMoreCallback(activity, activity)).execute(
                 new RequestParams(FilterStore.getFilters()));
     }
 
@@ -82,10 +82,10 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
         searchButton = (ImageView) findViewById(R.id.img_search_button);
         listView = (PullToRefreshListView) findViewById(R.id.scroll_down_to_refresh_list_view);
 
-        listView.init();
-        listView.setOnRefreshListener(this);
+        listView.enablePullLoad();
+        listView.setRefreshListener(this);
         lastRefreshTime = DateFormats.MD_TIME_HMS.format(new Date());
-        listView.setLastUpdated(lastRefreshTime);
+        listView.setHeaderText(lastRefreshTime);
         listView.setSelection(0);
         listView.setCacheColorHint(0); // for prevent black flicking
 
@@ -100,7 +100,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
 
     @Override
     protected final void initListeners() {
-        switchCityButton.setOnClickListener(new MsgboardProvinceClickListener(this));
+        rightButton.setOnClickListener(new MsgboardProvinceClickListener(this));
         searchButton.setOnClickListener(new MsgboardConditionsClickListener(this));
         backButton.setOnClickListener(new MsgboardCloseClickListener(this));
         listView.setOnItemClickListener(new MsgboardItemClickListener(this));
@@ -126,7 +126,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
         return R.layout.pull_to_refresh_list_layout;
     }
 
-    private void loadList() {
+    void loadList() {
 
         loadMoreView.setVisibility(View.GONE);
 
@@ -189,7 +189,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
             } else {
                 titleView.setText(R.string.realtime_freight_msg);
             }
-            switchCityButton.setText(RegionCache.getRegion(FilterStore.getFromCityId()).getName());
+            rightButton.setText(RegionCache.getRegion(FilterStore.getFromCityId()).getName());
             loadList();
         }
     }

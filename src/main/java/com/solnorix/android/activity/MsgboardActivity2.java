@@ -159,10 +159,10 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
 
-        titleRightButton.setOnClickListener(new MsgboardSelectProvinceListener(this));
+        rightButton.setOnClickListener(new MsgboardSelectProvinceListener(this));
 
         searchButtonText.setOnClickListener(new MsgboardOpenConditionsListener(this));
 
@@ -190,9 +190,9 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
                         FilterStore.setFromCityIds(String.valueOf(-1));
                         FilterStore.setToCityIds("");
                         if (cid < 0) {
-                            titleRightButton.setText(RegionCache.getRegionName(pid));
+                            rightButton.setText(RegionCache.getRegionName(pid));
                         } else {
-                            titleRightButton.setText(RegionCache.getRegionName(cid));
+                            rightButton.setText(RegionCache.getRegionName(cid));
                         }
                         break;
                     case 2:
@@ -267,13 +267,13 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
         msgList = new ArrayList<>();
         searchButtonText = (TextView) findViewById(R.id.img_search_button);
         plainListView =(ListView) findViewById(R.id.lvSearchModel);
-        titleLeftButton.setVisibility(View.INVISIBLE);
+        backButton.setVisibility(View.INVISIBLE);
         UserInfo2 userInfo = CallerContext.getServiceInfo();
         if (userInfo != null) {
             long placeId = Long.parseLong(Prefs.getAreaId());
             FilterStore.setFromPlaceId(userInfo.getPlaceId());
             String fromStr = RegionCache.getRegionName(placeId);
-            titleRightButton.setText(fromStr);
+            rightButton.setText(fromStr);
             FilterStore.setFromCityId(placeId);
         }
         adapter2 = new SearchModelAdapter(this, msgList);

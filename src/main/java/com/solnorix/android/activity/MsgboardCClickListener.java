@@ -21,10 +21,10 @@ final class MsgboardCClickListener
     {
         // The shared filter is cleared first, because clear() would wipe values set before it.
         FilterStore.clear();
-        FilterStore.setFromId(-1L);
+        FilterStore.setFromCityId(-1L);
         FilterStore.setToId(-1L);
         // This listener differs from MsgboardVClickListener only in the type "C".
-        FilterStore.setType("C");
+        FilterStore.setTitle("C");
         activity.startActivity(new Intent(activity, MsgboardActivity2.class));
     }
 }

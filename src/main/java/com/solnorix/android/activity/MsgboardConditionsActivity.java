@@ -52,7 +52,7 @@ public class MsgboardConditionsActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         viewIds = new HashMap<>();
-        titleRightButton.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         placeLayout = (FixGridLayout) findViewById(R.id.llStartPlace);
         vehicleTypeSpinner = (Spinner) findViewById(R.id.search_vt_selector);
         final String[] transportTypeArray = SpinnerOptions.transportTypes;
@@ -69,14 +69,14 @@ public class MsgboardConditionsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initListeners() {
         vehicleTypeSpinner.setOnItemSelectedListener(new MsgboardConditionsSpinnerListener(this));
 
         searchButton.setOnClickListener(new MsgboardConditionsConfirmListener(this));
 
         regionSelector.setListener(new MsgboardOriginCityCallback(this));
 
-        titleLeftButton.setOnClickListener(new MsgboardConditionsCancelListener(this));
+        backButton.setOnClickListener(new MsgboardConditionsCancelListener(this));
     }
 
     public static String replaceText(final String text, final String repl) {

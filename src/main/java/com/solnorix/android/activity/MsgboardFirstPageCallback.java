@@ -6,7 +6,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.solnorix.commons.bean.Msgboard;
-import com.solnorix.commons.control.task.RequestTask.BaseActivityTask;
+import com.solnorix.commons.control.task.TaskListener.BaseActivityTask;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.ListMapper;
 import com.evlatia.common.R;

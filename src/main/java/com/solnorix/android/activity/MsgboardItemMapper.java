@@ -6,7 +6,7 @@ import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.Message2;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
-import com.solnorix.commons.widget.MapListAdapter.ItemMapper;
+import com.solnorix.commons.widget.SimpleMapAdapter.ItemMapper;
 import com.evlatia.common.R;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 
 import com.solnorix.commons.bean.Msgboard;
-import com.solnorix.commons.control.task.RequestTask.BaseActivityTask;
+import com.solnorix.commons.control.task.TaskListener.BaseActivityTask;
 import com.solnorix.commons.util.ListMapper;
 import com.evlatia.common.R;
 

@@ -12,6 +12,6 @@ final class MsgboardRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reloads the list; no other state is changed before the call.
-        MsgboardActivity.loadList(activity);
+        activity.loadList();
     }
 }

@@ -20,10 +20,10 @@ final class MsgboardVClickListener
     public final void onClick(View view)
     {
         FilterStore.clear();
-        FilterStore.setFromId(-1L);
+        FilterStore.setFromCityId(-1L);
         FilterStore.setToId(-1L);
         // This listener differs from MsgboardCClickListener only in the type "V".
-        FilterStore.setType("V");
+        FilterStore.setTitle("V");
         activity.startActivity(new Intent(activity, MsgboardActivity2.class));
     }
 }

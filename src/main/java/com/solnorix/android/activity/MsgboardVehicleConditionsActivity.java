@@ -57,7 +57,7 @@ public class MsgboardVehicleConditionsActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         viewIds = new HashMap<>();
-        titleRightButton.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         placeLayout = (FixGridLayout) findViewById(R.id.llStartPlace);
         vtSpinner = (Spinner) findViewById(R.id.search_vt_selector);
         final String[] vtArray = SpinnerOptions.vehicleTypes;
@@ -89,12 +89,12 @@ public class MsgboardVehicleConditionsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initListeners() {
         vtSpinner.setOnItemSelectedListener(new MsgboardVehicleTypeSpinnerListener(this));
         vlSpinner.setOnItemSelectedListener(new MsgboardVehicleLengthSpinnerListener(this));
         searchButton.setOnClickListener(new MsgboardSearchClickListener(this));
         regionSelector.setListener(new MsgboardCitySelectCallback(this));
-        titleLeftButton.setOnClickListener(new MsgboardCancelClickListener(this));
+        backButton.setOnClickListener(new MsgboardCancelClickListener(this));
     }
 
 }

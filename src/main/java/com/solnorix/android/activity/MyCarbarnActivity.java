@@ -20,7 +20,6 @@ import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.textstyle.UnderlineStyle;
-import com.solnorix.commons.util.DensityUtils;
 import com.solnorix.commons.util.ListenerHub;
 import com.solnorix.commons.util.PreferenceUtils;
 import com.solnorix.commons.util.ScreenUtils;
@@ -58,12 +57,12 @@ public class MyCarbarnActivity extends BaseActivity implements ListenerHub.Liste
     void showStats(Stats stats) {
         // These keys and the null first argument must match the reads in initViews, which show the
         // cached values until a fresh load finishes.
-        PreferenceUtils.putInt("local_car_number", stats.getLocalCount());
-        PreferenceUtils.putInt("around_car_number", stats.getAroundCount());
-        PreferenceUtils.putInt("all_car_number", stats.getAllCount());
+        PreferenceUtils.putInt2("local_car_number", stats.getLocalCount());
+        PreferenceUtils.putInt2("around_car_number", stats.getAroundCount());
+        PreferenceUtils.putInt2("all_car_number", stats.getAllCount());
         // The balance is cached as a string, and initViews falls back to "0" when nothing has been
         // stored yet.
-        PreferenceUtils.putString(null, "account_balance", "" + stats.getBalance());
+        PreferenceUtils.putString3(null, "account_balance", "" + stats.getBalance());
         localNumber.setText(formatCarNumber(stats.getLocalCount()));
         aroundNumber.setText(formatCarNumber(stats.getAroundCount()));
         allNumber.setText(formatCarNumber(stats.getAllCount()));
@@ -83,7 +82,7 @@ public class MyCarbarnActivity extends BaseActivity implements ListenerHub.Liste
         final int[] iconids = {R.drawable.selector_my_carbarn_follow, R.drawable.selector_my_carbarn_add, R.drawable.selector_my_carbarn_position, R.drawable.selector_my_carbarn_contact, R.drawable.selector_my_carbarn_view};
 
         // icon side: screen width less 60, split over the five items
-        int screenSize = DensityUtils.dpToPx(this, (ScreenUtils.getScreenWidthDp(this) - 60) / 5.0F);
+        int screenSize = ScreenUtils.dpToPx(this, (ScreenUtils.getScreenWidthDp(this) - 60) / 5.0F);
         // Worked example: on a 360 dp wide screen, (360 - 60) / 5 = 60 dp per icon side, converted
         // to pixels for the LayoutParams.
         LinearLayout.LayoutParams mLayoutParams = null;
@@ -166,7 +165,7 @@ public class MyCarbarnActivity extends BaseActivity implements ListenerHub.Liste
         // If the city id or region name lookup throws, the around title falls back to the generic
         // label without a region name.
         try {
-            int cityid = CallerContext.getServiceInfo().getCityId();
+            long cityid = CallerContext.getServiceInfo().getCityId();
             ((TextView) aroundItem.findViewById(R.id.tv_title)).setText(getString(R.string.around_car_format, RegionCache.getRegionName(cityid)));
         } catch (Exception e) {
             ((TextView) aroundItem.findViewById(R.id.tv_title)).setText(getString(R.string.around_car, getString(R.string.around_car)));
@@ -211,13 +210,13 @@ public class MyCarbarnActivity extends BaseActivity implements ListenerHub.Liste
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy, so the singleton holds this activity only while
         // it exists.
-        AppSingleton.getInstance().registerListener(this);
+        AppSingleton.getInstance().addListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppSingleton.getInstance().unregisterListener(this);
+        AppSingleton.getInstance().removeListener(this);
     }
 
     @Override

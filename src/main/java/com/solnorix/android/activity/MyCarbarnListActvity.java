@@ -24,7 +24,7 @@ import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.ListenerHub;
-import com.solnorix.commons.util.TextCodec;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -147,7 +147,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		}
 		DialogFactory.createDoubleButtonDialog(this,
 				new TextRecord(getString(R.string.prompt), getString(R.string.route_line_delete),
-						DialogConstants.CONFIRM, getString(R.string.no), getString(R.string.yes)),
+						DialogConstants.DEFAULT_TYPE, getString(R.string.no), getString(R.string.yes)),
 				new DeleteVehiclesTask(this, vehicleIds)).show();
 	}
 
@@ -155,7 +155,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 	 * Rows are cleared before the reload so stale rows under the old sort or filter are not shown
 	 * while the first page loads.
 	 */
-	private void reloadFromStart() {
+	void reloadFromStart() {
 		items.clear();
 		adapter.notifyDataSetChanged();
 		refreshList(true);
@@ -240,12 +240,12 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 	}
 	
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.act_my_carbarn_list;
 	}
 
 	@Override
-	protected final int resetDisplay() {
+	protected final int getTitleResId() {
 		return 0;
 	}
 
@@ -261,8 +261,8 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 	}
 
 	@Override
-	protected final void bindViews() {
-		super.bindViews();
+	protected final void initViews() {
+		super.initViews();
 
 		filterLayout = findViewById(R.id.filter_layout);
 		sortLayout = findViewById(R.id.sort_layout);
@@ -481,7 +481,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 				if (temp.length() > 1) {
 					temp = getString(R.string.filter_tip_plate_number, temp);
 				} else if (temp.length() == 1) {
-					if (TextCodec.isChinese(temp)) {
+					if (Validator.isChinese(temp)) {
 						// 汉字在前，后面补*
 						temp = getString(R.string.filter_tip_plate_number, temp + "*");
 					} else {
@@ -545,13 +545,13 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		super.onCreate(savedInstanceState);
 		// Paired with the unregister in onDestroy so the hub holds no reference to a destroyed
 		// activity.
-		AppSingleton.getInstance().registerListener(this);
+		AppSingleton.getInstance().addListener(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppSingleton.getInstance().unregisterListener(this);
+		AppSingleton.getInstance().removeListener(this);
 	}
 
 	final class ViewClickListener implements View.OnClickListener {

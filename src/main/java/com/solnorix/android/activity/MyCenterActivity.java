@@ -49,18 +49,18 @@ public class MyCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.my_center;
 	}
 
 	@Override
-	protected final int resetDisplay() {
+	protected final int getTitleResId() {
 		return R.string.my_center;
 	}
 
 	@Override
-	protected final void bindViews() {
-		super.bindViews();
+	protected final void initViews() {
+		super.initViews();
 		
 		statusTextView = (TextView) findViewById(R.id.statusTextView);
 
@@ -69,8 +69,8 @@ public class MyCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void showResult() {
-		super.showResult();
+	protected final void initListeners() {
+		super.initListeners();
 
 		findViewById(R.id.personalInformation).setOnClickListener(new CompanyProfileClickListener(this));
 

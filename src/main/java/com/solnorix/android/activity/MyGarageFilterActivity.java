@@ -180,10 +180,10 @@ public class MyGarageFilterActivity extends BaseActivity {
 		destinationSelector.setListener(new GarageCitySelectCallback(this, destinationSelector));
 
 		View axis = findViewById(R.id.my_garage_filter_axis_options);
-		axis.setOnClickListener(new ShowAxisOptionsClickListener(this));
+		axis.setOnClickListener(new ShowAxisDialogClickListener(this));
 
 		View structure = findViewById(R.id.my_garage_filter_structure_options);
-		structure.setOnClickListener(new ShowStructureOptionsClickListener(this));
+		structure.setOnClickListener(new ShowStructureDialogClickListener(this));
 
 		findViewById(R.id.my_garage_filter_search).setOnClickListener(
 				new FilterSubmitClickListener(this));

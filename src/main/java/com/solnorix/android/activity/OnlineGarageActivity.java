@@ -97,6 +97,8 @@ public class OnlineGarageActivity
    Marker selectedMarker;
    InfoWindow infoWindow;
    boolean loading = false;
+   // Set by GarageSearchCallback: false once a page shorter than pageSize has arrived.
+   boolean hasMore = true;
    protected c_2 application = WuliuQQApplication.getDisplayOptions();
 
    protected com.c.a.b.a.c imageDisplayListener = new FadeInImageListener();
@@ -130,7 +132,7 @@ public class OnlineGarageActivity
    @Override protected final void initViews()
    {
       super.initViews();
-      titleRightView.setVisibility(View.GONE);
+      rightButton.setVisibility(View.GONE);
       // The base layout's cancel button is reused here as the list-mode switch.
       modeButton = (TextView)findViewById(R.id.cancelButton);
       modeButton.setVisibility(View.VISIBLE);
@@ -460,6 +462,83 @@ public class OnlineGarageActivity
                new RequestParams(params)
                                                              });
          }
+      }
+   }
+
+
+   // Closes the vehicle tip (the info window built from tipView).
+   final void hideTipView()
+   {
+      baiduMap.hideInfoWindow();
+   }
+
+
+   // This map screen has no vehicle list container of its own (the list is OnlineVehicleListActivity),
+   // so there is nothing to hide here.
+   final void hideVehicleListContainer()
+   {
+   }
+
+
+   // The list-mode switch goes back to its initial caption.
+   final void resetListToggle()
+   {
+      modeButton.setText("列表模式");
+   }
+
+
+   final void exitListMode()
+   {
+      listMode = false;
+   }
+
+
+   // Clears the in-flight guard, so the next loadVehicles call sends its request.
+   final void stopLoading()
+   {
+      loading = false;
+   }
+
+
+   static void resetPageNumber(OnlineGarageActivity activity)
+   {
+      activity.pageNumber = 1;
+      activity.offset = 0;
+   }
+
+
+   static void clearVehicles(OnlineGarageActivity activity)
+   {
+      activity.vehicles.clear();
+   }
+
+
+   // Re-reads the map area's edges (inset by 10 px) and center, as onWindowFocusChanged does.
+   static void updateBounds(OnlineGarageActivity activity)
+   {
+      MapView view = activity.mapView;
+      activity.mapLeft = view.getLeft() + 10;
+      activity.mapTop = view.getTop() + 10;
+      activity.mapRight = view.getRight() - 10;
+      activity.mapBottom = view.getBottom() - 10;
+      activity.centerX = (view.getRight() + view.getLeft()) / 2;
+      activity.centerY = (view.getBottom() + view.getTop()) / 2;
+   }
+
+
+   // Reloads the visible area from page 1 as a new search.
+   static void reloadVehicles(OnlineGarageActivity activity)
+   {
+      LatLng topLeft = activity.baiduMap.getProjection()
+         .fromScreenLocation(new Point(activity.mapLeft, activity.mapTop));
+      LatLng bottomRight = activity.baiduMap.getProjection()
+         .fromScreenLocation(new Point(activity.mapRight, activity.mapBottom));
+      if(topLeft != null && bottomRight != null)
+      {
+         resetPageNumber(activity);
+         activity.fromSearch = true;
+         activity.mapReady = true;
+         activity.loadVehicles(topLeft, bottomRight, activity.pageNumber);
       }
    }
 

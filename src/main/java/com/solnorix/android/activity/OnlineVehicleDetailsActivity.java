@@ -42,7 +42,7 @@ public class OnlineVehicleDetailsActivity
    @Override protected final void initViews()
    {
       super.initViews();
-      titleRightView.setVisibility(View.GONE);
+      rightButton.setVisibility(View.GONE);
       plateNumberView = (TextView)findViewById(R.id.plate_number_textview);
       vehicleInfoView = (TextView)findViewById(R.id.vehicleInfo);
       contactView = (TextView)findViewById(R.id.contact_name);

@@ -17,7 +17,7 @@ import com.solnorix.android.model.VehicleDetail;
 import com.solnorix.android.parser.VehicleDetailParser;
 import com.solnorix.commons.bean.AddressComponent;
 import com.solnorix.commons.bean.Region;
-import com.solnorix.commons.data.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.RegionSelection;
@@ -86,12 +86,12 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.online_vehicle;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.online_vehicle_list;
     }
 
@@ -108,16 +108,16 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
         checkAllLayout = findViewById(R.id.checkAllLayout);
 
         // Padding values are raw pixels, not dp.
-        titleRightView.setPadding(15, 0, 15, 0);
-        titleRightView.setText("地图模式");
-        titleRightView.setBackgroundResource(R.drawable.bg_btn_orange);
+        rightButton.setPadding(15, 0, 15, 0);
+        rightButton.setText("地图模式");
+        rightButton.setBackgroundResource(R.drawable.bg_btn_orange);
 
         mapModeView = (TextView) findViewById(R.id.cancelButton);
         mapModeView.setVisibility(View.VISIBLE);
         mapModeView.setText("地图模式");
 
         SwipeMenuBuilder creator = new SwipeMenuBuilder(this);
-        listView.setMenuCreator(creator);
+        listView.setMenuCallback(creator);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
     }
 
     @Override
-    protected final void openDetails(Object obj) {
+    protected final void onDataLoaded(Object obj) {
         OnlineVehicle item = (OnlineVehicle) obj;
         // In batch mode, while the select-all row is visible, tapping a row does not open details.
         if (checkAllLayout.getVisibility() == View.VISIBLE) {
@@ -214,7 +214,7 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
         bundle.putString("attachmentFolderUrl", item.getAttachmentFolderUrl());
         bundle.putString("destinationsName", item.getDestinationsName());
         // status travels as the enum constant's name.
-        bundle.putString("status", item.getConsignorVehicleBindingId().name());
+        bundle.putString("status", item.getStatus().name());
         bundle.putString("comment", item.getComment());
         bundle.putBoolean("hasFullShotPhoto", item.hasFullShotPhoto());
         bundle.putBoolean("hasVehicleBehind", item.hasBehindPhoto());
@@ -242,8 +242,8 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
         listView.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
 
         smsImageButton.setOnClickListener(new BatchSendSmsClickListener(this));

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.solnorix.commons.bean.UserInfo;
-import com.solnorix.commons.location.LocationRequester;
+import com.solnorix.commons.bean.UserInfo2;
+import com.solnorix.commons.location.LocationTask;
 import com.solnorix.commons.region.CallerContext;
-import com.solnorix.commons.manager.Region;
+import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.region.RegionSelection;
 
 /**
@@ -22,11 +22,11 @@ final class OpenOnlineVehicleClickListener implements View.OnClickListener {
     Intent intent = new Intent(activity, OnlineVehicleListActivity.class);
     byte needRelocate = 0;
     if(RegionSelection.getSelectedAddress() == null) {
-      UserInfo userInfo = CallerContext.getServiceInfo();
+      UserInfo2 userInfo = CallerContext.getServiceInfo();
       if(userInfo != null) {
         long regionId = userInfo.getRegionId();
         // A missing user, a non-positive region id, or an id with no region counts as unknown.
-        if(regionId <= 0L || Region.getRegion(regionId) == null) {
+        if(regionId <= 0L || RegionCache.getRegion(regionId) == null) {
           needRelocate = 1;
         }
       } else {
@@ -35,7 +35,7 @@ final class OpenOnlineVehicleClickListener implements View.OnClickListener {
     }
     if(needRelocate != 0) {
       Toast.makeText(activity, "正在重新定位，请稍后重试", 0).show();
-      (new LocationRequester(true)).request();
+      (new LocationTask(true)).start();
     } else {
       activity.startActivity(intent);
     }

@@ -3,12 +3,12 @@ package com.solnorix.android.activity;
 import android.content.Intent;
 
 import com.solnorix.commons.util.Prefs;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Both callbacks clear "showPasswordTip", so the password tip is not offered again either way.
  */
-final class PasswordTipDialogListener extends PartialStateCallbackC
+final class PasswordTipDialogListener extends StartStopCallback
 {
 
     final AnotherConsignorCategoryTabActivity activity;

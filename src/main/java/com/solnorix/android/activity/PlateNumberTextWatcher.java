@@ -26,22 +26,22 @@ final class PlateNumberTextWatcher implements TextWatcher {
         String s = editable.toString();
         // This check runs on every pass, including the cleared and re-appended passes below.
         if (s.length() == 5) {
-            AddVehicleActivity.access$1800(this.activity, s);
+            AddVehicleActivity.queryVehicle(this.activity, s);
         } else {
-            AddVehicleActivity.access$1600(this.activity);
+            AddVehicleActivity.resetVehicleInfo(this.activity);
         }
         // Clearing and re-appending re-enters this method; the state steps through 0 -> 1 -> 2 -> 0
-        if (activity.plateInputState == 0) {
+        if (activity.selectedIndex == 0) {
             // Example: typing "ab123" stores "AB123", clears the field, then appends "AB123",
             // leaving it upper-cased. Empty text stays in state 0.
-            activity.plateText = s.toUpperCase();
-            activity.plateInputState = s.equals("") ? 0 : 1;
+            activity.lastPlateNumber = s.toUpperCase();
+            activity.selectedIndex = s.equals("") ? 0 : 1;
             editable.clear();
-        } else if (activity.plateInputState == 1) {
-            activity.plateInputState = 2;
-            editable.append(activity.plateText);
+        } else if (activity.selectedIndex == 1) {
+            activity.selectedIndex = 2;
+            editable.append(activity.lastPlateNumber);
         } else {
-            activity.plateInputState = 0;
+            activity.selectedIndex = 0;
         }
     }
 

@@ -27,7 +27,7 @@ import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.FreightOptions;
-import com.solnorix.commons.region.RegionHelper;
+import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.Logger;
 import com.solnorix.commons.util.Prefs;
@@ -142,10 +142,10 @@ public class PostFreightMessageActivity extends BaseActivity
 	@Override
 	protected final void initViews()
 	{
-		historyButton = (TextView) findViewById(R.id.switch_city_button);
-		historyButton.setText(R.string.history);
-		historyButton.setBackgroundResource(R.drawable.wb_btn);
-		historyButton.setPadding(15, 0, 15, 2);
+		rightButton = (TextView) findViewById(R.id.switch_city_button);
+		rightButton.setText(R.string.history);
+		rightButton.setBackgroundResource(R.drawable.wb_btn);
+		rightButton.setPadding(15, 0, 15, 2);
 		
 		// Each dialog here is only shown; the screen still goes on to initialize.
 		if (!WuliuQQApplication.isLoggedOn())
@@ -179,7 +179,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		findViewById(R.id.backButton).setOnClickListener(
 				new SubmitClickListener(this));
 		expireTimeEdit = (EditText) findViewById(R.id.expire_time_edittext);
-		expireTimeEdit.setText(DateFormats.FORMAT_YMD.format(DateUtils.a(new Date(),2)));
+		expireTimeEdit.setText(DateFormats.DATE_YMD.format(DateUtils.a(new Date(),2)));
 		remarksEdit=(EditText) this.findViewById(R.id.remarks_edittext);
 		radioGroup = (RadioGroup) this.findViewById(R.id.radiogroup1);
 		radioButtonFirst = (RadioButton) this.findViewById(R.id.radiobutton1);
@@ -323,10 +323,10 @@ public class PostFreightMessageActivity extends BaseActivity
 	}
 
 	@Override
-	protected final void bindListeners()
+	protected final void initListeners()
 	{
 		this.submitButton.setOnClickListener(new PostFreightPublishListener(this));
-		this.historyButton.setOnClickListener(new FreightHistoryClickListener2(this));
+		this.rightButton.setOnClickListener(new FreightHistoryClickListener2(this));
 		this.expireTimeEdit.setOnClickListener(new FreightDateClickListener(this));
 		this.goodsTypeSpinner.setOnItemSelectedListener(new FreightIndexSelectListener(this));
 		this.weightUnitSpinner.setOnItemSelectedListener(new FreightCountSelectListener(this));
@@ -340,7 +340,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		this.startRegionSelector.setListener(new RegionChangeListener(this));
 		this.destinationRegionSelector.setListener(new RegionSelectListener(this));
 		this.repeatIntervalSpinner.setOnItemSelectedListener(new FreightTypeSelectedListener(this));
-		this.publishButton.setOnClickListener(new PostFreightSubmitListener(this));
+		this.backButton.setOnClickListener(new PostFreightSubmitListener(this));
 	
 		// Selections are applied after the listeners are bound so the spinners' item-selected
 		// listeners can see the default choice.
@@ -438,13 +438,13 @@ public class PostFreightMessageActivity extends BaseActivity
 	{
 		boolean valid = false;
 		// These fields are set even when validation fails.
-		startProvinceId = startRegionSelector.getProvince();
-		startCityId = startRegionSelector.getCity();
-		startCountyId = startRegionSelector.getDistrict();
-		destProvinceId = destinationRegionSelector.getProvince();
-		destCityId = destinationRegionSelector.getCity();
-		destCountyId = destinationRegionSelector.getDistrict();
-		long sendToCityId = sendToCitySelector.getCity();
+		startProvinceId = startRegionSelector.getProvinceCode();
+		startCityId = startRegionSelector.getCityCode();
+		startCountyId = startRegionSelector.getDistrictCode();
+		destProvinceId = destinationRegionSelector.getProvinceCode();
+		destCityId = destinationRegionSelector.getCityCode();
+		destCountyId = destinationRegionSelector.getDistrictCode();
+		long sendToCityId = sendToCitySelector.getCityCode();
 		// The city is preferred over the province. If neither is above 0, areaId keeps its earlier
 		// value, -1 at first.
 		if (sendToCityId > 0)
@@ -452,7 +452,7 @@ public class PostFreightMessageActivity extends BaseActivity
 			areaId = sendToCityId;
 		} else
 		{
-			long sendToProvinceId = sendToCitySelector.getProvince();
+			long sendToProvinceId = sendToCitySelector.getProvinceCode();
 			if (sendToProvinceId > 0)
 			{
 				areaId = sendToProvinceId;
@@ -535,32 +535,32 @@ public class PostFreightMessageActivity extends BaseActivity
 		}
 		weight = weightEdit.getText().toString();
 		StringBuilder builder = new StringBuilder();
-		long startCounty = startRegionSelector.getDistrict();
-		long startCity = startRegionSelector.getCity();
-		long startProvince = startRegionSelector.getProvince();
+		long startCounty = startRegionSelector.getDistrictCode();
+		long startCity = startRegionSelector.getCityCode();
+		long startProvince = startRegionSelector.getProvinceCode();
 		// A county is shown after its city; otherwise the most specific region above 0 is used.
 		if (startCounty > 0)
 		{
-			builder.append(RegionHelper.getRegionName(startCity)).append(RegionHelper.getRegionName(startCounty));
+			builder.append(RegionCache.getRegionName(startCity)).append(RegionCache.getRegionName(startCounty));
 		} else if (startCity > 0)
 		{
-			builder.append(RegionHelper.getRegionName(startCity));
+			builder.append(RegionCache.getRegionName(startCity));
 		} else if (startProvince > 0)
 		{
-			builder.append(RegionHelper.getRegionName(startProvince));
+			builder.append(RegionCache.getRegionName(startProvince));
 		}
-		long destCounty = destinationRegionSelector.getDistrict();
-		long destCity = destinationRegionSelector.getCity();
-		long destProvince = destinationRegionSelector.getProvince();
+		long destCounty = destinationRegionSelector.getDistrictCode();
+		long destCity = destinationRegionSelector.getCityCode();
+		long destProvince = destinationRegionSelector.getProvinceCode();
 		if (destCounty > 0)
 		{
-			builder.append("->").append(RegionHelper.getRegionName(destCity)).append(RegionHelper.getRegionName(destCounty)).append("，");
+			builder.append("->").append(RegionCache.getRegionName(destCity)).append(RegionCache.getRegionName(destCounty)).append("，");
 		} else if (destCity > 0)
 		{
-			builder.append("->").append(RegionHelper.getRegionName(destCity)).append("，");
+			builder.append("->").append(RegionCache.getRegionName(destCity)).append("，");
 		} else if (destProvince > 0)
 		{
-			builder.append("->").append(RegionHelper.getRegionName(destProvince)).append("，");
+			builder.append("->").append(RegionCache.getRegionName(destProvince)).append("，");
 		}
 		// Index 0 is used as the default goods type, so the list must not be empty.
 		builder.append("有").append(FreightOptions.goodsTypes[goodsTypeIndex]);

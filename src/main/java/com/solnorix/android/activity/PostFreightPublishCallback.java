@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.solnorix.commons.analytics.Analytics;
-import com.solnorix.commons.control.task.ApiTask;
+import com.solnorix.commons.control.task.TaskListener;
 
 /**
  * Handles the result of the freight post and closes the posting screen.
  */
-final class PostFreightPublishCallback extends ApiTask.BaseActivityTask {
+final class PostFreightPublishCallback extends TaskListener.BaseActivityTask {
 
     final PostFreightPublishListener parent;
 

@@ -23,14 +23,14 @@ final class PostFreightPublishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (NetworkUtils.isNetworkConnected()) {
-            // The request data is built only after validateInput passes. Otherwise nothing is
+            // The request data is built only after checkInput passes. Otherwise nothing is
             // sent.
-            if (PostFreightMessageActivity.validateInput(this.activity)) {
+            if (this.activity.checkInput()) {
                 new PostLogisticsMessageTask(this.activity)
                         .setCallback(new PostFreightPublishCallback(this, this.activity))
                         .execute(
-                                new RequestParams(PostFreightMessageActivity.buildRequestData(
-                                        this.activity)));
+                                new RequestParams(
+                                        this.activity.buildParams()));
             }
         } else {
             // When offline, a long toast is the only feedback and no task is started.

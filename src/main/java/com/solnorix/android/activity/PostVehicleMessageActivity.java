@@ -136,30 +136,30 @@ public class PostVehicleMessageActivity extends BaseActivity {
         // specific level chosen. It also writes the result into contentEditText, so it overwrites
         // whatever the user typed.
         StringBuilder content = new StringBuilder();
-        activity.startCityId = activity.destinationRegionSelector.getCityId();
-        long startDistrictId = activity.startRegionSelector.getDistrictId();
-        long startCity = activity.startRegionSelector.getCityId();
-        long startProvince = activity.startRegionSelector.getProvinceId();
+        activity.startCityId = activity.destinationRegionSelector.getCityCode();
+        long startDistrictId = activity.startRegionSelector.getDistrictCode();
+        long startCity = activity.startRegionSelector.getCityCode();
+        long startProvince = activity.startRegionSelector.getProvinceCode();
         // District wins over city, and city over province. A district is shown after its city
         // name. If no id is above 0, no start text is added.
         if (startDistrictId > 0) {
-            content.append(RegionCache.getName(startCity)).append(RegionCache.getName(startDistrictId));
+            content.append(RegionCache.getRegionName(startCity)).append(RegionCache.getRegionName(startDistrictId));
         } else if (startCity > 0) {
-            content.append(RegionCache.getName(startCity));
+            content.append(RegionCache.getRegionName(startCity));
         } else if (startProvince > 0) {
-            content.append(RegionCache.getName(startProvince));
+            content.append(RegionCache.getRegionName(startProvince));
         }
-        long destDistrictId = activity.destinationRegionSelector.getDistrictId();
-        long destCity = activity.destinationRegionSelector.getCityId();
-        long destProvince = activity.destinationRegionSelector.getProvinceId();
+        long destDistrictId = activity.destinationRegionSelector.getDistrictCode();
+        long destCity = activity.destinationRegionSelector.getCityCode();
+        long destProvince = activity.destinationRegionSelector.getProvinceCode();
         // Same precedence as the start. "->" is added only when some destination level is set, so
         // a missing destination leaves no dangling arrow.
         if (destDistrictId > 0) {
-            content.append("->").append(RegionCache.getName(destCity)).append(RegionCache.getName(destDistrictId));
+            content.append("->").append(RegionCache.getRegionName(destCity)).append(RegionCache.getRegionName(destDistrictId));
         } else if (destCity > 0) {
-            content.append("->").append(RegionCache.getName(destCity));
+            content.append("->").append(RegionCache.getRegionName(destCity));
         } else if (destProvince > 0) {
-            content.append("->").append(RegionCache.getName(destProvince));
+            content.append("->").append(RegionCache.getRegionName(destProvince));
         }
         // Index 0 means no length or type was chosen. The "有…车" part appears only if at least one
         // of them is set.
@@ -188,18 +188,18 @@ public class PostVehicleMessageActivity extends BaseActivity {
         boolean valid = false;
         // Copies the selector ids into fields that buildRequestParams sends, so this must run
         // before the request is built.
-        activity.startProvinceId = activity.startRegionSelector.getProvinceId();
-        activity.startCityId = activity.startRegionSelector.getCityId();
-        activity.destProvinceId = activity.destinationRegionSelector.getProvinceId();
-        activity.destCityId = activity.destinationRegionSelector.getCityId();
+        activity.startProvinceId = activity.startRegionSelector.getProvinceCode();
+        activity.startCityId = activity.startRegionSelector.getCityCode();
+        activity.destProvinceId = activity.destinationRegionSelector.getProvinceCode();
+        activity.destCityId = activity.destinationRegionSelector.getCityCode();
         // 发送城市优先取市，其次取省
-        long sendToCityId = activity.sendToCitySelector.getCityId();
+        long sendToCityId = activity.sendToCitySelector.getCityCode();
         // If the send-to selector has neither a city nor a province above 0, areaId keeps its
         // previous value, which starts at -1.
         if (sendToCityId > 0) {
             activity.areaId = sendToCityId;
         } else {
-            long sendToProvinceId = activity.sendToCitySelector.getProvinceId();
+            long sendToProvinceId = activity.sendToCitySelector.getProvinceCode();
             if (sendToProvinceId > 0) {
                 activity.areaId = sendToProvinceId;
             }
@@ -239,8 +239,8 @@ public class PostVehicleMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupViews() {
-        UserInfo2 userInfo = CallerContext.getUserInfo();
+    protected final void initViews() {
+        UserInfo2 userInfo = CallerContext.getServiceInfo();
 
         //未登录
         if (!WuliuQQApplication.isLoggedOn()) {
@@ -260,7 +260,7 @@ public class PostVehicleMessageActivity extends BaseActivity {
         }
 
         sendToCitySelector = (RegionSelector) findViewById(R.id.sendToCitySelector);
-        titleActionView.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         submitButton = (Button) findViewById(R.id.submit_button);
         contentEditText = (EditText) findViewById(R.id.contentEditText);
         phoneEditText = (EditText) findViewById(R.id.phoneEditText);
@@ -337,7 +337,7 @@ public class PostVehicleMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupListeners() {
+    protected final void initListeners() {
         findViewById(R.id.backButton).setOnClickListener(new PostVehicleSubmitListener(this));
         destinationRegionSelector.setListener(new VehicleRegionChangeListener(this));
         startRegionSelector.setListener(new VehicleRegionSelectListener(this));
@@ -361,14 +361,14 @@ public class PostVehicleMessageActivity extends BaseActivity {
         // A repeat count of 0 makes a held back key run handleBack only once. The event is
         // consumed so the default back handling does not also run.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            handleBack();
+            handleExit();
             return true;
         }
         return false;
     }
 
     @Override
-    protected final void handleBack() {
+    protected final void handleExit() {
         if (showExitDialog) {
             // The activity window's own attributes are resized to the full display with no dim and
             // written back. The same params are then used to lay out the dialog content.

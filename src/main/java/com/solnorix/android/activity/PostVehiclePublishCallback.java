@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.solnorix.commons.analytics.Analytics;
-import com.solnorix.commons.control.task.ApiTask;
+import com.solnorix.commons.control.task.TaskListener;
 
 /**
  * Reports the vehicle post result to the user and closes the posting screen.
  */
-final class PostVehiclePublishCallback extends ApiTask.BaseActivityTask
+final class PostVehiclePublishCallback extends TaskListener.BaseActivityTask
 {
     final PostVehiclePublishListener parent;
     

@@ -23,9 +23,9 @@ final class PostVehiclePublishListener implements View.OnClickListener
             Toast.makeText(this.activity, R.string.err_no_available_networks, 1).show();
             return;
         }
-        // The request is built and sent only after validateInput passes.
-        if (PostVehicleMessageActivity.validateInput(this.activity)) {
-            new PostLogisticsMessageTask(this.activity).setCallback(new PostVehiclePublishCallback(this, this.activity)).execute(new RequestParams[] { new RequestParams(PostVehicleMessageActivity.buildRequestData(this.activity)) });
+        // The request is built and sent only after checkInput passes.
+        if (PostVehicleMessageActivity.checkInput(this.activity)) {
+            new PostLogisticsMessageTask(this.activity).setCallback(new PostVehiclePublishCallback(this, this.activity)).execute(new RequestParams[] { new RequestParams(PostVehicleMessageActivity.buildRequestParams(this.activity)) });
         }
     }
 }

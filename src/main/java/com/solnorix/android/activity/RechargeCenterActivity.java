@@ -93,9 +93,9 @@ public class RechargeCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupViews() {
-		super.setupViews();
-		titleActionView.setVisibility(View.GONE);
+	protected final void initViews() {
+		super.initViews();
+		rightButton.setVisibility(View.GONE);
 		tipTextView = (TextView) findViewById(R.id.tip);
 		bankAccountView = (TextView)findViewById(R.id.bankAccount);
 		operatingPointView = (TextView)findViewById(R.id.operatingPoint);
@@ -122,8 +122,8 @@ public class RechargeCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupListeners() {
-		super.setupListeners();
+	protected final void initListeners() {
+		super.initListeners();
 		bankAccountView.setOnClickListener(new BankAccountOpenListener(this));
 		operatingPointView.setOnClickListener(new BranchListOpenListener(this));
 

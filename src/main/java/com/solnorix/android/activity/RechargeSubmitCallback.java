@@ -19,10 +19,10 @@ final class RechargeSubmitCallback extends BuyViaCardTask {
     }
 
     @Override
-    protected final void onResult(Object obj) {
+    protected final void onSucceed(Void obj) {
         // The result carries no data. Only the fact that onResult ran matters.
         Void task = (Void) obj;
-        super.onResult(task);
+        super.onSucceed(task);
         Toast.makeText(this.parent.activity, "您的请求已提交请稍候核实。",
                 Toast.LENGTH_SHORT).show();
         this.parent.activity.finish();

@@ -21,7 +21,7 @@ final class RechargeSubmitListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (RechargeCenterActivity.validateInput(this.activity)) {
+        if (RechargeCenterActivity.checkInput(this.activity)) {
             // The amount sent is the product's discount price. cn, cw, sp and pid come from the
             // two input fields, the catalog code and the product id.
             HashMap params = new HashMap();

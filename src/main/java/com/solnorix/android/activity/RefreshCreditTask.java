@@ -19,7 +19,7 @@ final class RefreshCreditTask extends IdentityAuditApplyTask {
     }
 
     @Override
-    protected final void onSucceed(Object result) {
+    protected final void onSucceed(UserInfo2 result) {
         // The result must be a UserInfo2; any other type throws here.
         UserInfo2 userInfo = (UserInfo2) result;
         super.onSucceed(userInfo);

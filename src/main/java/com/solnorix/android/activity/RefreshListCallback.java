@@ -23,9 +23,9 @@ final class RefreshListCallback
     }
 
     @Override
-    protected final void onLoaded(Object obj) {
+    protected final void onSucceed(List<Message2> obj) {
         List list = (List) obj;
-        super.onLoaded(list);
+        super.onSucceed(list);
         // An empty page does nothing beyond the base handling, and any running timer is left
         // alone.
         if (!list.isEmpty()) {

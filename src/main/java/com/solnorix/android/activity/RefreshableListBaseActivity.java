@@ -106,7 +106,7 @@ public abstract class RefreshableListBaseActivity<T extends IdBean> extends Base
 	}
 
 	@Override
-	protected final int getLayoutRes() {
+	protected final int getLayoutResId() {
 		return R.layout.pull_to_refresh_list_layout;
 	}
 
@@ -222,7 +222,7 @@ public abstract class RefreshableListBaseActivity<T extends IdBean> extends Base
 	@Override
 	protected void initViews() {
 		super.initViews();
-		switchCityButton.setText(R.string.all);
+		rightButton.setText(R.string.all);
 		
 		viewSwitcher = (ViewSwitcher) findViewById(R.id.refresh_list_main_view_switcher);
 		View content = View.inflate(this, R.layout.refresh_list, null);
@@ -274,6 +274,14 @@ public abstract class RefreshableListBaseActivity<T extends IdBean> extends Base
 	}
 	
 	/**
+	 * 有新数据到达时更新列表头的最后更新时间
+	 */
+	static void notifyNewItems(RefreshableListBaseActivity<?> activity) {
+		activity.lastUpdateTime = DateFormats.MD_TIME_HMS.format(new Date());
+		activity.pullRefreshListView.setHeaderText(activity.lastUpdateTime);
+	}
+
+	/**
 	 * 清空缓存并停止定时器
 	 */
 	protected final void stopTimers() {
@@ -300,7 +308,7 @@ public abstract class RefreshableListBaseActivity<T extends IdBean> extends Base
 		}
 
 		@Override
-		public final void onError(ApiResult.ApiException ex) {
+		public final void onError(ApiResult.Status ex) {
 			delegate.onError(ex);
 		}
 

@@ -15,6 +15,6 @@ final class RegionChangeListener implements RegionSelector.OnRegionSelectedListe
 
     @Override
     public final void onRegionChanged() {
-        PostFreightMessageActivity.updateSubmitButton(activity);
+        activity.buildContent();
     }
 }

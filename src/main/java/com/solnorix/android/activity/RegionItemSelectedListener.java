@@ -29,9 +29,9 @@ final class RegionItemSelectedListener implements AdapterView.OnItemSelectedList
             this.activity.repeatCount = "0";
         }
 
-        // Position 3 skips updateRepeatViews.
+        // Position 3 skips markSubmitted.
         if (position != 3) {
-            PostFreightMessageActivity.updateRepeatViews(activity);
+            activity.markSubmitted();
         }
         if (position == 0) {
             this.activity.repeatIntervalSpinner.setSelection(position);

@@ -18,6 +18,6 @@ final class RegionSelectListener implements RegionSelector.OnRegionSelectedListe
      */
     @Override
     public final void onRegionChanged() {
-        PostFreightMessageActivity.updateSubmitButton(activity);
+        activity.buildContent();
     }
 }

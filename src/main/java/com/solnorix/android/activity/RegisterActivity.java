@@ -21,18 +21,18 @@ import com.solnorix.commons.activity.manager.BaseManagerActivity;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.CountedView;
 import com.solnorix.commons.bean.UserInfo2;
-import com.solnorix.commons.control.handler.ServiceExpiredHandler;
-import com.solnorix.commons.control.handler.UnauthorizedDeviceHandler;
-import com.solnorix.commons.control.handler.UserExistsHandler;
+import com.solnorix.commons.control.error.ActivationHandler;
+import com.solnorix.commons.control.error.DialogNoticeHandler;
+import com.solnorix.commons.control.error.ToastFocusHandler;
 import com.solnorix.commons.control.task.RegisterTask;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.AreaPickerListener;
-import com.solnorix.commons.util.ClientInfo;
+import com.solnorix.commons.util.VersionUtils;
 import com.solnorix.commons.util.DateFormats;
-import com.solnorix.commons.util.DeviceUtils;
+import com.solnorix.commons.util.DeviceId;
 import com.solnorix.commons.util.Validator;
 import com.evlatia.common.R;
 
@@ -119,10 +119,10 @@ public class RegisterActivity extends BaseManagerActivity {
 	 */
 	void submitRegistration() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("dfp", DeviceUtils.getFingerprint());
-		params.put("clientId", DateFormats.CLIENT_ID);
-		params.put("client", ClientInfo.getClient());
-		params.put("version", ClientInfo.getVersion());
+		params.put("dfp", DeviceId.getDeviceUuid());
+		params.put("clientId", DateFormats.API_LEVEL);
+		params.put("client", VersionUtils.getOsVersion());
+		params.put("version", VersionUtils.getAppVersionName());
 		int displayedChild = formSwitcher.getDisplayedChild();
 		// The bundle is filled from online config parameters but is not passed on from this
 		// method.
@@ -130,10 +130,10 @@ public class RegisterActivity extends BaseManagerActivity {
 			// 分享到QQ空间的参数
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "货运通货主版");
-			bundle.putString("url", MobclickAgent.getConfigParams(WuliuQQApplication.getContext(), "QZONE_SHARE_URL_4CONSIGNOR"));
-			bundle.putString("comment", MobclickAgent.getConfigParams(WuliuQQApplication.getContext(), "QZONE_SHARE_COMMENT_4CONSIGNOR"));
+			bundle.putString("url", MobclickAgent.getConfigParams(WuliuQQApplication.getAppContext(), "QZONE_SHARE_URL_4CONSIGNOR"));
+			bundle.putString("comment", MobclickAgent.getConfigParams(WuliuQQApplication.getAppContext(), "QZONE_SHARE_COMMENT_4CONSIGNOR"));
 			bundle.putString("summary", "配货专家");
-			bundle.putString("images", MobclickAgent.getConfigParams(WuliuQQApplication.getContext(), "QZONE_SHARE_IMAGE_4CONSIGNOR"));
+			bundle.putString("images", MobclickAgent.getConfigParams(WuliuQQApplication.getAppContext(), "QZONE_SHARE_IMAGE_4CONSIGNOR"));
 		}
 		// A request is sent only when the profile form is shown and the intent's "tauth" extra is
 		// true; otherwise nothing is submitted.
@@ -151,10 +151,10 @@ public class RegisterActivity extends BaseManagerActivity {
 				// Each error code is routed to its own handler; a USER_ALREADY_EXISTS error is
 				// handled against the profile form.
 				new RegisterTask(this)
-						.addErrorHandler(ErrorCode.UNAUTHORIZED_DEVICE, UnauthorizedDeviceHandler.getInstance())
-						.addErrorHandler(ErrorCode.SERVICE_EXPIRED, new ServiceExpiredHandler.Default())
-						.addErrorHandler(ErrorCode.USER_ALREADY_EXISTS, new UserExistsHandler(profileForm))
-						.setCallback(new RegisterCallback(this, this))
+						.addErrorHandler(ErrorCode.UNAUTHORIZED_DEVICE, DialogNoticeHandler.getInstance())
+						.addErrorHandler(ErrorCode.SERVICE_EXPIRED, new ActivationHandler.ActivatedHandler())
+						.addErrorHandler(ErrorCode.USER_ALREADY_EXISTS, new ToastFocusHandler(profileForm))
+						.setCallback(new RegisterSuccessCallback(this, this))
 						.execute(new RequestParams(params));
 			}
 		}

@@ -17,8 +17,8 @@ final class RegisterSubmitListener
     @Override
     public final void onClick(View view) {
         if (activity.formSwitcher.getDisplayedChild() == 0
-                && RegisterActivity.validateInput(activity)) {
-            RegisterActivity.submitRegistration(activity);
+                && activity.validateForm()) {
+            activity.submitRegistration();
         }
     }
 }

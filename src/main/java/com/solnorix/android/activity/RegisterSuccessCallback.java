@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.LoginSession;
-import com.solnorix.commons.control.task.SessionTask;
+import com.solnorix.commons.control.task.TaskListener;
 import com.solnorix.commons.region.AppContext;
 import com.solnorix.commons.region.CallerContext;
 
@@ -16,7 +16,7 @@ import com.solnorix.commons.region.CallerContext;
  * register screen with the home screen.
  */
 final class RegisterSuccessCallback
-        extends SessionTask.BaseActivityTask {
+        extends TaskListener.BaseActivityTask {
     final RegisterActivity registerActivity;
 
     RegisterSuccessCallback(RegisterActivity registeractivity,
@@ -26,7 +26,7 @@ final class RegisterSuccessCallback
     }
 
     @Override
-    public final void onRegistered(Object obj) {
+    public final void onResult(Object obj) {
         LoginSession loginsession = (LoginSession) obj;
         // Activation flag, logged-on state, default caller session and app type are all set before
         // any user data is copied.

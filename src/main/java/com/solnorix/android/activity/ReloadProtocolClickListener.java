@@ -16,6 +16,6 @@ final class ReloadProtocolClickListener
 
     @Override
     public final void onClick(View view) {
-        SmsProtocolActivity.loadProtocol(activity);
+        SmsProtocolActivity.dialServicePhone(activity);
     }
 }

@@ -11,7 +11,7 @@ final class RemainingCountTask extends LocationTimesTask {
     this.activity = activity;
   }
   @Override
-  protected final void onSucceed(Object result) {
+  protected final void onSucceed(Integer result) {
     Integer remaining = (Integer)result;
     super.onSucceed(remaining);
     // Wraps the number in the label, so 3 becomes "余3次".

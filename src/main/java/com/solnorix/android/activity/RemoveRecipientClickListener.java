@@ -52,7 +52,7 @@ final class RemoveRecipientClickListener
                         .show();
             }
             // The summary is recalculated whether or not anything was removed.
-            SendSmsActivity.updateSmsSummary(activity);
+            SendSmsActivity.updateSmsPreview(activity);
         }
     }
 }

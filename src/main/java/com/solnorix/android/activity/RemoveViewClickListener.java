@@ -17,9 +17,9 @@ final class RemoveViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removes the captured view, not the clicked one. It leaves the container even when
         // viewMap does not contain it.
-        this.outer.activity.container.removeView(this.view);
-        if (this.outer.activity.viewMap.containsKey(this.view)) {
-            this.outer.activity.viewMap.remove(this.view);
+        this.outer.activity.startPlaceLayout.removeView(this.view);
+        if (this.outer.activity.startPlaceMap.containsKey(this.view)) {
+            this.outer.activity.startPlaceMap.remove(this.view);
         }
     }
 }

@@ -24,7 +24,7 @@ final class RepublishClickListener implements View.OnClickListener
         if (this.activity.listAdapter.checkedStates.size() != 0)
         {
             String contentMsg = "您确定重发所选货源信息吗？";
-            DialogFactory.createDoubleButtonDialog(this.activity, new TextRecord(this.activity.getString(R.string.tips), contentMsg, DialogConstants.STYLE_CONFIRM, this.activity.getString(R.string.ok), this.activity.getString(R.string.cancel)), new RepublishDialogCallback(this)).show();
+            DialogFactory.createDoubleButtonDialog(this.activity, new TextRecord(this.activity.getString(R.string.tips), contentMsg, DialogConstants.DEFAULT_TYPE, this.activity.getString(R.string.ok), this.activity.getString(R.string.cancel)), new RepublishDialogCallback(this)).show();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.solnorix.android.activity;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class RepublishDialogCallback extends PartialStateCallbackC
+final class RepublishDialogCallback extends StartStopCallback
 {
     final RepublishClickListener repostListener;
 
@@ -17,7 +17,7 @@ final class RepublishDialogCallback extends PartialStateCallbackC
     {
         // Params are built from the selection as it is when onStart fires, not when the dialog was
         // created. onStop needs no action.
-        RequestParams params = FreightHistoryListActivity.buildSelectedParams(this.repostListener.activity);
+        RequestParams params = FreightHistoryListActivity.buildSelectedIdsParams(this.repostListener.activity);
         new RepublishTask(this, this.repostListener.activity).execute(new RequestParams[]{params});
     }
 

@@ -15,16 +15,16 @@ final class RepublishTask extends ResendMessageTask
     }
 
     @Override
-    protected final void onResult(Object pResult)
+    protected final void onSucceed(Void pResult)
     {
-        super.onResult((Void) pResult);
+        super.onSucceed((Void) pResult);
         // The list is emptied and the selection reset before page one reloads, so stale rows and
         // checks do not mix with fresh ones.
         this.repostCallback.
                 repostListener.activity.
                 listAdapter.getFreights().
                 clear();
-        FreightHistoryListActivity.resetSelection(this.repostCallback.repostListener.activity);
+        FreightHistoryListActivity.exitEditMode(this.repostCallback.repostListener.activity);
         // This flips the footer to its other view while the reload runs.
         this.repostCallback.repostListener.activity.footerSwitcher.showNext();
         this.repostCallback.repostListener.activity.loadFirstPage();

@@ -24,7 +24,7 @@ final class ResetFilterListener implements View.OnClickListener {
       this.activity.distance = 10;
       this.activity.destinationCities.clear();
       this.activity.myLocationRadio.setChecked(true);
-      this.activity.vehicleAdapter.clearSelection();
+      this.activity.vehicleAdapter.clearSelected();
       this.activity.vehicleAdapter.notifyDataSetChanged();
       this.activity.loadBiggerEdit.setText("");
       this.activity.loadSmallerEdit.setText("");

@@ -10,13 +10,13 @@ public class ResetPasswordActivity extends BaseActivity {
 
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.reSetPassword;
     }
 
     
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.new_password;
     }
 

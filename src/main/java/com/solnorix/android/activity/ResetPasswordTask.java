@@ -16,9 +16,9 @@ final class ResetPasswordTask extends ProfileResetPasswordTask
     }
 
     @Override
-    protected final void onResult(Object result)
+    protected final void onSucceed(Void result)
     {
-        super.onResult((Void) result);
+        super.onSucceed((Void) result);
         // 0 is Toast.LENGTH_SHORT. The screen finishes only here on a result, so the typed fields
         // stay put until then.
         Toast.makeText(this.resetListener.activity, "修改成功！", 0).show();

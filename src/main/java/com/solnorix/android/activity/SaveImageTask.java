@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.solnorix.commons.bean.ImageInfo;
+import com.solnorix.commons.bean.PhotoType;
 import com.evlatia.common.R;
 
 import java.io.File;
@@ -13,11 +13,11 @@ import java.io.File;
  */
 final class SaveImageTask extends AsyncTask {
     final SelectImageActivity activity;
-    final ImageInfo info;
+    final PhotoType info;
     final File file;
 
     SaveImageTask(SelectImageActivity selectimageactivity,
-                  ImageInfo imageinfo, File file1) {
+                  PhotoType imageinfo, File file1) {
         activity = selectimageactivity;
         info = imageinfo;
         file = file1;
@@ -26,7 +26,7 @@ final class SaveImageTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object aobj[]) {
         // Runs on a worker thread. The result goes to onPostExecute on the UI thread.
-        return SelectImageActivity.saveImage(file);
+        return SelectImageActivity.compressImage(file);
     }
 
     @Override
@@ -34,7 +34,7 @@ final class SaveImageTask extends AsyncTask {
         File file1 = (File) obj;
         super.onPostExecute(file1);
         // The saved file and the image info are handed back to the activity on the UI thread.
-        SelectImageActivity.onImageSaved(activity, file1, info);
+        SelectImageActivity.deliverImage(activity, file1, info);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.android.model.ToggleState;
 import com.solnorix.android.request.OttUserSettingTask;
 import com.solnorix.commons.app.AppPreferences;
-import com.solnorix.commons.data.CallSettings;
+import com.solnorix.commons.region.CallerContext;
 
 final class SaveSessionCallback extends OttUserSettingTask {
    final AnotherConsignorCategoryTabActivity activity;
@@ -20,8 +20,8 @@ final class SaveSessionCallback extends OttUserSettingTask {
       super.onSucceed(state);
       // Runs after the superclass handling. "firstCall" is stored as the inverse of isEnabled, so
       // an enabled state saves false.
-      AppPreferences.putBoolean("give", state.isVisible());
-      AppPreferences.putBoolean("firstCall", !state.isEnabled());
-      CallSettings.update(state.getLabel());
+      AppPreferences.putBoolean2("give", state.isVisible());
+      AppPreferences.putBoolean2("firstCall", !state.isEnabled());
+      CallerContext.logDefaultCaller(state.getLabel());
    }
 }

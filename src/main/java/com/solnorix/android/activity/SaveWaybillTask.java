@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.solnorix.android.cache.DraftCache;
+import com.solnorix.android.state.AppState;
 import com.solnorix.android.model.Waybill;
 import com.solnorix.android.model.WaybillSyncSet;
 import com.solnorix.android.waybill.task.UpdateOneImageTask;
@@ -25,6 +25,6 @@ final class SaveWaybillTask extends UpdateOneImageTask {
     protected final void onSucceed(Object result) {
         super.onSucceed((WaybillSyncSet) result);
         // 清空临时单据缓存
-        DraftCache.setUserInfo(new Waybill());
+        AppState.setUserInfo(new Waybill());
     }
 }

@@ -81,8 +81,8 @@ public class SearchResultActivity extends BaseActivity {
 		footerLayout = (LinearLayout) inflater.inflate(R.layout.list_footer, null);
 		moreButton = (Button) footerLayout.findViewById(R.id.button_more);
 		footerSwitcher.addView(footerLayout);
-		switchCityButton = (TextView) findViewById(R.id.switch_city_button);
-		switchCityButton.setVisibility(View.INVISIBLE);
+		rightButton = (TextView) findViewById(R.id.switch_city_button);
+		rightButton.setVisibility(View.INVISIBLE);
 		adapter = new CompanyListAdapter(this, results);
 		resultList.setAdapter(adapter);
 	}
@@ -115,12 +115,12 @@ public class SearchResultActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final int getTitleRes() {
+	protected final int getTitleResId() {
 		return R.string.searchResult;
 	}
 	
 	@Override
-	protected final int getLayoutRes() {
+	protected final int getLayoutResId() {
 		return R.layout.transportation_card_result;
 	}
 	

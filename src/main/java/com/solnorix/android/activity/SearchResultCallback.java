@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.solnorix.android.request.SearchBySpecialLineTask;
 import com.solnorix.android.model.VehicleBatch;
 import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.exception.ErrorCode;
 
 import java.util.Collections;
 
@@ -23,18 +24,18 @@ final class SearchResultCallback
     }
 
     @Override
-    public final void onError(ApiResult.ApiError apierror) {
+    public final void onError(ErrorCode apierror) {
         super.onError(apierror);
         // On error the list is emptied and the paging footer removed, so no further page can be
         // requested from it.
-        activity.adapter.setItems(Collections.EMPTY_LIST);
+        activity.adapter.setCompanies(Collections.EMPTY_LIST);
         activity.resultList.removeFooterView(activity.footerSwitcher);
     }
 
     @Override
-    protected final void onLoaded(Object obj) {
+    protected final void onSucceed(VehicleBatch obj) {
         VehicleBatch vehiclebatch = (VehicleBatch) obj;
-        super.onLoaded(vehiclebatch);
+        super.onSucceed(vehiclebatch);
         // An empty batch means no more results, so the footer goes. Results already shown stay.
         if (vehiclebatch.getItems().size() == 0) {
             activity.resultList.removeFooterView(activity.footerSwitcher);

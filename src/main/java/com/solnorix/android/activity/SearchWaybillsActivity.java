@@ -63,7 +63,7 @@ public class SearchWaybillsActivity extends BaseActivity {
             return;
         }
         String idNumber = activity.idNumberEdit.getText().toString();
-        if (b_2.d(idNumber) && !IdCardUtils.isValid(idNumber)) {
+        if (b_2.d(idNumber) && !IdCardUtils.isValidIdCard(idNumber)) {
             Toast.makeText(activity, activity.getString(R.string.input_idNumber), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -133,12 +133,12 @@ public class SearchWaybillsActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.search_driver;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.search_waybills;
     }
 }

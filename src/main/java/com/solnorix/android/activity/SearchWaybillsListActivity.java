@@ -22,7 +22,7 @@ public class SearchWaybillsListActivity extends WaybillsListActivity {
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.search_waybill_result;
     }
 

@@ -17,7 +17,7 @@ final class SecondDismissListener implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // When the dialog closes, structureGrid is redrawn from this config's structureItems, so
         // it matches the choices made in the dialog.
-        this.owner.activity.fillGrid(this.owner.activity.structureGrid, this.owner.structureItems);
+        this.activity.fillGrid(this.activity.structureGrid, this.owner.structureItems);
     }
 
 }

@@ -17,10 +17,10 @@ final class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        if (activity.secondItems != null) {
+        if (activity.letterList != null) {
             try {
-                if (arg2 < activity.secondItems.size()) {
-                    activity.secondSelected = activity.secondItems.get(arg2);
+                if (arg2 < activity.letterList.size()) {
+                    activity.waybillNoMiddle = activity.letterList.get(arg2);
                 }
             } catch (NullPointerException npe) {
                 Log.e("EditWaybillActivity", npe.toString());

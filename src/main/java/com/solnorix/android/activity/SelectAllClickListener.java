@@ -20,7 +20,7 @@ final class SelectAllClickListener implements View.OnClickListener
     {
         Map states = activity.listAdapter.activeStates;
         // A CheckBox has already toggled when onClick runs, so isChecked is the new state.
-        if (FreightHistoryListActivity.selectAllBox.isChecked())
+        if (FreightHistoryListActivity.selectAllCheckBox.isChecked())
         {
             int count = activity.listAdapter.getCount();
             // Every row is marked checked, and its "Active" status is recorded per id.

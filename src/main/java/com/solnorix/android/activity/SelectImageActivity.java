@@ -48,8 +48,21 @@ public abstract class SelectImageActivity extends BaseActivity {
     // Decodes the image file and writes it back to its own path
     static File compressImage(File file) {
         String absolutePath = file.getAbsolutePath();
-        return ImageUtils.saveBitmap(ImageUtils.decodeFile(file, 3, ImageUtils.DecodeMode.ORIGINAL), absolutePath,
+        return ImageUtils.saveBitmap(ImageUtils.decodeFile(file, 3, ImageUtils.ImageSize.ORIGINAL), absolutePath,
                 80);
+    }
+
+    /**
+     * Shows the shared progress dialog while a submit request runs; the user may cancel it.
+     */
+    final void showProgressDialog() {
+        progressDialog = ProgressDialog.show(this, getString(R.string.waiting), null, true, true);
+    }
+
+    final void dismissProgressDialog() {
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     static void deliverImage(SelectImageActivity activity, File file, PhotoType type) {

@@ -16,12 +16,12 @@ final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.adapter.selectAll();
+            activity.adapter.submitSelection();
         } else {
             // Unchecking clears the selection only when more than 14 vehicles are selected;
             // otherwise it is kept.
             if (activity.selectedVehicles.size() > 14) {
-                activity.adapter.unselectAll();
+                activity.adapter.clearSelection();
             }
         }
         // The count is read after the adapter call, in both branches.

@@ -20,12 +20,12 @@ final class SendCodeClickListener implements View.OnClickListener
     public final void onClick(View pView)
     {
         // Nothing is sent unless isPhoneValid passes.
-        if (this.activity.isPhoneValid())
+        if (this.activity.validateAccountAndPhone())
         {
             // 发送短信验证码请求
             Map<String, Object> _params = new HashMap<>();
-            _params.put("userName", this.activity.usernameEdit.getText().toString());
-            _params.put("mobile", this.activity.mobileEdit.getText().toString());
+            _params.put("userName", this.activity.accountEditText.getText().toString());
+            _params.put("mobile", this.activity.mobileEditText.getText().toString());
             // User name and mobile go out exactly as typed, untrimmed. The countdown is started by
             // SendCodeTask's result, not here.
             new SendCodeTask(this, this.activity).execute(new RequestParams[]{new RequestParams(_params)});

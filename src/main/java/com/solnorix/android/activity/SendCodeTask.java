@@ -15,13 +15,13 @@ final class SendCodeTask extends ResetPasswordSmsTask
     }
 
     @Override
-    protected final void onResult(Object result)
+    protected final void onSucceed(Void result)
     {
-        super.onResult((Void) result);
+        super.onSucceed((Void) result);
         // This runs only from onResult, so the send button is locked only once the SMS request has
         // returned a result.
-        ForgotPasswordActivity.startCountdown(this.sendCodeListener.activity);
-        this.sendCodeListener.activity.sendCodeButton.setClickable(false);
-        this.sendCodeListener.activity.countDownTimer.start();
+        ForgotPasswordActivity.showCodeSentToast(this.sendCodeListener.activity);
+        this.sendCodeListener.activity.sendSmsButton.setClickable(false);
+        this.sendCodeListener.activity.resendTimer.start();
     }
 }

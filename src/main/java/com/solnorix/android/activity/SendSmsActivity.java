@@ -190,12 +190,12 @@ public class SendSmsActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.send_sms;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.send_sms;
     }
 

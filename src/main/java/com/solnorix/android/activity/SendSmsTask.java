@@ -18,9 +18,9 @@ final class SendSmsTask extends SendConsignorSmsTask {
     }
 
     @Override
-    protected final void onLoaded(Object obj) {
-        super.onLoaded((Void) obj);
-        Toast.makeText(context, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", 1).show();
+    protected final void onSucceed(Void obj) {
+        super.onSucceed((Void) obj);
+        Toast.makeText(activity, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", 1).show();
         // Reaches the activity through the click listener that started this task.
         outer.activity.finish();
     }

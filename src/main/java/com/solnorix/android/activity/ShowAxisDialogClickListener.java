@@ -15,9 +15,9 @@ final class ShowAxisDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         this.activity.axisDialog
-                .setOnDismissListener(this.activity.activeConfig.axisDismissListener);
+                .setOnDismissListener(this.activity.activeConfig.regionDismissListener);
         this.activity.axisDialog
-                .setData(this.activity.activeConfig.axisValues);
+                .setItems(this.activity.activeConfig.regionItems);
         this.activity.axisDialog.show();
     }
     

@@ -19,7 +19,7 @@ final class ShowButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.extraLayout.setVisibility(View.VISIBLE);
+        activity.moreLayout.setVisibility(View.VISIBLE);
         button.setVisibility(View.INVISIBLE);
     }
 }

@@ -51,7 +51,7 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             	}
             }
             
-            Intent intent = new Intent(task.context, MapLocationActivity.class);
+            Intent intent = new Intent(task.activity, MapLocationActivity.class);
             String s7 = builder.toString();
             intent.putExtra("vehicleDetails", s7);
             Payment payment = location;

@@ -17,7 +17,7 @@ final class ShowStructureDialogClickListener implements View.OnClickListener {
         this.activity.structureDialog
                 .setOnDismissListener(this.activity.activeConfig.structureDismissListener);
         this.activity.structureDialog
-                .setData(this.activity.activeConfig.structureValues);
+                .setItems(this.activity.activeConfig.structureItems);
         this.activity.structureDialog.show();
     }
     

@@ -27,7 +27,7 @@ final class ShowTypeDialogListener implements View.OnClickListener {
       types.add("笼子");
       // The option list is rebuilt on every click and replaces the adapter's options before the
       // dialog shows. List order is display order.
-      this.activity.vehicleAdapter.setOptions(types);
-      this.activity.typeDialog.show();
+      this.activity.vehicleAdapter.setItems(types);
+      this.activity.boxDialog.show();
    }
 }

@@ -3,13 +3,12 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 import android.text.InputFilter;
 
-import com.solnorix.android.data.request.LoadSmsInfoTask;
 import com.solnorix.android.model.LocationInfo;
 
 /**
  * Loads account info for the SMS screen and applies its limit to the message field.
  */
-final class SmsInfoCallback extends LoadSmsInfoTask {
+final class SmsInfoCallback extends com.solnorix.android.request.SendSmsTask {
 
     final SendSmsActivity activity;
 
@@ -19,13 +18,13 @@ final class SmsInfoCallback extends LoadSmsInfoTask {
     }
 
     @Override
-    protected final void onLoaded(Object obj) {
+    protected final void onSucceed(LocationInfo obj) {
         LocationInfo locationinfo = (LocationInfo) obj;
-        super.onLoaded(locationinfo);
+        super.onSucceed(locationinfo);
         // A null result leaves the account, summary and filters unchanged.
         if (locationinfo != null) {
             activity.account = locationinfo;
-            SendSmsActivity.updateSmsSummary(activity);
+            SendSmsActivity.updateSmsPreview(activity);
             // setFilters replaces any earlier filters. The content field is capped at getRadius()
             // characters.
             android.text.InputFilter ainputfilter[] = {new android.text.InputFilter.LengthFilter(

@@ -28,12 +28,12 @@ public class SmsProtocolActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.smsProtocol;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.bank_account;
     }
 

@@ -26,9 +26,9 @@ final class SmsProtocolLoadTask extends BankTask {
     }
 
     @Override
-    protected final void onLoaded(Object obj) {
+    protected final void onSucceed(String obj) {
         String s = (String) obj;
-        super.onLoaded(s);
+        super.onSucceed(s);
         webView.setVisibility(0);
         // JavaScript is turned off before loading so it never applies to this page. Touch, focus
         // and click are disabled so the page is read-only.

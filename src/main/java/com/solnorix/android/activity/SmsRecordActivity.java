@@ -72,12 +72,12 @@ public class SmsRecordActivity extends BaseActivity implements PullToRefreshList
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.sms_record;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.sms_record_list;
     }
 

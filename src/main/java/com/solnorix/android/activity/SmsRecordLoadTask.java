@@ -2,6 +2,7 @@ package com.solnorix.android.activity;
 
 import android.app.Activity;
 
+import com.solnorix.android.model.CargoInfo;
 import com.solnorix.android.request.SmsRecordListTask;
 
 import java.util.Date;
@@ -20,27 +21,27 @@ final class SmsRecordLoadTask extends SmsRecordListTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(List<CargoInfo> o) {
         List list = (List) o;
         super.onSucceed(list);
         activity.records = list;
         if (activity.isRefreshing) {
             activity.lastUpdateTime = com.solnorix.commons.util.DateFormats.MD_TIME_HMS.format(new Date());
-            activity.listView.setRefreshTime(activity.lastUpdateTime);
-            activity.listView.stopRefresh();
+            activity.listView.setHeaderText(activity.lastUpdateTime);
+            activity.listView.finishRefresh();
             // Clearing before addData makes a refresh replace the old rows instead of appending to
             // them.
-            activity.adapter.clearData();
-            activity.onRefreshFinished();
+            activity.adapter.clear();
+            SmsRecordActivity.stopRefreshing(activity);
         }
         if (activity.isLoadingMore) { 
-            activity.listView.stopLoadMore();
+            activity.listView.finishLoadMore();
         }
-        activity.adapter.addData(list);
+        activity.adapter.addRecords(list);
         activity.adapter.notifyDataSetChanged();
         // This checks the adapter's whole data, so an empty page after earlier pages keeps the
         // list visible.
-        if (activity.adapter.getData().isEmpty())
+        if (activity.adapter.getRecords().isEmpty())
         {
             activity.noDataText.setVisibility(0);
             activity.listView.setVisibility(8);
@@ -51,7 +52,7 @@ final class SmsRecordLoadTask extends SmsRecordListTask {
         // fewer than a full page means everything has been loaded
         if (list.size() < 15)
         {
-            activity.listView.setNoMoreData(true);
+            activity.listView.setFooterHidden(true);
         }
     }
 }

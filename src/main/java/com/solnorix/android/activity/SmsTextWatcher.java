@@ -24,7 +24,7 @@ final class SmsTextWatcher implements android.text.TextWatcher {
                     .show();
         }
         // Runs on every change, including when the text is cleared.
-        SendSmsActivity.updateSmsSummary(activity);
+        SendSmsActivity.updateSmsPreview(activity);
     }
 
     @Override

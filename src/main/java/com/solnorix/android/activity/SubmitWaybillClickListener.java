@@ -4,7 +4,7 @@ import a.a.a.b.b_2;
 
 import android.view.View;
 
-import com.solnorix.android.cache.DraftCache;
+import com.solnorix.android.state.AppState;
 import com.solnorix.android.model.Waybill;
 import com.solnorix.android.model.WaybillSyncSet;
 import com.solnorix.android.security.ParamEncoder;
@@ -28,12 +28,12 @@ final class SubmitWaybillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.checkDriverInfo()) {
+        if (EditWaybillActivity.validateInput(activity)) {
             activity.showProgressDialog();
             // 调用后台任务传送运单到平台服务器
             ResponseHandler<WaybillSyncSet> rh
                     = activity.createSubmitTask();
-            Waybill waybill = DraftCache.getUserInfo();
+            Waybill waybill = AppState.getUserInfo();
             HashMap<String, Object> map = new HashMap<>();
             // A new draft with an id of zero or less sends no "id" key.
             if (waybill.getId() > 0L) {

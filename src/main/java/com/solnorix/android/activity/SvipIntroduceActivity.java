@@ -7,9 +7,9 @@ public class SvipIntroduceActivity extends com.solnorix.commons.activity.manager
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.solnorix.android.resource.R.layout.svip_introduce);
+        setContentView(com.evlatia.common.R.layout.svip_introduce);
 
         // btn_next exists only in the inflated layout, so this lookup must follow setContentView.
-        findViewById(com.solnorix.android.resource.R.id.btn_next).setOnClickListener(new SvipIntroduceClickListener(this));
+        findViewById(com.evlatia.common.R.id.btn_next).setOnClickListener(new SvipIntroduceClickListener(this));
     }
 }

@@ -18,7 +18,7 @@ public class SwipeBackActivity extends com.solnorix.commons.activity.manager.Bas
         super.onBackPressed();
         // Must come after super.onBackPressed(); the 0 gives the revealed screen no animation
         // while this one slides out to the right.
-        overridePendingTransition(0, com.solnorix.android.resource.R.anim.base_slide_right_out);
+        overridePendingTransition(0, com.evlatia.common.R.anim.base_slide_right_out);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SwipeBackActivity extends com.solnorix.commons.activity.manager.Bas
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        swipeBackLayout = (SwipeBackLayout) inflater.inflate(com.solnorix.android.resource.R.layout.base, null);
+        swipeBackLayout = (SwipeBackLayout) inflater.inflate(com.evlatia.common.R.layout.base, null);
         swipeBackLayout.attachToActivity(this);
     }
 
@@ -38,8 +38,8 @@ public class SwipeBackActivity extends com.solnorix.commons.activity.manager.Bas
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(com.solnorix.android.resource.R.anim.base_slide_right_in,
-                com.solnorix.android.resource.R.anim.base_slide_remain);
+        overridePendingTransition(com.evlatia.common.R.anim.base_slide_right_in,
+                com.evlatia.common.R.anim.base_slide_remain);
     }
 
 }

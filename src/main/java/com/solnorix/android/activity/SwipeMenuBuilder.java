@@ -28,8 +28,8 @@ final class SwipeMenuBuilder implements SwipeMenuCreator {
         // 发短信
         SwipeMenuItem openItem = new SwipeMenuItem(activity.getApplicationContext());
         openItem.setBackground(activity.getResources().getDrawable(R.drawable.listview_item_slide_bg));
-        // Both items use getSwipeMenuWidth, so they share one width.
-        openItem.setWidth(activity.getSwipeMenuWidth());
+        // Both items use dip90ToPx, so they share one width.
+        openItem.setWidth(OnlineVehicleListActivity.dip90ToPx(activity));
         openItem.setTitle("发送短信");
         openItem.applyStyle();
         openItem.setIcon(R.drawable.icon_message_listview_item);
@@ -41,7 +41,7 @@ final class SwipeMenuBuilder implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
         // Despite its name, deleteItem is the call item.
         deleteItem.setBackground(activity.getResources().getDrawable(R.drawable.bg_btn_orange));
-        deleteItem.setWidth(activity.getSwipeMenuWidth());
+        deleteItem.setWidth(OnlineVehicleListActivity.dip90ToPx(activity));
         deleteItem.setTitle("拨打电话");
         deleteItem.applyStyle();
         // set a icon

@@ -25,17 +25,17 @@ public class TelecomActivity extends MNOActivity {
         // 检测是否已选择产品
         if (selectedIndex < 0) {
             Toast.makeText(this, this
-                    .getString(com.solnorix.android.resource.R.string.noChooseProduct), 1000).show();
+                    .getString(com.evlatia.common.R.string.noChooseProduct), 1000).show();
         }
         // 检测充值号码
         else if (b_2.c(cardNumEdit.getText()
                 .toString())) {
-            Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.fillRechargeNum), 1000).show();
+            Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargeNum), 1000).show();
         } 
         // 检测充值密码
         else if (b_2.c(cardPasswordEdit.getText()
                 .toString())) {
-            Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.fillRechargePassword), 1000).show();
+            Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargePassword), 1000).show();
         } else {
             // 19 位卡号的第 4 位须为 1
             if (cardNumEdit.getText()
@@ -57,17 +57,17 @@ public class TelecomActivity extends MNOActivity {
                 }
                 // A non-digit at that position makes parseInt throw NumberFormatException.
                 if (Integer.parseInt(cardNumDigit) != 1) {
-                    Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.cardNumError), 1000).show();
+                    Toast.makeText(this, this.getString(com.evlatia.common.R.string.cardNumError), 1000).show();
                     return false;
                 }
             }
             // 检测充值密码位数
             if (b_2.d(cardPasswordEdit.getText()
                     .toString()) && passwordLength != 19) {
-                Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.passwordError), 1000).show();
+                Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
             } else if (b_2.d(cardPasswordEdit.getText()
                     .toString()) && passwordLength != 18) {
-                Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.passwordError), 1000).show();
+                Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
             } else {
                 return true;
             }
@@ -100,9 +100,9 @@ public class TelecomActivity extends MNOActivity {
                 radioButton.setWidth(1000);
                 radioButton.setMinHeight(60);
                 radioButton
-                        .setBackgroundDrawable(getResources().getDrawable(com.solnorix.android.resource.R.drawable.radiobuttons_bg));
+                        .setBackgroundDrawable(getResources().getDrawable(com.evlatia.common.R.drawable.radiobuttons_bg));
                 radioButton
-                        .setButtonDrawable(getResources().getDrawable(com.solnorix.android.resource.R.drawable.radiobutton_bg));
+                        .setButtonDrawable(getResources().getDrawable(com.evlatia.common.R.drawable.radiobutton_bg));
                 radioButtons.add(radioButton);
                 productRadioGroup.addView(radioButton);
 
@@ -111,7 +111,7 @@ public class TelecomActivity extends MNOActivity {
                     radioButton.setId((int) products.get(i)
                             .getId());
                     radioButton.setTextColor(this.getResources()
-                            .getColor(com.solnorix.android.resource.R.color.black1));
+                            .getColor(com.evlatia.common.R.color.black1));
 
                     int faceValue = products.get(i)
                             .getFaceValue();

@@ -31,16 +31,16 @@ public class TransportationCardActivity extends BaseActivity {
     static boolean validateRegions(TransportationCardActivity activity) {
         boolean valid = false;
         // Overwrites the stored ids with the current selections, even when validation then fails.
-        activity.startProvinceId = activity.startRegionSelector.getProvinceId();
-        activity.startCityId = activity.startRegionSelector.getCityId();
-        activity.destinationProvinceId = activity.destinationRegionSelector.getProvinceId();
-        activity.destinationCityId = activity.destinationRegionSelector.getCityId();
+        activity.startProvinceId = activity.startRegionSelector.getProvinceCode();
+        activity.startCityId = activity.startRegionSelector.getCityCode();
+        activity.destinationProvinceId = activity.destinationRegionSelector.getProvinceCode();
+        activity.destinationCityId = activity.destinationRegionSelector.getCityCode();
         // -1 means nothing is selected, the same as the field defaults. A region counts as chosen
         // when either its province id or its city id is set.
         if (activity.startProvinceId == -1 && activity.startCityId == -1) {
-            Toast.makeText(activity, com.solnorix.android.resource.R.string.err_dep_required, 1).show();
+            Toast.makeText(activity, com.evlatia.common.R.string.err_dep_required, 1).show();
         } else if (activity.destinationProvinceId == -1 && activity.destinationCityId == -1) {
-            Toast.makeText(activity, com.solnorix.android.resource.R.string.err_dest_required, 1).show();
+            Toast.makeText(activity, com.evlatia.common.R.string.err_dest_required, 1).show();
         } else {
             valid = true;
         }
@@ -49,14 +49,14 @@ public class TransportationCardActivity extends BaseActivity {
 
     @Override
     protected final void initViews() {
-        searchButton = (Button) findViewById(com.solnorix.android.resource.R.id.transport_card_search_button);
+        searchButton = (Button) findViewById(com.evlatia.common.R.id.transport_card_search_button);
         
-        destinationRegionSelector = (RegionSelector) findViewById(com.solnorix.android.resource.R.id.destinationRegionSelector);
-        startRegionSelector = (RegionSelector) findViewById(com.solnorix.android.resource.R.id.startRegionSelector);
-        switchCityButton = (TextView) findViewById(com.solnorix.android.resource.R.id.switch_city_button);
+        destinationRegionSelector = (RegionSelector) findViewById(com.evlatia.common.R.id.destinationRegionSelector);
+        startRegionSelector = (RegionSelector) findViewById(com.evlatia.common.R.id.startRegionSelector);
+        switchCityButton = (TextView) findViewById(com.evlatia.common.R.id.switch_city_button);
 
         switchCityButton.setVisibility(View.INVISIBLE); // 不用切换始发城市
-        UserInfo2 curUserInfo = CallerContext.getUserInfo();
+        UserInfo2 curUserInfo = CallerContext.getServiceInfo();
         // Without user info all ids stay -1 and the start selector stays unset.
         if (curUserInfo != null) {
             long userCityId = curUserInfo.getCityId();
@@ -77,12 +77,12 @@ public class TransportationCardActivity extends BaseActivity {
 
     @Override
     protected final int getTitleResId() {
-        return com.solnorix.android.resource.R.string.transportationCard;
+        return com.evlatia.common.R.string.transportationCard;
     }
 
     @Override
     protected final int getLayoutResId() {
-        return com.solnorix.android.resource.R.layout.transport_card;
+        return com.evlatia.common.R.layout.transport_card;
     }
 
     @Override

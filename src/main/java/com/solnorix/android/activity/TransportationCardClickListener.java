@@ -22,7 +22,7 @@ final class TransportationCardClickListener implements android.view.View.OnClick
             Toast.makeText(activity, R.string.err_no_available_networks, 1).show();
             return;
         }
-        if (activity.validateInput()) {
+        if (TransportationCardActivity.validateRegions(activity)) {
             Intent intent = new Intent(activity, SearchResultActivity.class);
             // An id of zero or less means no city was chosen, so the province id is sent instead.
             long cityId = (activity.startCityId > 0L) ? activity.startCityId : activity.startProvinceId;

@@ -13,7 +13,7 @@ final class TypeDialogDismissListener implements DialogInterface.OnDismissListen
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      List<String> selected = this.activity.vehicleAdapter.getSelectedItems();
+      List<String> selected = this.activity.vehicleAdapter.getSelected();
       // Joins the selections with commas and drops the trailing one, e.g. [高栏, 厢式] gives "高栏,厢式".
       // With no selection the button text is cleared.
       if (!selected.isEmpty()) {

@@ -22,24 +22,24 @@ public class UnicomActivity extends MNOActivity
 
     if (selectedIndex < 0)
     {
-      Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.noChooseProduct), 1000).show();
+      Toast.makeText(this, this.getString(com.evlatia.common.R.string.noChooseProduct), 1000).show();
       return false;
     }
     else if (b_2.c(cardNumEdit.getText().toString()))// 检测充值号码
     {
-      Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.fillRechargeNum), 1000).show();
+      Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargeNum), 1000).show();
     }
     else if (b_2.c(cardPasswordEdit.getText().toString()))// 检测充值密码
     {
-      Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.fillRechargePassword), 1000).show();
+      Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargePassword), 1000).show();
     }
     else if (b_2.d(cardNumEdit.getText().toString()) && cardNumLength != 15)// 检测充值号码位数
     {
-      Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.cardNumError), 1000).show();
+      Toast.makeText(this, this.getString(com.evlatia.common.R.string.cardNumError), 1000).show();
     }
     else if (b_2.d(cardPasswordEdit.getText().toString()) && passwordLength != 19)// 检测充值密码位数
     {
-      Toast.makeText(this, this.getString(com.solnorix.android.resource.R.string.passwordError), 1000).show();
+      Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
     }
     else
     {

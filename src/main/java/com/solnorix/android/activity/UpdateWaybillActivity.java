@@ -9,17 +9,17 @@ import com.solnorix.android.model.WaybillSyncSet;
 import com.solnorix.android.state.AppState;
 import com.solnorix.android.utils.ImageLoader;
 import com.solnorix.android.utils.ImageUrls;
-import com.solnorix.commons.bean.ImageType;
+import com.solnorix.commons.bean.PhotoType;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.region.RegionUtils;
+import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
 
 public class UpdateWaybillActivity extends EditWaybillActivity
 {
-  private void showWaybillImage(int bitFlags, String imgFolderUrl, ImageType imgType, String extendName, ImageView iv)
+  private void showWaybillImage(int bitFlags, String imgFolderUrl, PhotoType imgType, String extendName, ImageView iv)
   {
     // The bit at the image type's ordinal marks that image as attached, e.g. ordinal 2 tests mask
-    // 4. Reordering ImageType changes which bit is read.
+    // 4. Reordering PhotoType changes which bit is read.
     if (((1 << imgType.ordinal()) & bitFlags) > 0)
     {
       String imgPageUrl = imgFolderUrl + extendName;
@@ -36,8 +36,8 @@ public class UpdateWaybillActivity extends EditWaybillActivity
 
     String imgFolderUrl = ImageUrls.getUserImageUrl();
 
-    showWaybillImage(bitFlags, imgFolderUrl, ImageType.WAYBILL_PAPER, "waybill.jpg", waybillImage);
-    showWaybillImage(bitFlags, imgFolderUrl, ImageType.CERTIFICATES_IN_ONE, "all-in-one.jpg!40", certificateImage);
+    showWaybillImage(bitFlags, imgFolderUrl, PhotoType.WAYBILL_PAPER, "waybill.jpg", waybillImageView);
+    showWaybillImage(bitFlags, imgFolderUrl, PhotoType.CERTIFICATES_IN_ONE, "all-in-one.jpg!40", allInOneImageView);
   }
 
   @Override
@@ -46,9 +46,9 @@ public class UpdateWaybillActivity extends EditWaybillActivity
     super.initViews();
     Waybill curWaybill = AppState.getUserInfo();
     Log.d("UpdateWaybillActivity", String.format("edit waybill[%s]", curWaybill));
-    driverNameEdit.setText(curWaybill.getDriverName());
-    mobileEdit.setText(curWaybill.getMobile());
-    identityNumberEdit.setText(curWaybill.getDriverIdentityNumber());
+    driverEditText.setText(curWaybill.getDriverName());
+    contactEditText.setText(curWaybill.getMobile());
+    idEditText.setText(curWaybill.getDriverIdentityNumber());
 
     String plateNumber = curWaybill.getPlateNumber();
     // Only a 7-character plate is split: the first character selects the province, the second the
@@ -58,35 +58,35 @@ public class UpdateWaybillActivity extends EditWaybillActivity
     {
       String provinceIndex = plateNumber.substring(0, 1);
       String cityNoIndex = plateNumber.substring(1, 2);
-      provinceSpinner.setSelection(provinceAbbreviations.indexOf(provinceIndex));
-      cityCodeSpinner.setSelection(cityCodes.indexOf(cityNoIndex));
-      plateNumberEdit.setText(plateNumber.substring(2, plateNumber.length()));
+      regionSpinner.setSelection(regionList.indexOf(provinceIndex));
+      letterSpinner.setSelection(letterList.indexOf(cityNoIndex));
+      numberEditText.setText(plateNumber.substring(2, plateNumber.length()));
     }
 
-    fromCityText.setText(RegionUtils.getRegionName(curWaybill.getFromCityId()));
-    toCityText.setText(RegionUtils.getRegionName(curWaybill.getToCityId()));
-    fromCityId = curWaybill.getFromCityId();
-    toCityId = curWaybill.getToCityId();
-    createDateText.setText(DateFormats.YMD_SINGLE_DIGIT.format(curWaybill.getCreateDate()));
+    startCityText.setText(RegionCache.getRegionName(curWaybill.getFromCityId()));
+    reachCityText.setText(RegionCache.getRegionName(curWaybill.getToCityId()));
+    startTime = curWaybill.getFromCityId();
+    reachTime = curWaybill.getToCityId();
+    createTimeText.setText(DateFormats.YMD_SINGLE_DIGIT.format(curWaybill.getCreateDate()));
   }
 
   @Override
   protected final int getTitleResId()
   {
-    return com.solnorix.android.resource.R.string.update_waybill;
+    return com.evlatia.common.R.string.update_waybill;
   }
 
   @Override
   protected final String getSuccessMessage()
   {
-    return getResources().getString(com.solnorix.android.resource.R.string.update_waybill_success_uploadingPicture);
+    return getResources().getString(com.evlatia.common.R.string.update_waybill_success_uploadingPicture);
   }
 
   @Override
-  protected final void refreshViews()
+  protected final void onDataRestored()
   {
-    super.refreshViews();
-    // Images load here as well as in onCreate, so every refresh loads them again.
+    super.onDataRestored();
+    // Images load here as well as in onCreate, so a restored state loads them again.
     loadWaybillImages();
   }
 

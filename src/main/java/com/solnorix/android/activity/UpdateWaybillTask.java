@@ -3,12 +3,11 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 
 import com.solnorix.android.model.WaybillSyncSet;
-import com.solnorix.android.data.request.waybill.UpdateWaybillRequestTask;
 import com.solnorix.android.waybill.sync.WaybillSync;
-import com.solnorix.commons.bean.UserInfo;
+import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
 
-final class UpdateWaybillTask extends UpdateWaybillRequestTask {
+final class UpdateWaybillTask extends com.solnorix.android.waybill.task.UpdateWaybillTask {
     final UpdateWaybillActivity activity;
 
     UpdateWaybillTask(UpdateWaybillActivity updatewaybillactivity,
@@ -18,12 +17,12 @@ final class UpdateWaybillTask extends UpdateWaybillRequestTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(WaybillSyncSet o) {
         WaybillSyncSet waybillsyncset = (WaybillSyncSet) o;
         super.onSucceed(waybillsyncset);
         // Unlike adding, a null service info skips only the sync. The activity is still told of
         // the save.
-        UserInfo userinfo = CallerContext.getServiceInfo();
+        UserInfo2 userinfo = CallerContext.getServiceInfo();
         if (userinfo != null) {
             WaybillSync.syncWaybills(userinfo.getUserId(), waybillsyncset);
         }

@@ -15,9 +15,9 @@ final class VehicleDetailRequestTask extends LocateVehicleTask {
     this.owner = owner;
   }
   @Override
-  protected final void onSucceed(Object result) {
+  protected final void onSucceed(Payment result) {
     super.onSucceed((Payment)result);
     // After the base handling, triggers countLoader to load again.
-    owner.activity.countLoader.load();
+    owner.activity.loadVehicles();
   }
 }

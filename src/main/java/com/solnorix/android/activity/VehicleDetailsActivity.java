@@ -21,11 +21,11 @@ import com.solnorix.android.app.WuliuQQ4ConsignorApplication;
 import com.solnorix.android.model.DisplayItem;
 import com.solnorix.android.model.ExtendedRecord;
 import com.solnorix.android.model.Vehicle;
-import com.solnorix.android.model.VehicleLocation;
+import com.solnorix.android.model.Payment;
 import com.solnorix.commons.activity.BaseActivity;
-import com.solnorix.commons.control.task.TaskParams;
+import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.RegionCache;
-import com.solnorix.image.ImageLoaderHelper;
+import com.solnorix.image.ImageLoader;
 import com.solnorix.swipemenulistview.SwipeMenuListView;
 import com.evlatia.common.R;
 
@@ -77,12 +77,12 @@ public class VehicleDetailsActivity extends BaseActivity {
     boolean loading = true;
 
     @Override
-    protected final int getLayoutResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.vehicle_details;
     }
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.vehicle_detail;
     }
 
@@ -94,11 +94,11 @@ public class VehicleDetailsActivity extends BaseActivity {
         // page number goes to the task.
         HashMap<String, Object> params = vehicleList.a(false);
         params.put("vehicleId", vehicleId);
-        new LocationListTask(this, this, page).execute(new TaskParams(params));
+        new VehicleDetailsListTask(this, this, page).execute(new RequestParams(params));
     }
 
     void showVehicleDetail(Vehicle vehicle) {
-        com.c.a.b.c options = WuliuQQ4ConsignorApplication.getImageOptions();
+        com.c.a.b.c_2 options = WuliuQQ4ConsignorApplication.getDisplayOptions();
         String photoId = vehicle.getPhotoId();
         String photoType = "full-shot-photo";
         // A side photo wins over a behind photo if both flags are set. With neither flag set, the
@@ -116,7 +116,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         // With no photo id, no load is started and the head image keeps whatever it showed before.
         if (!TextUtils.isEmpty(photoId)) {
             String url = String.format(getResources().getString(R.string.header_img_url), photoId, photoType);
-            ImageLoaderHelper.getInstance().displayImage(url, vehicleHead, options, null);
+            ImageLoader.getInstance().displayImage(url, vehicleHead, options, null);
         }
         // A positive attention id means the vehicle is already followed. Zero or a negative id
         // means it is not.
@@ -160,21 +160,21 @@ public class VehicleDetailsActivity extends BaseActivity {
     /**
      * 将最新定位插入列表顶部
      */
-    void addLatestLocation(VehicleLocation location) {
+    void addLatestLocation(Payment location) {
         // Latitude, longitude and locate time are dereferenced directly, so each must be non-null
         // or this throws.
         DisplayItem displayItem = new DisplayItem();
-        displayItem.setAddress(location.getAddress());
+        displayItem.setIcon(location.getAddress());
         displayItem.setLatitude(location.getLatitude().doubleValue());
         displayItem.setLongitude(location.getLongitude().doubleValue());
-        displayItem.setTime(location.getLocateTime().getTime());
+        displayItem.setTimestamp(location.getLocateTime().getTime());
         adapter.addLocation(displayItem);
     }
 
     void locateVehicle(HashMap params) {
-        // The request map goes to the task's constructor, and the TaskParams passed to execute
+        // The request map goes to the task's constructor, and the RequestParams passed to execute
         // carry an empty map.
-        new LocateVehicleTask(this, this, params).execute(new TaskParams(new HashMap<String, Object>()));
+        new LocateVehicleTask(this, this, params).execute(new RequestParams(new HashMap<String, Object>()));
     }
 
     void submitVehicleAction(HashMap params) {
@@ -182,7 +182,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         if (dialog == null) {
             initDialog();
         }
-        new VehicleActionTask(this, this).execute(new TaskParams(params));
+        new VehicleDetailsAuthTask(this, this).execute(new RequestParams(params));
     }
 
     /**
@@ -198,7 +198,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // This relies on item having been read from the intent in onCreate.
         params.put("bindId", item.getBindId());
-        new VehicleInfoTask(this, this).execute(new TaskParams(params));
+        new VehicleInfoTask(this, this).execute(new RequestParams(params));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         adapter = new LocateAdapter();
         initDialog();
-        rightView.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
         inflater = getLayoutInflater();
 
         trackText = (TextView) findViewById(R.id.track_text);
@@ -238,7 +238,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         item = (ExtendedRecord) getIntent().getSerializableExtra("item");
         vehicleId = item.getVehicleId();
         bindId = item.getBindId();
-        vehicleCode = item.getPlateNumber();
+        vehicleCode = item.getNumber();
         // Only one label is added, so indexes always ends up holding just "0".
         labels.add(item.getUsername());
         for (int i = 0; i < labels.size(); i++) {
@@ -247,7 +247,7 @@ public class VehicleDetailsActivity extends BaseActivity {
 
         locateText.setText(getResources().getString(R.string.get_loading));
         vehicleList.a(new com.solnorix.swipemenulistview.e(10));
-        String plate = item.getPlateNumber();
+        String plate = item.getNumber();
         if (!TextUtils.isEmpty(plate)) {
             vehicleNumber.setText(plate);
         } else {

@@ -18,7 +18,7 @@ final class VehicleDetailsAuthTask extends OpenAgpsTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Void o) {
         // On success the map button is hidden, and the shared dialog says the driver must reply Y
         // before location becomes available.
         super.onSucceed((Void) o);

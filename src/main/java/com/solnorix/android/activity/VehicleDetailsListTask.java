@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.widget.TextView;
 
+import com.solnorix.android.model.DisplayItem;
 import com.solnorix.android.request.LocationHistoryTask;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.swipemenulistview.SwipeMenuListView;
@@ -35,14 +36,14 @@ final class VehicleDetailsListTask extends LocationHistoryTask {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(List<DisplayItem> o) {
         List list = (List) o;
         super.onSucceed(list);
         if (list != null && list.size() > 0) {
             // Pages accumulate in pendingLocations, and the adapter gets that whole list, not just
             // this page.
             activity.pendingLocations.addAll(list);
-            activity.adapter.setData(activity.pendingLocations);
+            activity.adapter.setLocations(activity.pendingLocations);
             TextView textview = activity.locateText;
             Resources resources = activity.getResources();
             textview.setText(resources.getString(R.string.click_to_map));

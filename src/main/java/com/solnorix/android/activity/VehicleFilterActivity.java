@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import lib.common.lang.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import java.util.Map;
 
 @SuppressWarnings("deprecation")
 public class VehicleFilterActivity extends SwipeBackActivity {
-	Map<View, Long> destinationViews;
+	Map<View, Long> destinationCities;
 	FixGridLayout destinationLayout;
 	HashMap<String,Object> filterParams;
 	RadioButton myLocationRadio,changeCityRadio;
@@ -67,9 +67,16 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 	String driverFilter = "";
 	int pageSize = 10;
 	String keyword = "";
-	int regionIndex;
-	int rangeIndex;
+	/* 车牌省份(regionSpinner, letter)、字母(letterSpinner, prefix)与搜索范围(searchRangeSpinner)的选择 */
 	int letterIndex;
+	int prefixIndex;
+	int distanceIndex;
+	String letter = "全部";
+	String prefix = "全部";
+	/** 搜索范围, 公里 */
+	int distance = 10;
+	/** 筛选条件的文字描述, shown as the distance tip */
+	String filterSummary;
 
 	/**
 	 * Restores the last filter from AppState. The VehicleDetail fields are reused as slots: name
@@ -93,13 +100,13 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 						ImageButton imbtnDel = (ImageButton)current.findViewById(R.id.imbDelete);
 						tvTip.setText(RegionCache.getRegionName(Long.parseLong(s)));
 						// A region id already shown is not added again; a toast is shown instead.
-						if(!destinationViews.containsValue(Long.parseLong(s)))
+						if(!destinationCities.containsValue(Long.parseLong(s)))
 						{
 							destinationLayout.addView(current);
-							// Only the first five distinct ids are recorded in destinationViews;
+							// Only the first five distinct ids are recorded in destinationCities;
 							// for later ids a toast is shown.
-							if(destinationViews.size()<5)
-								destinationViews.put(current, Long.parseLong(s));
+							if(destinationCities.size()<5)
+								destinationCities.put(current, Long.parseLong(s));
 							else
 								Toast.makeText(this, "最多只能选择5个到达城市", Toast.LENGTH_LONG).show();
 						}
@@ -210,7 +217,7 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 		}
 		// These maps must exist before loadSavedFilter, which adds destination entries to them.
 		filterParams = new HashMap<String,Object>();
-		destinationViews = new HashMap<View, Long>();
+		destinationCities = new HashMap<View, Long>();
 		locateAddressView = (TextView) findViewById(R.id.tvLocateAddress);
 
 		closeButton = (Button) findViewById(R.id.closeButton);

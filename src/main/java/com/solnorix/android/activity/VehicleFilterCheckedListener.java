@@ -23,7 +23,7 @@ final class VehicleFilterCheckedListener implements RadioGroup.OnCheckedChangeLi
       activity.unopenedList.setVisibility(8);
       activity.openedList.setVisibility(0);
       activity.resetList();
-      activity.loader.load();
+      activity.loadVehicles();
     } else if(checkedId == R.id.not_open_vehicle) {
       activity.filterMode = 2;
       activity.noDataText.setVisibility(8);
@@ -31,7 +31,7 @@ final class VehicleFilterCheckedListener implements RadioGroup.OnCheckedChangeLi
       activity.selectTipLayout.setVisibility(8);
       activity.unopenedList.setVisibility(0);
       activity.openedList.setVisibility(8);
-      activity.loader.load();
+      activity.loadVehicles();
       activity.resetList();
     }
 

@@ -16,15 +16,15 @@ final class VehicleInfoTask extends VehicleDetailRequest {
     }
 
     @Override
-    protected final void onSucceed(Object o) {
+    protected final void onSucceed(Vehicle o) {
         Vehicle vehicle = (Vehicle) o;
         super.onSucceed(vehicle);
-        activity.showVehicleInfo(vehicle);
+        activity.showVehicleDetail(vehicle);
         // Kept on the activity because the map summary later reads vehicleDetail.
         activity.vehicleDetail = vehicle;
         if (activity.loading) {
             activity.loadLocations(activity.pageIndex);
-            activity.onVehicleInfoLoaded();
+            activity.stopLoading();
         }
     }
 }

@@ -19,7 +19,7 @@ final class VehicleLengthSelectListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int lengthIndex, final long id) {
         if (lengthIndex < this.activity.lengthOptions.length) {
             this.activity.lengthIndex = lengthIndex;
-            PostVehicleMessageActivity.refreshSummary(this.activity);
+            PostVehicleMessageActivity.buildContent(this.activity);
         }
     }
     

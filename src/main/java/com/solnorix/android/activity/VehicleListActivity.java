@@ -45,10 +45,10 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 	RelativeLayout selectTipLayout;
 	ImageView introduceImage;
 	/**
-	 * listMode 1 shows the located (opened) list and 2 the unopened one. Zero or less hides the
+	 * filterMode 1 shows the located (opened) list and 2 the unopened one. Zero or less hides the
 	 * opened list and loads nothing.
 	 */
-	int listMode = 1,pageNumber;
+	int filterMode = 1,pageNumber;
 	boolean firstPage = true;
 	List<Record> openedVehicles = new ArrayList<Record>(),unopenedVehicles = new ArrayList<Record>();
 	/** 已开定位车辆、未开定位车辆被选中元素{索引，值} */
@@ -61,6 +61,8 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 	ViewSwitcher openedFooter,unopenedFooter;
 	Button openedMoreButton,unopenedMoreButton;
 	TextView noDataText;
+	/** 剩余定位次数, filled by RemainingCountTask */
+	TextView remainingCountText;
 	public boolean normalMode = true;
 	public boolean editMode = false;
 	/** 模式切换RadioGroup */
@@ -95,11 +97,11 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			unopenedList.addFooterView(unopenedFooter);
 		}
 
-		if (listMode > 0) {
-			if (listMode == 1) {
+		if (filterMode > 0) {
+			if (filterMode == 1) {
 				openedList.setVisibility(View.VISIBLE);
 				unopenedList.setVisibility(View.GONE);
-			} else if (listMode == 2) {
+			} else if (filterMode == 2) {
 				unopenedList.setVisibility(View.VISIBLE);
 				openedList.setVisibility(View.GONE);
 			}
@@ -119,13 +121,13 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pn", pageNumber);
 		params.put("ps", 10);
-		if (listMode == 1) {
+		if (filterMode == 1) {
 			params.put("opened", "");
 			if (openedFooterLayout == openedFooter.getCurrentView()) {
 				openedFooter.showNext();
 			}
 		}
-		if (listMode == 2) {
+		if (filterMode == 2) {
 			params.put("unopened", "");
 			if (unopenedFooterLayout == unopenedFooter.getCurrentView()) {
 				unopenedFooter.showNext();
@@ -179,14 +181,15 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 				introduceImage.setVisibility(View.VISIBLE);
 			addVehicleText = (TextView)findViewById(R.id.addVehicle);
 			noDataText = (TextView) findViewById(R.id.tvNoData);
+			remainingCountText = (TextView) findViewById(R.id.tvRemainingCount);
 			addVehicleText.setVisibility(View.VISIBLE);
 			smsButton = (Button) findViewById(R.id.btnSMS);
 			deleteButton = (Button) findViewById(R.id.btnDelete);
 			locationButton =  (Button) findViewById(R.id.location);
 			selectAllCheck = (CheckBox) findViewById(R.id.cbSelectAll);
 			selectTipLayout = (RelativeLayout) findViewById(R.id.llTip);
-			headerActionView.setVisibility(View.GONE);
-			headerMenuView.setVisibility(View.GONE);
+			rightButton.setVisibility(View.GONE);
+			backButton.setVisibility(View.GONE);
 			openedList = (SwipeMenuListView) findViewById(R.id.opened_vehicle_list);
 			unopenedList = (SwipeMenuListView) findViewById(R.id.unopen_vehicle_list);
 			// The opened footer's switcher holds the loading bar at index 0 and the "more" layout
@@ -230,8 +233,8 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			unopenedList.setHeaderVisible(false);
 		}
 		@Override
-		protected final void bindListeners() {
-			super.bindListeners();
+		protected final void initListeners() {
+			super.initListeners();
 			introduceImage.setOnClickListener(new DismissIntroClickListener(this));
 			openedLoading.setOnClickListener(new NoOpClickListener(this));
 			smsButton.setOnClickListener(new SendSmsClickListener5(this));
@@ -247,11 +250,11 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			locationButton.setOnClickListener(new VehicleDetailRequestClickListener(this));
 		}
 		@Override
-		protected final int getTitleRes() {
+		protected final int getTitleResId() {
 			return R.string.vehicleLocation;
 		}
 		@Override
-		protected final int getLayoutRes() {
+		protected final int getLayoutResId() {
 			return R.layout.vehicle_list;
 		}
 	/**

@@ -3,8 +3,10 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.solnorix.android.model.Record;
 import com.solnorix.android.request.VehicleListTask;
 import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.exception.ErrorCode;
 
 import java.util.List;
 
@@ -17,32 +19,32 @@ final class VehicleListPageTask extends VehicleListTask {
   VehicleListPageTask(VehicleListActivity activity, Activity context) {super(context);this.activity = activity;}
 
   @Override
-  protected final void onError(ApiResult.ErrorCode error) {
+  protected final void onError(ErrorCode error) {
     super.onError(error);
     // Any mode other than 1 updates the unopened footer. On the first page, its text becomes the
     // retry label.
     if(activity.filterMode == 1) {
       if(activity.firstPage) {
-        activity.openedMoreText.setText("重新获取");
+        activity.openedMoreButton.setText("重新获取");
       }
       activity.openedFooter.showNext();
     } else {
       if(activity.firstPage) {
-        activity.unopenedMoreText.setText("重新获取");
+        activity.unopenedMoreButton.setText("重新获取");
       }
       activity.unopenedFooter.showNext();
     }
   }
 
   @Override
-  protected final void onSucceed(Object result) {
+  protected final void onSucceed(List<Record> result) {
     List vehicles = (List)result;
     super.onSucceed(vehicles);
     if(activity.filterMode == 1) {
-      activity.openedMoreText.setText("更多");
+      activity.openedMoreButton.setText("更多");
       activity.openedFooter.showNext();
     } else if(activity.filterMode == 2) {
-      activity.unopenedMoreText.setText("更多");
+      activity.unopenedMoreButton.setText("更多");
       activity.unopenedFooter.showNext();
     }
 
@@ -102,6 +104,7 @@ final class VehicleListPageTask extends VehicleListTask {
         activity.unopenedList.removeFooterView(activity.unopenedFooter);
       }
     }
-    VehicleListActivity.access$3700(activity);
+    // Later errors and empty pages are no longer the first page.
+    activity.firstPage = false;
   }
 }

@@ -59,7 +59,7 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 		vehicle= (Record) getIntent().getSerializableExtra("vehicle");
 		vehicleId = vehicle.getId();
 		vehicleName = vehicle.getNumber();
-		titleTextView.setText(vehicleName);
+		titleView.setText(vehicleName);
 		TextView detailsText = (TextView) findViewById(R.id.details);
 		
 		// The load figure (吨) comes from getLongitude and the length figure (米) from getLatitude.
@@ -87,7 +87,7 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 					// Long.parseLong throws NumberFormatException on any non-numeric piece that
 					// passes b_2.d.
 					long cityId=Long.parseLong(cityIdString);
-					detailsBuilder.append(RegionCache.getName(cityId));
+					detailsBuilder.append(RegionCache.getRegionName(cityId));
 					detailsBuilder.append(",");
 				}
 			}
@@ -129,7 +129,7 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 		if(resultCode==RESULT_OK){
 			int mode = data.getIntExtra("operation", -1);
 			if(mode==0){
-				CallHelper.call(vehicle.isFlagged(), VehicleTab.CAMMV, vehicle.getId(), vehicle.getDriverIdentity(), this);
+				CallHelper.makeCall(vehicle.isFlagged(), VehicleTab.CAMMV, vehicle.getId(), vehicle.getDriverIdentity(), this);
 			}else if(mode==1){
 				Intent intent = new Intent(VehicleLocationRecordListActivity.this, SendSmsActivity.class);
 				// driverInfo is "id,number", e.g. id 42 with number "A1" gives "42,A1".
@@ -137,7 +137,7 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 				intent.putExtra("vehicleId", String.valueOf(vehicle.getId()));
 				startActivity(intent);
 			}else if(mode==2){
-				new LocateCountTask(this,this).execute(new RequestParams(new HashMap<String, Object>()));
+				new LocateCountTask2(this,this).execute(new RequestParams(new HashMap<String, Object>()));
 			}
 		}
 	}

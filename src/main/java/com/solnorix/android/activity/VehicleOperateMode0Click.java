@@ -14,7 +14,7 @@ final class VehicleOperateMode0Click implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.selectMode(0);
+        VehicleOperateActivity.returnOperation(activity, 0);
     }
 
     final VehicleOperateActivity activity;

@@ -14,7 +14,7 @@ final class VehicleOperateMode1Click implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.selectMode(1);
+        VehicleOperateActivity.returnOperation(activity, 1);
     }
 
     final VehicleOperateActivity activity;

@@ -14,7 +14,7 @@ final class VehicleOperateMode2Click implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.selectMode(2);
+        VehicleOperateActivity.returnOperation(activity, 2);
     }
 
     final VehicleOperateActivity activity;

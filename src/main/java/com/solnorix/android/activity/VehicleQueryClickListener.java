@@ -20,9 +20,9 @@ final class VehicleQueryClickListener implements View.OnClickListener {
          params.put("vehicleId", this.activity.vehicleDetail.getVehicleId());
          params.put("mobile", this.activity.vehicleDetail.getMobile());
          if (this.activity.vehicleDetail.isOpened()) {
-            this.activity.requestClose(params);
+            this.activity.locateVehicle(params);
          } else {
-            this.activity.requestOpen(params);
+            this.activity.submitVehicleAction(params);
          }
       }
 

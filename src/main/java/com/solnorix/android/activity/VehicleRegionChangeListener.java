@@ -15,6 +15,6 @@ final class VehicleRegionChangeListener implements RegionSelector.OnRegionSelect
 
     @Override
     public final void onRegionChanged() {
-        PostVehicleMessageActivity.refreshSummary(this.activity);
+        PostVehicleMessageActivity.buildContent(this.activity);
     }
 }

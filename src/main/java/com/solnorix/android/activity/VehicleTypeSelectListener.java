@@ -19,7 +19,7 @@ final class VehicleTypeSelectListener implements AdapterView.OnItemSelectedListe
     public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int truckTypeIndex, final long id) {
         if (truckTypeIndex < this.activity.truckTypeOptions.length) {
             this.activity.truckTypeIndex = truckTypeIndex;
-            PostVehicleMessageActivity.refreshSummary(this.activity);
+            PostVehicleMessageActivity.buildContent(this.activity);
         }
     }
     

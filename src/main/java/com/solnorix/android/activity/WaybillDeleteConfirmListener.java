@@ -5,14 +5,14 @@ import com.solnorix.android.state.AppState;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.CallerContext;
-import com.solnorix.dialog.callback.PartialStateCallback;
+import com.solnorix.a.callback.StartStopCallback;
 
 import java.util.HashMap;
 
 /**
  * On confirmation, deletes the waybill at the saved position.
  */
-final class WaybillDeleteConfirmListener extends PartialStateCallback {
+final class WaybillDeleteConfirmListener extends StartStopCallback {
     final int position;
     final WaybillsListItemLongClick parent;
 

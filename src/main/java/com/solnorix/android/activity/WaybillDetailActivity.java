@@ -43,7 +43,7 @@ public class WaybillDetailActivity extends BaseActivity {
 		// The URL uses the raw file name, but the cache path uses the URL-encoded one, so
 		// "waybill.jpg!200" is cached as "waybill.jpg%21200".
 		String url = ImageUrls.getUserImageUrl().concat(fileName);
-		String path = ImageUrls.getCachePath(URLEncoder.encode(fileName));
+		String path = ImageUrls.getImageUrl(URLEncoder.encode(fileName));
 		Intent intent = new Intent(activity, BrowseWaybillPicActivity.class);
 		intent.putExtra("path", path);
 		intent.putExtra("url", url);
@@ -113,11 +113,11 @@ public class WaybillDetailActivity extends BaseActivity {
 
 		// The route is built before the destination check, so it reaches the SMS text even when
 		// toCityId is 0.
-		route =RegionCache.getRouteName(waybill.getFromCityId())+"-"+RegionCache.getRouteName(waybill.getToCityId());
+		route =RegionCache.getRegionName(waybill.getFromCityId())+"-"+RegionCache.getRegionName(waybill.getToCityId());
 		// A destination city id of 0 hides the whole route row.
 		if(waybill.getToCityId()!=0){
 			TextView toCityTextView = (TextView)findViewById(R.id.destination);
-			toCityTextView.setText(RegionCache.getName(waybill.getToCityId()));
+			toCityTextView.setText(RegionCache.getRegionName(waybill.getToCityId()));
 		}else{
 			findViewById(R.id.routeLayout).setVisibility(View.GONE);
 		}

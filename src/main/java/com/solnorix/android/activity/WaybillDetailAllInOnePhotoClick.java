@@ -14,7 +14,7 @@ final class WaybillDetailAllInOnePhotoClick implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        activity.showPhoto("all-in-one.jpg");
+        WaybillDetailActivity.browseWaybillPicture(activity, "all-in-one.jpg");
     }
 
     final WaybillDetailActivity activity;

@@ -14,7 +14,7 @@ final class WaybillDetailWaybillPhotoClick implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        activity.showPhoto("waybill.jpg");
+        WaybillDetailActivity.browseWaybillPicture(activity, "waybill.jpg");
     }
 
     final WaybillDetailActivity activity;

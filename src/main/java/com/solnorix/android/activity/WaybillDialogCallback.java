@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import com.solnorix.ui.dialog.StartStopCallback;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Dialog callback. Confirming forwards the requestCode given at construction; stopping closes the
@@ -17,7 +17,7 @@ final class WaybillDialogCallback extends StartStopCallback {
 
     @Override
     public final void onStart() {
-        activity.onRequestConfirmed(requestCode);
+        activity.uploadImages(requestCode);
     }
 
     @Override

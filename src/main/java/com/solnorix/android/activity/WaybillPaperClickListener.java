@@ -16,6 +16,6 @@ final class WaybillPaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.takePhoto(PhotoType.WAYBILL_PAPER);
+        activity.captureImage(PhotoType.WAYBILL_PAPER);
     }
 }

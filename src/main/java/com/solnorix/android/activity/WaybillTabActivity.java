@@ -72,14 +72,14 @@ public class WaybillTabActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		UserInfo2 loginResultMessage=CallerContext.getLoginUser();
+		UserInfo2 loginResultMessage=CallerContext.getServiceInfo();
 		// Counts are shown only when logged in and a login user is present. Otherwise the company
 		// name becomes a non-clickable prompt and the edit button is hidden.
-		if(WuliuQQApplication.isLoggedIn()&&loginResultMessage!=null){
+		if(WuliuQQApplication.isLoggedOn()&&loginResultMessage!=null){
 			companyNameText.setText(loginResultMessage.getCompanyName());
 			companyNameText.setClickable(true);
 			Date[] todayRange = DateRangeUtils.getTodayRange(null);
-			todaySavedText.setText(String.valueOf(WaybillDao.countWaybills(loginResultMessage.getUserId(), todayRange[0], todayRange[1])));
+			todaySavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), todayRange[0], todayRange[1])));
 			// 本周：从周一开始的一周
 			Date[] weekRange = new Date[2];
 			Calendar calendar = Calendar.getInstance();
@@ -93,9 +93,9 @@ public class WaybillTabActivity extends BaseActivity {
 			// The week's end bound is derived from the day seven days after that Monday.
 			calendar.add(Calendar.DATE, 7);
 			weekRange[1] = a_2.b(calendar.getTime(), Calendar.DATE);
-			weekSavedText.setText(String.valueOf(WaybillDao.countWaybills(loginResultMessage.getUserId(), weekRange[0], weekRange[1])));
+			weekSavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), weekRange[0], weekRange[1])));
 			Date[] monthRange = DateRangeUtils.getMonthRange(null);
-			monthSavedText.setText(String.valueOf(WaybillDao.countWaybills(loginResultMessage.getUserId(), monthRange[0], monthRange[1])));
+			monthSavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), monthRange[0], monthRange[1])));
 		}else{
 			companyNameText.setText(getString(R.string.not_logged_prompt));
 			companyNameText.setClickable(false);

@@ -69,7 +69,7 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
 
     void showDatePicker() {
         // DatePickerDialog months are zero-based
-        new DatePickerDialog(this, new CalendarDateSetListener(this), todayYear, todayMonth - 1,
+        new DatePickerDialog(this, new WaybillsCalendarDateSetListener(this), todayYear, todayMonth - 1,
                 todayDay).show();
     }
 
@@ -137,8 +137,8 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
         calendarGrid.setVerticalSpacing(1);
         calendarGrid.setHorizontalSpacing(1);
         calendarGrid.setBackgroundColor(Color.parseColor("#EFEFEF"));
-        calendarGrid.setOnTouchListener(new CalendarGridTouchListener(this));
-        calendarGrid.setOnItemClickListener(new CalendarDayClickListener(this));
+        calendarGrid.setOnTouchListener(new WaybillsCalendarTouchListener(this));
+        calendarGrid.setOnItemClickListener(new WaybillsCalendarItemClick(this));
         calendarGrid.setLayoutParams(lp);
     }
 
@@ -148,7 +148,7 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
      */
     @Override
     protected final void initViews() {
-        leftButton.setVisibility(View.INVISIBLE);
+        backButton.setVisibility(View.INVISIBLE);
         rightButton.setVisibility(View.GONE);
         titleText = (TextView) findViewById(R.id.toptext);
         promptLayout = findViewById(R.id.promptLayout);
@@ -165,7 +165,7 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
 
         final View headLayout = findViewById(R.id.head_layout);
         headLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-                new CalendarHeadLayoutListener(this, headLayout));
+                new WaybillsCalendarLayoutListener(this, headLayout));
     }
 
     /**
@@ -180,12 +180,12 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
     }
 
     @Override
-    protected final int getTitleRes() {
+    protected final int getTitleResId() {
         return R.string.driverManage;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.calendar_main;
     }
 
@@ -201,14 +201,14 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
         // initViews must run first, since it sets titleText and promptLayout, which are used
         // below.
         initViews();
-        leftButton.setOnClickListener(new CalendarLeftButtonListener(this));
+        backButton.setOnClickListener(new WaybillsCalendarDialogClick(this));
 
         findViewById(R.id.previousMonthImageView).setOnClickListener(
-                new CalendarPreviousMonthListener(this));
+                new WaybillsCalendarRefreshClick(this));
         findViewById(R.id.nextMonthImageView).setOnClickListener(
-                new CalendarNextMonthListener(this));
+                new WaybillsCalendarNextClick(this));
         titleText.setOnClickListener(new CalendarTitleClickListener(this));
-        promptLayout.setOnClickListener(new CalendarPromptClickListener(this));
+        promptLayout.setOnClickListener(new WaybillsCalendarHideTipClick(this));
     }
 
     @Override
@@ -227,9 +227,34 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
             UserInfo2 serviceInfo = CallerContext.getServiceInfo();
             if (serviceInfo != null) {
                 params.put("s", WaybillDao.getLastSyncTime(serviceInfo.getUserId()));
-                new BackgroundSyncTask(this, this, serviceInfo).
+                new WaybillsSyncTask(this, this, serviceInfo).
                         execute(new RequestParams(params));
             }
+        }
+    }
+
+    /** The first grid is built only once, on the first layout pass. */
+    final void markLayoutHandled() {
+        promptShown = true;
+    }
+
+    /** After a jump the picked date is the new reference month, so offsets count from it again. */
+    final void updateDateViews() {
+        monthOffset = 0;
+        updateTitle(titleText);
+    }
+
+    final void loadMonthData() {
+        calendarAdapter.notifyDataSetChanged();
+    }
+
+    /** Same sync as on first entry: fetches the waybill logs changed since the last sync. */
+    final void synchronizeWaybills() {
+        UserInfo2 serviceInfo = CallerContext.getServiceInfo();
+        if (serviceInfo != null) {
+            HashMap<String, Object> params = new HashMap<String, Object>();
+            params.put("s", WaybillDao.getLastSyncTime(serviceInfo.getUserId()));
+            new WaybillsSyncTask(this, this, serviceInfo).execute(new RequestParams(params));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 import com.solnorix.android.adapter.CalendarAdapter;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.dialog.callback.DialogCallback;
+import com.solnorix.a.callback.StartStopCallback;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
@@ -68,9 +68,9 @@ final class WaybillsCalendarDateSetListener implements android.app.DatePickerDia
         } else {
             String s = activity.getString(R.string.error_time);
             String s1 = activity.getString(R.string.jump_time);
-            int type = DialogConstants.TYPE_CONFIRM;
+            int type = DialogConstants.DEFAULT_TYPE;
             TextRecord textrecord = new TextRecord(s, s1, type, "\u786E\u8BA4");
-            DialogFactory.createDialog((Activity) activity, textrecord, (DialogCallback) null).show();
+            DialogFactory.createDoubleButtonDialog((Activity) activity, textrecord, (StartStopCallback) null).show();
             return;
         }
     }

@@ -56,10 +56,10 @@ public class WaybillsListActivity extends BaseActivity {
             if (!shouldSkipDriverPrompt()) {
                 Dialog dialog = DialogFactory.createDoubleButtonDialog(this,
                         new TextRecord(getString(R.string.prompt),
-                                getString(R.string.no_driver), DialogConstants.TYPE_PROMPT,
+                                getString(R.string.no_driver), DialogConstants.DEFAULT_TYPE,
                                 getAddButtonText(), getString(R.string.cancel)),
                         new NoDriverPositiveListener(this));
-                dialog.setOnCancelListener(new NoDriverCancelListener(this));
+                dialog.setOnCancelListener(new CancelFinishListener(this));
                 dialog.show();
             } else {
                 findViewById(R.id.no_waybill_prompt).setVisibility(View.VISIBLE);
@@ -78,22 +78,22 @@ public class WaybillsListActivity extends BaseActivity {
         // loadWaybillList read indexes 0 to 2.
         selectedDate = getIntent().getIntArrayExtra("time");
 
-        findViewById(R.id.back_img_button).setOnClickListener(new WaybillsListBackListener(this));
+        findViewById(R.id.back_img_button).setOnClickListener(new WaybillsListBackClick(this));
 
         rightButton.setOnClickListener(new WaybillsListAddListener(this));
 
         waybillListView = (ListView) findViewById(R.id.waybillListView);
-        waybillListView.setOnItemClickListener(new WaybillItemClickListener(this));
-        waybillListView.setOnItemLongClickListener(new WaybillItemLongClickListener(this));
+        waybillListView.setOnItemClickListener(new WaybillsListItemClick(this));
+        waybillListView.setOnItemLongClickListener(new WaybillsListItemLongClick(this));
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.today_waybill;
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutResId() {
         return R.layout.waybill_listview;
     }
 

@@ -1,11 +1,11 @@
 package com.solnorix.android.activity;
 
-import com.solnorix.dialog.callback.PartialStateCallback;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * The dialog's start callback refreshes the list; its stop callback closes the screen.
  */
-final class WaybillsListDialogListener extends PartialStateCallback {
+final class WaybillsListDialogListener extends StartStopCallback {
 
     WaybillsListDialogListener(WaybillsListActivity waybillslistactivity) {
         super();
@@ -14,7 +14,7 @@ final class WaybillsListDialogListener extends PartialStateCallback {
 
     @Override
     public final void onStart() {
-        activity.refreshWaybills();
+        activity.loadWaybills();
     }
 
     @Override

@@ -22,12 +22,12 @@ final class WaybillsListItemLongClick implements android.widget.AdapterView.OnIt
     public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
         String title = activity.getString(R.string.prompt);
         String message = activity.getString(R.string.delete_waybill);
-        int type = DialogConstants.TYPE_DELETE;
+        int type = DialogConstants.WARNING_TYPE;
         String s = activity.getString(R.string.ok);
         String s1 = activity.getString(R.string.cancel);
         TextRecord textrecord = new TextRecord(title, message, type, s, s1);
         // The position is captured now and used when the user confirms.
-        DialogFactory.createDialog(activity, textrecord, new WaybillDeleteConfirmListener(this, i)).show();
+        DialogFactory.createDoubleButtonDialog(activity, textrecord, new WaybillDeleteConfirmListener(this, i)).show();
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }

@@ -14,7 +14,7 @@ final class WaybillsListRefreshClick implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.refreshWaybills();
+        activity.loadWaybills();
     }
 
     final WaybillsListActivity activity;

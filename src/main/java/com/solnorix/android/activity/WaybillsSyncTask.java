@@ -25,7 +25,7 @@ final class WaybillsSyncTask extends SynchronizeWaybillTask {
     }
 
     @Override
-    protected final void onSucceed(Object obj) {
+    protected final void onSucceed(WaybillSyncSet obj) {
         WaybillSyncSet waybillsyncset = (WaybillSyncSet) obj;
         super.onSucceed(waybillsyncset);
         List list = waybillsyncset.getWaybillLogs();

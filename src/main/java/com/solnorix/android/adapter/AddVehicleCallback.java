@@ -1,12 +1,12 @@
 package com.solnorix.android.adapter;
 
 import com.solnorix.commons.control.task.RequestParams;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class AddVehicleCallback extends PartialStateCallbackC {
+final class AddVehicleCallback extends StartStopCallback {
     final AddVehicleClickListener parent;
 
     AddVehicleCallback(AddVehicleClickListener controller) {

@@ -17,8 +17,8 @@ final class AddVehicleTask extends BindVehicleTask {
     }
 
     @Override
-    protected final void onSuccess(Object result1) {
-        super.onSuccess((Void)result1);
+    protected final void onSucceed(Void result1) {
+        super.onSucceed((Void)result1);
         Toast.makeText(activity, "添加成功！", Toast.LENGTH_SHORT).show();
         parent.parent.controller.markRead(vehicleId);
         VehicleListActivity.requestRefresh();

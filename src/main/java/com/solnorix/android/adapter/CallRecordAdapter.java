@@ -140,7 +140,7 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
     String plateNum;
     if (isMine) {
       plateNum = RegionCache.getRegionPath(order.getTimestamp())
-          .concat("-").concat(RegionCache.getRegion(order.getRemark()));
+          .concat("-").concat(RegionCache.getRegionNames(order.getRemark()));
     } else if (order.getAddress().isEmpty()) {
       plateNum = order.getPhone();
     } else {

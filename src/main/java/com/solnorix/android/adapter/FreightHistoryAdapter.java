@@ -193,7 +193,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
         }
 
         // Set before the final setChecked below, so that call runs the button logic for this row.
-        viewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
+        viewHolder.checkBox.setOnCheckedChangeListener(new FreightCheckedChangeListener(this));
 
         // Ids unknown to the map show unchecked. An empty map leaves the box as set above.
         if (checkedStates.size() != 0) {

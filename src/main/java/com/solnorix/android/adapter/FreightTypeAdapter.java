@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solnorix.android.model.NamedCount;
-import com.solnorix.commons.util.DisplayUtils;
+import com.solnorix.commons.util.ScreenUtils;
 import com.evlatia.common.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class FreightTypeAdapter extends BaseAdapter {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Icon side is the screen width minus four 5dp gaps, split into three columns and scaled
         // to 65%. At 1080 px with 5dp as 15 px: (1080 − 60) / 3 × 0.65 = 221 px.
-        itemWidth = (metrics.widthPixels - DisplayUtils.dpToPx(activity,
+        itemWidth = (metrics.widthPixels - ScreenUtils.dpToPx(activity,
                 5f) * 4) / 3 * 0.65f;
     }
 

@@ -17,9 +17,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.task.api.idcard.UpdateIdCardTask;
+import com.solnorix.android.request.idcheck.IdCardEditTask;
 import com.solnorix.commons.bean.IdCard;
-import com.solnorix.commons.control.task.TaskParams;
+import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.TextNormalizer;
 import com.evlatia.common.R;
@@ -232,7 +232,7 @@ public class IdCardAdapter extends BaseAdapter {
                             params.put("pln", plateNumber);
                             // The card is changed locally only after the update succeeds. The
                             // shared plateNumber is then cleared for the next edit.
-                            new UpdateIdCardTask(activity) {
+                            new IdCardEditTask(activity) {
                                 @Override
                                 protected void onSucceed(Void result) {
                                     super.onSucceed(result);
@@ -241,7 +241,7 @@ public class IdCardAdapter extends BaseAdapter {
                                     IdCardAdapter.this.plateNumber = "";
                                     IdCardAdapter.this.notifyDataSetChanged();
                                 }
-                            }.execute(new TaskParams[]{new TaskParams(params)});
+                            }.execute(new RequestParams[]{new RequestParams(params)});
                         }
                     }
                 });

@@ -19,7 +19,7 @@ final class LocateAuthSmsTask extends OpenAgpsTask {
     }
 
     @Override
-    protected final void onSucceed(Object result) {
+    protected final void onSucceed(Void result) {
         super.onSucceed((Void) result);
         this.menuListener.adapter.mapButton.setVisibility(View.GONE);
         this.menuListener.adapter.titleView.setText("确认信息");

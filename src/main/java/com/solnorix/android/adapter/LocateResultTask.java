@@ -18,11 +18,11 @@ final class LocateResultTask extends LocateVehicleTask {
   }
 
   @Override
-  protected final void onSuccess(Object paymentObj) {
+  protected final void onSucceed(Payment paymentObj) {
     Payment payment = (Payment) paymentObj;
     // The parent handler and the list's finish callback run even when the payment is null.
-    super.onSuccess(payment);
-    screen.task.menuListener.vehicleList.callback.onFinish();
+    super.onSucceed(payment);
+    screen.task.menuListener.adapter.callback.onConfirm();
     // A null payment shows no dialog and leaves the address text as it was.
     if (payment != null) {
       StringBuilder sb = new StringBuilder();
@@ -31,15 +31,15 @@ final class LocateResultTask extends LocateVehicleTask {
 
       String address = payment.getRemark();
       sb.append(address);
-      screen.task.menuListener.locationInfo.addressText.setText(sb);
-      screen.task.menuListener.locationInfo.addressText.setTextColor(Color.parseColor("#8a8a8a"));
-      screen.task.menuListener.vehicleList.titleView.setText("定位成功");
-      screen.task.menuListener.vehicleList.messageView.setText(
+      screen.task.menuListener.holder.locationView.setText(sb);
+      screen.task.menuListener.holder.locationView.setTextColor(Color.parseColor("#8a8a8a"));
+      screen.task.menuListener.adapter.titleView.setText("定位成功");
+      screen.task.menuListener.adapter.messageView.setText(
           "定位时间:" + time + "\n\n该车位置为：" + address);
-      screen.task.menuListener.vehicleList.dialog.show();
-      screen.task.menuListener.vehicleList.mapButton.setVisibility(View.VISIBLE);
+      screen.task.menuListener.adapter.dialog.show();
+      screen.task.menuListener.adapter.mapButton.setVisibility(View.VISIBLE);
       // The listener keeps this payment so the map opens at the located position.
-      screen.task.menuListener.vehicleList.mapButton
+      screen.task.menuListener.adapter.mapButton
           .setOnClickListener(new VehicleDetailsClickListener(this, payment));
     }
   }

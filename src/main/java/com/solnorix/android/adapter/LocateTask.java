@@ -29,7 +29,7 @@ final class LocateTask extends LocationTimesTask {
     }
 
     @Override
-    protected final void onSucceed(Object result) {
+    protected final void onSucceed(Integer result) {
         Integer times = (Integer) result;
         super.onSucceed(times);
         // With counts left, the user confirms, and ConfirmClickListener then runs LocateResultTask
@@ -46,7 +46,7 @@ final class LocateTask extends LocationTimesTask {
             this.menuListener.adapter.mapButton.setVisibility(View.GONE);
             this.menuListener.adapter.titleView.setText("确认信息");
             // Falls back to the given default when ServiceTel is not stored.
-            this.menuListener.adapter.messageView.setText("你的定位次数不足，请拨打" + AppPreferences.getString("ServiceTel", "000-00000000") + "咨询");
+            this.menuListener.adapter.messageView.setText("你的定位次数不足，请拨打" + AppPreferences.getString2("ServiceTel", "000-00000000") + "咨询");
             this.menuListener.adapter.dialog.show();
         }
     }

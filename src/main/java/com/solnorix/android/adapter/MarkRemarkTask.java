@@ -16,8 +16,8 @@ final class MarkRemarkTask extends SaveVoipRemarkTask {
     }
 
     @Override
-    protected final void onSuccess(Object result1) {
-        super.onSuccess((Void)result1);
+    protected final void onSucceed(Void result1) {
+        super.onSucceed((Void)result1);
         parent.dialog.dismiss();
         Toast.makeText(activity, "备注成功！", Toast.LENGTH_SHORT).show();
         parent.listener.vehicle.setTitle(remark);

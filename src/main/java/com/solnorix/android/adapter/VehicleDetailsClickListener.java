@@ -22,16 +22,16 @@ final class VehicleDetailsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Acts only while the result dialog is open; a tap after it closed does nothing.
-    if (owner.screen.task.menuListener.vehicleList.dialog.isShowing()) {
-      owner.screen.task.menuListener.vehicleList.dialog.dismiss();
+    if (owner.screen.task.menuListener.adapter.dialog.isShowing()) {
+      owner.screen.task.menuListener.adapter.dialog.dismiss();
       StringBuilder sb = new StringBuilder();
       sb.append(owner.screen.task.vehicle.getNumber()).append(" ");
       sb.append(owner.screen.task.vehicle.getDriverName()).append(" ");
-      sb.append(owner.screen.task.menuListener.selectedVehicle.getDriverIdentity()).append("\n");
-      sb.append(owner.screen.task.menuListener.selectedVehicle.getPlateNumber()).append(" ");
-      sb.append(owner.screen.task.menuListener.selectedVehicle.getMobile()).append(" 载重");
-      sb.append(owner.screen.task.menuListener.selectedVehicle.getLongitude()).append("吨，车长");
-      sb.append(owner.screen.task.menuListener.selectedVehicle.getLatitude()).append("米,");
+      sb.append(owner.screen.task.menuListener.vehicle.getDriverIdentity()).append("\n");
+      sb.append(owner.screen.task.menuListener.vehicle.getPlateNumber()).append(" ");
+      sb.append(owner.screen.task.menuListener.vehicle.getMobile()).append(" 载重");
+      sb.append(owner.screen.task.menuListener.vehicle.getLongitude()).append("吨，车长");
+      sb.append(owner.screen.task.menuListener.vehicle.getLatitude()).append("米,");
       String flowCityIds = owner.screen.task.vehicle.getFlowCityIds();
       // Each accepted id becomes a region path followed by a comma, so "12,34" ends with a
       // trailing comma. A piece that isn't a decimal long makes parseLong throw.
@@ -49,7 +49,7 @@ final class VehicleDetailsClickListener implements View.OnClickListener {
       intent.putExtra("vehicleDetails", sb.toString());
       intent.putExtra("vehicleLocation", location);
       intent.putExtra("tel", owner.screen.task.vehicle.getDriverIdentity());
-      owner.screen.task.menuListener.vehicleList.context.startActivity(intent);
+      owner.screen.task.menuListener.adapter.context.startActivity(intent);
     }
   }
 }

@@ -117,7 +117,7 @@ public final class VehicleListAdapter extends SelectableListAdapter<OnlineVehicl
 
         // Reservation rows show the comment, prefixed by the last locate time. Other rows hide it,
         // so a recycled view never keeps an old comment.
-        if (vehicle.getConsignorVehicleBindingId().equals(OnlineVehicle.Status.Reservation)) {
+        if (vehicle.getStatus().equals(OnlineVehicle.Status.Reservation)) {
             holder.commentText.setVisibility(View.VISIBLE);
             holder.commentText.setText("预约车辆：" + DateFormats.TIME_HM.format(vehicle.getLastLocateTime()) + " " + vehicle.getComment());
         } else {

@@ -201,11 +201,11 @@ public final class VehicleListAdapter2 extends BaseAdapter {
         }
 
         // 左滑之后触发的相关事件
-        this.swipeMenuListView.setMenuItemClickListener(new MenuItemClickListener(this,
+        this.swipeMenuListView.setOnMenuItemClickListener(new MenuItemClickListener(this,
                                                                                   holder,
                                                                                   vehicle));
 
-        if (activity.checkBoxHidden) {
+        if (activity.normalMode) {
             holder.checkBox.setVisibility(View.GONE);
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);

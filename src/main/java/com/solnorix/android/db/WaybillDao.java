@@ -51,7 +51,7 @@ public final class WaybillDao extends SQLiteOpenHelper {
     }
 
     private WaybillDao(Context context, String dbDir) {
-        super(new WaybillDbDirContextWrapper(context, dbDir),
+        super(new WaybillDbContext(context, dbDir),
                 dbDir.concat("/")
                         .concat("waybill.db"),
                 null,

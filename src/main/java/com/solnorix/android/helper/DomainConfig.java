@@ -25,6 +25,7 @@ public final class DomainConfig {
 
     public static String hostFileUrl;
     public static String redirectHostFileUrl;
+    public static String apiHost;
 
     /**
      * Returns the "domain_ad" entry whose name equals the stored platform_name. Returns null when
@@ -38,7 +39,7 @@ public final class DomainConfig {
             String platformName;
             try {
                 JSONArray adList = new JSONArray(config);
-                platformName = AppPreferences.getString("platform_name", "");
+                platformName = AppPreferences.getString2("platform_name", "");
                 // The first matching entry with a non-empty ad_icon_url wins. A matching entry
                 // without an icon is skipped and the search goes on.
                 for (int i = 0, j = adList.length(); i < j; i++) {
@@ -54,9 +55,9 @@ public final class DomainConfig {
                             JSONObject clickValue = ad.optJSONObject("click_value");
                             if (clickValue != null) {
                                 ExtendedItem.Detail detail = new ExtendedItem.Detail();
-                                detail.header = clickValue.optString("action");
-                                detail.body = clickValue.optString("image_url");
-                                detail.footer = clickValue.optString("url");
+                                detail.action = clickValue.optString("action");
+                                detail.name = clickValue.optString("image_url");
+                                detail.url = clickValue.optString("url");
                                 adInfo.detail = detail;
                             }
                             break;
@@ -127,7 +128,8 @@ public final class DomainConfig {
             DESUtils.downloadHostsKey = desParam.optString("DOWNLOAD_HOSTS_KEY");
             hostFileUrl = hostConfig.optString("host_file_url");
             redirectHostFileUrl = hostConfig.optString("redirect_host_file_url");
-            HostProvider.setOverrideHost(hostConfig.optString("host_url"));
+            apiHost = hostConfig.optString("host_url");
+            HostProvider.setOverrideHost(apiHost);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ public final class ExitDialogs {
     public static void showExitConfirm(Activity activity) {
         TextRecord rec = new TextRecord(activity.getString(R.string.prompt),
                 activity.getString(R.string.msg_exit_confirmation),
-                DialogConstants.TYPE_CONFIRM, activity.getString(R.string.ok),
+                DialogConstants.DEFAULT_TYPE, activity.getString(R.string.ok),
                 activity.getString(R.string.cancel));
         DialogFactory.createDoubleButtonDialog(activity, rec, new ExitListener
                 (activity)).show();

@@ -2,12 +2,12 @@ package com.solnorix.android.helper;
 
 import android.app.Activity;
 
-import com.solnorix.dialog.callback.DialogButtonListener;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Finishes the held activity from onStart. onStop does nothing.
  */
-final class ExitListener extends DialogButtonListener {
+final class ExitListener extends StartStopCallback {
 
     final Activity activity;
 

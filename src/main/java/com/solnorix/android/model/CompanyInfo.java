@@ -74,6 +74,54 @@ public final class CompanyInfo implements Serializable {
         this.license = license;
     }
 
+    // Recharge-card names of the same fields: the card type (carrier name) is kept in license,
+    // the card number in phone, the card password in address, the price in companyName, the
+    // product name in fullShot and the selected product id in bizSitus.
+
+    public void setCardType(String cardType) {
+        this.license = cardType;
+    }
+
+    public String getServiceProvider() {
+        return license;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.phone = cardNumber;
+    }
+
+    public String getCardNumber() {
+        return phone;
+    }
+
+    public void setCardPassword(String cardPassword) {
+        this.address = cardPassword;
+    }
+
+    public String getCardPassword() {
+        return address;
+    }
+
+    public void setPrice(String price) {
+        this.companyName = price;
+    }
+
+    public String getAmount() {
+        return companyName;
+    }
+
+    public void setName(String name) {
+        this.fullShot = name;
+    }
+
+    public void setSelectedId(String selectedId) {
+        this.bizSitus = selectedId;
+    }
+
+    public String getProductId() {
+        return bizSitus;
+    }
+
     /**
      * The getters return stored values as-is, so a profile that was never filled in yields null
      * for every field.

@@ -4,7 +4,7 @@ public final class ExtendedItem extends BaseItem {
     public String imageUrl;
     public String description;
     /**
-     * Null until assigned, so check it before reading header, body or footer.
+     * Null until assigned, so check it before reading its fields.
      */
     public Detail detail;
 
@@ -12,8 +12,10 @@ public final class ExtendedItem extends BaseItem {
      * Static, so it can be created without an ExtendedItem.
      */
     public static final class Detail {
-        public String header;
-        public String body;
-        public String footer;
+        public String action;
+        /** Image url of the click value. */
+        public String name;
+        public String url;
+        public String message;
     }
 }

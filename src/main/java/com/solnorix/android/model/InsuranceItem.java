@@ -169,6 +169,44 @@ public final class InsuranceItem implements Serializable {
         return extra9;
     }
 
+    // The policy fields read by InsuranceParser are kept in extra1 to extra9, in this order.
+
+    public final void setItemCode(String itemCode) {
+        this.extra1 = itemCode;
+    }
+
+    public final void setVoyNo(String voyNo) {
+        this.extra2 = voyNo;
+    }
+
+    public final void setStartPort(String startPort) {
+        this.extra3 = startPort;
+    }
+
+    public final void setEndPort(String endPort) {
+        this.extra4 = endPort;
+    }
+
+    public final void setMainItemCode(String mainItemCode) {
+        this.extra5 = mainItemCode;
+    }
+
+    public final void setItemContent(String itemContent) {
+        this.extra6 = itemContent;
+    }
+
+    public final void setEffectDate(String effectDate) {
+        this.extra7 = effectDate;
+    }
+
+    public final void setSailDate(String sailDate) {
+        this.extra8 = sailDate;
+    }
+
+    public final void setPolicyNo(String policyNo) {
+        this.extra9 = policyNo;
+    }
+
     public final int getPageSize() {
         return pageSize;
     }

@@ -4,7 +4,7 @@ package com.solnorix.android.model;
  * A position fix with address parts.
  */
 public final class LocationInfo {
-    public double getLatitude() {
+    public double getBalance() {
         return latitude;
     }
 
@@ -12,7 +12,7 @@ public final class LocationInfo {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public double getPrice() {
         return longitude;
     }
 
@@ -28,7 +28,7 @@ public final class LocationInfo {
         this.radius = radius;
     }
 
-    public String getProvince() {
+    public String getSenderInfo() {
         return province;
     }
 
@@ -36,7 +36,7 @@ public final class LocationInfo {
         this.province = province;
     }
 
-    public String getCity() {
+    public String getContactName() {
         return city;
     }
 
@@ -44,7 +44,7 @@ public final class LocationInfo {
         this.city = city;
     }
 
-    public String getDistrict() {
+    public String getContactPhone() {
         return district;
     }
 

@@ -298,6 +298,29 @@ public class OnlineVehicle implements Serializable {
         return photoUrls;
     }
 
+    /**
+     * The driver's mobiles: the parser stores the json mobileList in photoUrls.
+     */
+    public final List<String> getMobiles() {
+        return photoUrls;
+    }
+
+    public final double getLatitude() {
+        return lat;
+    }
+
+    public final double getLongitude() {
+        return lng;
+    }
+
+    public final boolean hasVehicleSide() {
+        return hasSidePhoto();
+    }
+
+    public final boolean hasVehicleBehind() {
+        return hasBehindPhoto();
+    }
+
     private long vehicleId;
     private long vehicleLocationId;
     private long bindId;

@@ -45,6 +45,26 @@ public final class Payment implements Serializable {
         return payTime;
     }
 
+    /** The located address (json "address", kept in remark). */
+    public final String getAddress() {
+        return remark;
+    }
+
+    /** json "lat", kept in fee. */
+    public final Double getLatitude() {
+        return fee;
+    }
+
+    /** json "lng", kept in amount. */
+    public final Double getLongitude() {
+        return amount;
+    }
+
+    /** json "locateTimeMillions", kept in payTime. */
+    public final Date getLocateTime() {
+        return payTime;
+    }
+
     private long id;
 
     private Double fee;

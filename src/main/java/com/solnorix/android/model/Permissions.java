@@ -14,11 +14,11 @@ public final class Permissions {
         this.label = label;
     }
 
-    public final void setAllowA(boolean allowA) {
+    public final void setShowFreightInsurance(boolean allowA) {
         this.allowA = allowA;
     }
 
-    public final boolean isAllowA() {
+    public final boolean isInsuranceEnabled() {
         return allowA;
     }
 
@@ -30,19 +30,19 @@ public final class Permissions {
         this.description = description;
     }
 
-    public final void setAllowB(boolean allowB) {
+    public final void setShowMsgList(boolean allowB) {
         this.allowB = allowB;
     }
 
-    public final boolean isAllowB() {
+    public final boolean isQueryEnabled() {
         return allowB;
     }
 
-    public final void setAllowC(boolean allowC) {
+    public final void setShowSendMsg(boolean allowC) {
         this.allowC = allowC;
     }
 
-    public final boolean isAllowC() {
+    public final boolean isPublishEnabled() {
         return allowC;
     }
 
@@ -50,7 +50,7 @@ public final class Permissions {
         return level;
     }
 
-    public final void setAllowD(boolean allowD) {
+    public final void setShowMyVehicle(boolean allowD) {
         this.allowD = allowD;
     }
 
@@ -58,27 +58,27 @@ public final class Permissions {
         return maxCount;
     }
 
-    public final void setAllowE(boolean allowE) {
+    public final void setShowOnlineVehicle(boolean allowE) {
         this.allowE = allowE;
     }
 
-    public final void setAllowF(boolean allowF) {
+    public final void setShowNameCard(boolean allowF) {
         this.allowF = allowF;
     }
 
-    public final boolean isAllowE() {
+    public final boolean isOnlineVehicleEnabled() {
         return allowE;
     }
 
-    public final void setAllowG(boolean allowG) {
+    public final void setShowIdCheck(boolean allowG) {
         this.allowG = allowG;
     }
 
-    public final boolean isAllowF() {
+    public final boolean isTransportationCardEnabled() {
         return allowF;
     }
 
-    public final boolean isAllowG() {
+    public final boolean isIdCardCheckEnabled() {
         return allowG;
     }
 

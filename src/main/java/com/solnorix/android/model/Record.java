@@ -129,6 +129,16 @@ public class Record implements Serializable {
         return flagged;
     }
 
+    /** The vehicle id (json "vehicleId"), kept in id. */
+    public final long getVehicleId() {
+        return id;
+    }
+
+    /** The expected destinations (json "destinations"), kept in note. */
+    public final String getFlowCityIds() {
+        return note;
+    }
+
     /**
      * id, parentId and cityId are primitive longs that read 0 when unset, so an unset id and an id
      * of 0 look the same.

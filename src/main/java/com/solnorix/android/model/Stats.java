@@ -5,7 +5,7 @@ package com.solnorix.android.model;
  */
 public final class Stats {
 
-    public final double getRatio() {
+    public final double getBalance() {
         return ratio;
     }
 
@@ -17,7 +17,7 @@ public final class Stats {
         this.first = first;
     }
 
-    public final int getFirst() {
+    public final int getLocalCount() {
         return first;
     }
 
@@ -25,7 +25,7 @@ public final class Stats {
         this.second = second;
     }
 
-    public final int getSecond() {
+    public final int getAroundCount() {
         return second;
     }
 
@@ -33,7 +33,7 @@ public final class Stats {
         this.third = third;
     }
 
-    public final int getThird() {
+    public final int getAllCount() {
         return third;
     }
 

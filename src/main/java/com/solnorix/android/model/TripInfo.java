@@ -13,7 +13,7 @@ public final class TripInfo {
         Free, Pay;
     }
 
-    public String getOrigin() {
+    public String getMobile() {
         return origin;
     }
 
@@ -33,7 +33,7 @@ public final class TripInfo {
         this.price = price;
     }
 
-    public String getDestination() {
+    public String getMobile1() {
         return destination;
     }
 
@@ -49,7 +49,7 @@ public final class TripInfo {
         this.weight = weight;
     }
 
-    public String getCargoName() {
+    public String getMobile2() {
         return cargoName;
     }
 
@@ -61,7 +61,7 @@ public final class TripInfo {
         this.distance = distance;
     }
 
-    public String getContactName() {
+    public String getMobile3() {
         return contactName;
     }
 
@@ -69,7 +69,7 @@ public final class TripInfo {
         this.contactName = contactName;
     }
 
-    public String getContactPhone() {
+    public String getTel() {
         return contactPhone;
     }
 

@@ -40,6 +40,21 @@ public final class VehicleDetail {
         this.height = height;
     }
 
+    // As the saved vehicle filter, width holds the region spinner's index (letterIndex), length
+    // the letter spinner's index (prefixIndex) and height the search range index.
+
+    public void setLetterIndex(int letterIndex) {
+        this.width = letterIndex;
+    }
+
+    public void setPrefixIndex(int prefixIndex) {
+        this.length = prefixIndex;
+    }
+
+    public void setDistanceIndex(int distanceIndex) {
+        this.height = distanceIndex;
+    }
+
     public String getRemark() {
         return remark;
     }

@@ -2,8 +2,8 @@ package com.solnorix.android.model;
 
 import android.util.Log;
 
-import com.solnorix.commons.bean.AttachmentType;
-import com.solnorix.commons.util.DateUtils;
+import com.solnorix.commons.bean.PhotoType;
+import com.solnorix.commons.util.DateFormats;
 
 import java.io.File;
 import java.io.Serializable;
@@ -15,7 +15,10 @@ import java.util.Date;
  */
 public final class Waybill implements Serializable {
 
-    public final String getImgFolderUrl() {
+    /**
+     * The create time as shown in the form, sent as "ct" on submit (kept in imgFolderUrl).
+     */
+    public final String getCargoType() {
         return imgFolderUrl;
     }
 
@@ -31,7 +34,7 @@ public final class Waybill implements Serializable {
         this.attachmentFile = attachmentFile;
     }
 
-    public final void setImgFolderUrl(String imgFolderUrl) {
+    public final void setCreateTime(String imgFolderUrl) {
         this.imgFolderUrl = imgFolderUrl;
     }
 
@@ -139,21 +142,48 @@ public final class Waybill implements Serializable {
         return fromCityId;
     }
 
+    public final void setStartCityId(int startCityId) {
+        this.fromCityId = startCityId;
+    }
+
+    public final void setReachCityId(int reachCityId) {
+        this.toCityId = reachCityId;
+    }
+
+    public final void setDriverMobile(String driverMobile) {
+        this.mobile = driverMobile;
+    }
+
+    public final void setIdNumber(String idNumber) {
+        this.driverIdentityNumber = idNumber;
+    }
+
+    public final String getIdCardNumber() {
+        return driverIdentityNumber;
+    }
+
+    /**
+     * The remarks, kept in imgFolderUrlBackup.
+     */
+    public final String getNotes() {
+        return imgFolderUrlBackup;
+    }
+
     public final int getToCityId() {
         return toCityId;
     }
 
     /**
-     * attachment is a bit set indexed by AttachmentType ordinal: bit n set means the type with
+     * attachment is a bit set indexed by PhotoType ordinal: bit n set means the type with
      * ordinal n is attached. Example: if CERTIFICATES_IN_ONE had ordinal 2, attachment 4 (binary
-     * 100) returns true. Reordering AttachmentType constants changes what stored masks mean.
+     * 100) returns true. Reordering PhotoType constants changes what stored masks mean.
      */
     public final boolean hasCertificates() {
         // Logs the raw mask at verbose level on every call.
         Log.v("attachment", attachment + "");
         // The "> 0" test holds only for ordinals 0 to 30. At ordinal 31 the bit is the sign bit,
         // so the masked value is negative.
-        return (attachment & (1 << AttachmentType.CERTIFICATES_IN_ONE.ordinal())) > 0;
+        return (attachment & (1 << PhotoType.CERTIFICATES_IN_ONE.ordinal())) > 0;
     }
 
     /**
@@ -161,7 +191,7 @@ public final class Waybill implements Serializable {
      */
     public final boolean hasWaybillPaper() {
         Log.v("attachment", attachment + "");
-        return (attachment & (1 << AttachmentType.WAYBILL_PAPER.ordinal())) > 0;
+        return (attachment & (1 << PhotoType.WAYBILL_PAPER.ordinal())) > 0;
     }
 
     /**
@@ -181,8 +211,8 @@ public final class Waybill implements Serializable {
         sb.append(", attachment=").append(attachment);
         sb.append(", imgFolderUrl='").append(note).append('\'');
         sb.append(", note='").append(imgFolderUrlBackup).append('\'');
-        sb.append(", createDate=").append(DateUtils.DMY_TIME_HMS_MUTABLE.format(createDate));
-        sb.append(", updateDate=").append(DateUtils.DMY_TIME_HMS_MUTABLE.format(updateDate));
+        sb.append(", createDate=").append(DateFormats.YMD_TIME_HMS_MUTABLE.format(createDate));
+        sb.append(", updateDate=").append(DateFormats.YMD_TIME_HMS_MUTABLE.format(updateDate));
         sb.append(", fromCityId=").append(fromCityId);
         sb.append(", toCityId=").append(toCityId);
         sb.append(", identityFile=").append(licenseFile);

@@ -1,7 +1,7 @@
 package com.solnorix.android.parser;
 
 import com.solnorix.android.model.Setting;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.solnorix.android.parser;
 import java.math.BigDecimal;
 
 import com.solnorix.android.model.InsuranceItem;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;

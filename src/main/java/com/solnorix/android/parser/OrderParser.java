@@ -2,7 +2,7 @@ package com.solnorix.android.parser;
 
 import com.solnorix.android.model.OrderDetail;
 import com.solnorix.android.model.VehicleTab;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.DateFormats;
 
 import java.text.ParseException;

@@ -3,9 +3,9 @@ package com.solnorix.android.parser;
 import a.a.a.b.b_2;
 
 import com.solnorix.android.model.VehicleBatch;
-import com.solnorix.commons.json.DataProvider;
-import com.solnorix.commons.json.ItemParser;
-import com.solnorix.commons.json.JsonDecoder;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.android.parser.ItemParser;
+import com.solnorix.commons.parser.JsonDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,8 +1,8 @@
 package com.solnorix.android.parser;
 
 import com.solnorix.android.model.PageResult;
-import com.solnorix.commons.json.DataProvider;
-import com.solnorix.commons.json.JsonDecoder;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.JsonDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.solnorix.android.parser;
 import a.a.a.b.b_2;
 
 import com.solnorix.android.model.Permissions;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,8 +2,8 @@ package com.solnorix.android.parser;
 
 import com.solnorix.android.model.WaybillLog;
 import com.solnorix.android.model.WaybillSyncSet;
-import com.solnorix.commons.json.DataProvider;
-import com.solnorix.commons.json.JsonDecoder;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.JsonDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.solnorix.android.parser;
 import a.a.a.b.b_2;
 
 import com.solnorix.android.model.OnlineVehicle;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.DateFormats;
 
 import java.text.ParseException;

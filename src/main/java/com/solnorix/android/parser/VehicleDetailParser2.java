@@ -3,7 +3,7 @@ package com.solnorix.android.parser;
 import a.a.a.b.b_2;
 
 import com.solnorix.android.model.Record;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 
 import java.util.Date;
 

@@ -1,7 +1,7 @@
 package com.solnorix.android.parser;
 
 import com.solnorix.android.model.ExtendedRecord;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.DateParser;
 
 import java.util.Date;
@@ -28,8 +28,8 @@ public final class VehicleInfoParser implements DataProvider {
         record.setContact(data.optString("contact"));
         record.setDestinations(data.optString("destinations"));
         record.setLastAddress(data.optString("lastAddress"));
-        record.setMobile(data.optString("mobile"));
-        record.setPlateNumber(data.optString("plateNumber"));
+        record.setDriverIdentity(data.optString("mobile"));
+        record.setNumber(data.optString("plateNumber"));
         record.setTrailerAxleType(data.optString("trailerAxleType"));
         // lastLocateTime is read twice: here as a number, below as a formatted string for endTime.
         // A non-numeric value yields 0 here, which is the epoch.

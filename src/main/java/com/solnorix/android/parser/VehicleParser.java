@@ -1,7 +1,7 @@
 package com.solnorix.android.parser;
 
 import com.solnorix.android.model.Vehicle;
-import com.solnorix.commons.json.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class VehicleParser implements DataProvider {
 
         item.setVehicleId(object.optLong("vehicleId"));
         item.setBindId(object.optLong("bindId"));
-        item.setPlate(object.optString("plateNumber"));
+        item.setPlateNumber(object.optString("plateNumber"));
         item.setContact(object.optString("contact"));
         item.setMobile(object.optString("mobile"));
         item.setBoxStructure(object.optString("boxStructure"));

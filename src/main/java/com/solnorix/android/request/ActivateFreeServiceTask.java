@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 
 /**
  * A task for activating a free service.
@@ -39,6 +39,6 @@ public class ActivateFreeServiceTask extends ResponseHandler<Void> {
      */
     @Override
     protected final DataProvider createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.VoidParser;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 /**
  * 增加车辆
@@ -46,7 +46,7 @@ public class AddVehicleTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 }

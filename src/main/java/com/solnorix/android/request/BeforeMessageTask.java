@@ -5,7 +5,7 @@ import com.solnorix.commons.bean.Message2;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.parser.MessageParser;
+import com.solnorix.android.parser.MessageParser;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ public final class BeforeMessageTask extends
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/message/before-message.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<List<Message2>> getDataProvider() {
+    protected final DataProvider<List<Message2>> createParser() {
         // Each element of the JSON array is parsed into a Message2 by MessageParser.
         return JsonDecoder.listOf(MessageParser.getInstance());
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.VoidParser;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 public class BindVehicleTask extends ResponseHandler<Void> {
 

@@ -3,11 +3,11 @@ package com.solnorix.android.request;
 import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.control.task.TaskResult;
+import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.StringParser;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.dialog.listener.DialogListener;
+import com.solnorix.a.callback.ClearOnlyCallback;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
@@ -21,22 +21,22 @@ public final class BuyProductTask extends ResponseHandler<String> {
     }
 
     @Override
-    protected final void onFailure(TaskResult.ErrorInfo info) {
-        super.onFailure(info);
+    protected final void onError(ErrorCode info) {
+        super.onError(info);
     }
 
     @Override
-    protected final void onSuccess(String data) {
-        super.onSuccess(data);
+    protected final void onSucceed(String data) {
+        super.onSucceed(data);
         // The base onSuccess always runs first. The confirmation dialog is skipped when there is
         // no activity.
         if (activity != null) {
             TextRecord text = new TextRecord(activity.getString(R.string.prompt),
                     "恭喜您，购买会员服务成功！为了启用会员服务功能，请先退出程序再重新启动！感谢您对我们的肯定与支持！",
-                    DialogConstants.DEFAULT,
+                    DialogConstants.DEFAULT_TYPE,
                     activity.getText(R.string.ok));
             // No listener is passed, so nothing here reacts to the button press.
-            DialogFactory.createSingleButtonDialog(activity, text, (DialogListener) null)
+            DialogFactory.createSingleButtonDialog(activity, text, (ClearOnlyCallback) null)
                     .show();
         }
     }
@@ -57,7 +57,7 @@ public final class BuyProductTask extends ResponseHandler<String> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

@@ -6,7 +6,7 @@ import com.solnorix.android.model.Stats;
 import com.solnorix.android.parser.WalletParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 /**
  * Loads consignor service info from the LOC host into Stats through WalletParser. It shows no
@@ -39,7 +39,7 @@ public class ConsignorServiceInfoTask extends ResponseHandler<Stats> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

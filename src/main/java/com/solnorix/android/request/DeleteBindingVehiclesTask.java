@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.VoidParser;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 /**
  * Uses the same request and parser as DeleteBindingVehiclesWithDialogTask. This one keeps the base
@@ -39,7 +39,7 @@ public class DeleteBindingVehiclesTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.VoidParser;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 /**
  * The same request as DeleteBindingVehiclesTask, but with a fixed "删除中..." progress text.
@@ -42,7 +42,7 @@ public class DeleteBindingVehiclesWithDialogTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

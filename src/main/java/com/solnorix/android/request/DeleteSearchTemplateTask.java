@@ -33,7 +33,7 @@ public final class DeleteSearchTemplateTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

@@ -128,7 +128,7 @@ public class DownloadImageTask extends AsyncTask {
 			// cache file existed.
 			case HttpStatus.SC_NOT_MODIFIED:
 				Log.d("DownloadCachableImageTask", String.format("no modifications were made to the image, will use image cache"));
-				bitmap = ImageUtils.loadBitmap(cacheFile, 1, ImageUtils.ImageSize.ORIGINAL);
+				bitmap = ImageUtils.decodeFile(cacheFile, 1, ImageUtils.ImageSize.ORIGINAL);
 				break;
 				
 			default:
@@ -142,7 +142,7 @@ public class DownloadImageTask extends AsyncTask {
 			// is used if present, otherwise the failure image.
 			request.abort();
 			if (cacheFile.exists()) {
-				bitmap = ImageUtils.loadBitmap(cacheFile, 1, ImageUtils.ImageSize.ORIGINAL);
+				bitmap = ImageUtils.decodeFile(cacheFile, 1, ImageUtils.ImageSize.ORIGINAL);
 			} else {
 				bitmap = ((BitmapDrawable) WuliuQQApplication.getAppContext().getResources().getDrawable(R.drawable.download_failed)).getBitmap();
 			}

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 import com.solnorix.commons.util.HostProvider;
 
 /**
@@ -37,6 +37,6 @@ public class EditVehicleTask extends ResponseHandler<Void> {
 
     @Override
     protected final DataProvider<Void> createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

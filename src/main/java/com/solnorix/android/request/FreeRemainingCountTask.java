@@ -8,7 +8,7 @@ import com.solnorix.android.activity.idcheck.FreeIdCardProtocolActivity;
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.StringDataProvider;
+import com.solnorix.commons.parser.StringParser;
 import com.solnorix.commons.util.HostProvider;
 
 import org.json.JSONException;
@@ -50,7 +50,7 @@ final class FreeRemainingCountTask extends ResponseHandler {
 
     @Override
     protected final DataProvider<String> createParser() {
-        return StringDataProvider.create();
+        return StringParser.create();
     }
 
     @Override
@@ -64,7 +64,7 @@ final class FreeRemainingCountTask extends ResponseHandler {
      * activate=false.
      */
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSucceed(Object result) {
         String jsonStr = (String) result;
         // Nothing happens unless b_2.d accepts the raw body. No screen opens unless b_2.c accepts
         // the content field.

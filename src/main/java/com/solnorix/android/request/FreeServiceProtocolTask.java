@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.StringParser;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 public class FreeServiceProtocolTask extends ResponseHandler<String> {
 
@@ -37,7 +37,7 @@ public class FreeServiceProtocolTask extends ResponseHandler<String> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

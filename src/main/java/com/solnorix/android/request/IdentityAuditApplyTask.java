@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.parser.BeanDataProvider;
+import com.solnorix.commons.parser.UserInfo2Parser;
 import com.solnorix.commons.parser.DataProvider;
 
 /**
@@ -34,6 +34,6 @@ public class IdentityAuditApplyTask extends ResponseHandler<UserInfo2> {
      */
     @Override
     protected final DataProvider<UserInfo2> createParser() {
-        return BeanDataProvider.create();
+        return UserInfo2Parser.create();
     }
 }

@@ -34,7 +34,7 @@ public class IdentityAuditSearchTask extends
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.solnorix.android.activity.ConsignorDashboardActivity;
 import com.solnorix.commons.bean.UserInfo2;
-import com.solnorix.commons.parser.BeanDataProvider;
+import com.solnorix.commons.parser.UserInfo2Parser;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.region.CallerContext;
 import com.evlatia.common.R;
@@ -20,7 +20,7 @@ public final class IdentityAuditUploadTask extends UploadImagesTask {
 
     @Override
     protected final DataProvider<UserInfo2> createParser() {
-        return BeanDataProvider.create();
+        return UserInfo2Parser.create();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class IdentityAuditUploadTask extends UploadImagesTask {
      * toast, it opens dashboard tab 3 and then finishes.
      */
     @Override
-    protected final void onSuccess(final Object info) {
+    protected final void onSucceed(final Object info) {
         if ((progressDialog != null) && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

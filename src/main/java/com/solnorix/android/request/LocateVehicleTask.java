@@ -6,7 +6,7 @@ import com.solnorix.android.model.Payment;
 import com.solnorix.android.parser.PositionParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 public class LocateVehicleTask extends ResponseHandler<Payment> {
 
@@ -40,7 +40,7 @@ public class LocateVehicleTask extends ResponseHandler<Payment> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return true;
     }
 

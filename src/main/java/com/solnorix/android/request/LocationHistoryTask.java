@@ -7,7 +7,7 @@ import com.solnorix.android.parser.LocationParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class LocationHistoryTask extends ResponseHandler<List<DisplayItem>> {
      * The history loads with no progress dialog.
      */
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

@@ -17,22 +17,22 @@ public class LocationTimesTask extends
     }
 
     @Override
-    protected final HostType getHostType() {
+    protected final HostType getServiceType() {
         return HostType.LOC;
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/vehicle/get-location-remaining-times.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider getDataProvider() {
+    protected final DataProvider createParser() {
         return IntegerParser.getInstance();
     }
 

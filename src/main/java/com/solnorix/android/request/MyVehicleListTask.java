@@ -7,7 +7,7 @@ import com.solnorix.android.parser.VehicleInfoParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MyVehicleListTask extends ResponseHandler<List<ExtendedRecord>> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

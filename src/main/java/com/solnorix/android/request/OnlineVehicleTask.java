@@ -17,27 +17,27 @@ public class OnlineVehicleTask extends
     public OnlineVehicleTask(final Activity context) {
         super(context);
         // Points the base field at the context passed in, so later callbacks act on this activity.
-        super.currentActivity = context;
+        super.activity = context;
 
     }
 
     @Override
-    protected final HostType getHostType() {
+    protected final HostType getServiceType() {
         return HostType.LOC;
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/vehicle/online-vehicle.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<VehiclePage> getDataProvider() {
+    protected final DataProvider<VehiclePage> createParser() {
         return PageParser.getInstance();
     }
 

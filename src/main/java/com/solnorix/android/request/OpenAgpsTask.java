@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 import com.solnorix.commons.util.HostProvider;
 
 /**
@@ -49,6 +49,6 @@ public class OpenAgpsTask extends ResponseHandler<Void> {
 
     @Override
     protected final DataProvider createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

@@ -18,17 +18,17 @@ public class PhoneListTask extends
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/msg/phones.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<TripInfo> getDataProvider() {
+    protected final DataProvider<TripInfo> createParser() {
         return AccountInfoParser.getInstance();
     }
 

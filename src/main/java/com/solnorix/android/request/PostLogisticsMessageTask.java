@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.StringDataProvider;
+import com.solnorix.commons.parser.StringParser;
 
 /**
  * 货运信息- 发送信息 Task
@@ -38,6 +38,6 @@ public final class PostLogisticsMessageTask extends ResponseHandler<String> {
      */
     @Override
     protected final DataProvider createParser() {
-        return StringDataProvider.create();
+        return StringParser.create();
     }
 }

@@ -28,9 +28,9 @@ public class ProductListTask extends
      * "productContent".
      */
     @Override
-    protected void onSuccess(List<ProductSummary> response) {
+    protected void onSucceed(List<ProductSummary> response) {
 
-        super.onSuccess(response);
+        super.onSucceed(response);
         // write the ProductSummary list to SharedPreference
 
         SharedPreferences sp = WuliuQQApplication.getPreferences();
@@ -62,17 +62,17 @@ public class ProductListTask extends
     }
 
     @Override
-    protected String getRequestPath() {
+    protected String getPath() {
         return "/mobile/member/products";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider getDataProvider() {
+    protected final DataProvider createParser() {
         return JsonDecoder.listOf(JsonConverter.getInstance());
     }
 

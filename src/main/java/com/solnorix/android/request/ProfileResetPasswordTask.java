@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 
 /**
  * A task for resetting login password.
@@ -31,6 +31,6 @@ public class ProfileResetPasswordTask extends ResponseHandler<Void> {
 
     @Override
     protected final DataProvider<Void> createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 
 /**
  * Defines a task for resending messages
@@ -35,6 +35,6 @@ public class ResendMessageTask extends ResponseHandler<Void> {
 
     @Override
     protected final DataProvider createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

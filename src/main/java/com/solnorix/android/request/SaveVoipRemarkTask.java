@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.parser.VoidDataProvider;
+import com.solnorix.commons.parser.VoidParser;
 import com.solnorix.commons.util.HostProvider;
 
 public class SaveVoipRemarkTask extends ResponseHandler<Void> {
@@ -33,6 +33,6 @@ public class SaveVoipRemarkTask extends ResponseHandler<Void> {
 
     @Override
     protected final DataProvider<Void> createParser() {
-        return VoidDataProvider.create();
+        return VoidParser.create();
     }
 }

@@ -19,22 +19,22 @@ public class SendSmsTask extends
     }
 
     @Override
-    protected final HostType getHostType() {
+    protected final HostType getServiceType() {
         return HostType.LOC;
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/sms/request-send-sms.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<LocationInfo> getDataProvider() {
+    protected final DataProvider<LocationInfo> createParser() {
         return CompanyInfoParser.getInstance();
     }
 

@@ -22,22 +22,22 @@ public class SmsRecordListTask extends
     }
 
     @Override
-    protected final HostType getHostType() {
+    protected final HostType getServiceType() {
         return HostType.LOC;
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/sms/my-sms-records.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<List<CargoInfo>> getDataProvider() {
+    protected final DataProvider<List<CargoInfo>> createParser() {
         return JsonDecoder.listOf(MessageParser2
                 .getInstance());
     }

@@ -15,6 +15,6 @@ final class UploadHandler extends Handler {
     public final void handleMessage(Message msg) {
         // arg1 carries the total image count and arg2 the 1-based index of the image being
         // uploaded.
-        UploadImagesTask.updateProgress(task, msg.arg1, msg.arg2);
+        task.updateUploadMessage(msg.arg1, msg.arg2);
     }
 }

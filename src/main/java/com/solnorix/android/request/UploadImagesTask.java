@@ -11,7 +11,7 @@ import com.solnorix.commons.bean.UploadPhoto;
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.exception.ApiException;
+import com.solnorix.commons.exception.ErrorCodeException;
 import com.solnorix.commons.exception.RequestException;
 import com.solnorix.commons.http.HttpClient;
 import com.solnorix.commons.region.CallerContext;
@@ -132,13 +132,13 @@ public abstract class UploadImagesTask<T> extends ResponseHandler {
                                 + destinationPath.concat(URLEncoder.encode("!200")));
                         // Scaled copies sit next to the cache copy with URL-encoded suffixes, e.g.
                         // a.jpg gives a.jpg%21200 and a.jpg%2140.
-                        ImageUtils.scaleImage(new File(destinationPath),
+                        ImageUtils.decodeAndSave(new File(destinationPath),
                                 4,
                                 destinationPath.concat(URLEncoder.encode("!200")),
                                 ImageUtils.ImageSize.TWO_HUNDRED);
                         Log.v("UploadSingleImageTask", "destinationPath(!40): "
                                 + destinationPath.concat(URLEncoder.encode("!40")));
-                        ImageUtils.scaleImage(new File(destinationPath),
+                        ImageUtils.decodeAndSave(new File(destinationPath),
                                 6,
                                 destinationPath.concat(URLEncoder.encode("!40")),
                                 ImageUtils.ImageSize.FORTY);
@@ -149,7 +149,7 @@ public abstract class UploadImagesTask<T> extends ResponseHandler {
                             temsurceFile.delete();
                     }
 
-                } catch (ApiException e) {
+                } catch (ErrorCodeException e) {
                     // Printed, and the loop moves on; namedValue keeps whatever the last returned
                     // call set.
                     e.printStackTrace();
@@ -190,10 +190,10 @@ public abstract class UploadImagesTask<T> extends ResponseHandler {
     }
 
     @Override
-    protected void onSuccess(final Object data) {
+    protected void onSucceed(final Object data) {
         // Runs the base success handling first, then closes the dialog, shows the toast and
         // finishes the activity.
-        super.onSuccess(data);
+        super.onSucceed(data);
         if ((progressDialog != null) && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

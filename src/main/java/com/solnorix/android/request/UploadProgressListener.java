@@ -43,7 +43,7 @@ final class UploadProgressListener implements
 
         // The maximum is reset on every callback to the current image's total.
         task.progressDialog.setMax((int) total);
-        task.publishProgress(
+        task.updateProgress(
                 (int) transferred,
                 (int) total,
                 index + 1,

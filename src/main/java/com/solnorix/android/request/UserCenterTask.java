@@ -33,7 +33,7 @@ public class UserCenterTask extends ResponseHandler<Timeline> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

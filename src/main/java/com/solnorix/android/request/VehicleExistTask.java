@@ -6,7 +6,7 @@ import com.solnorix.android.model.Record;
 import com.solnorix.android.parser.VehicleDetailParser2;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 public class VehicleExistTask extends ResponseHandler<Record> {
 
@@ -41,7 +41,7 @@ public class VehicleExistTask extends ResponseHandler<Record> {
     }
 
     @Override
-    protected final boolean isShowingDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 

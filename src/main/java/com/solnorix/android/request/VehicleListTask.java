@@ -22,22 +22,22 @@ public class VehicleListTask extends
 	}
 
 	@Override
-	protected final HostType getHostType() {
+	protected final HostType getServiceType() {
 		return HostType.LOC;
 	}
 
 	@Override
-	protected final String getRequestPath() {
+	protected final String getPath() {
 		return "/mobile/vehicle/my-vehicle-list.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider getDataProvider() {
+	protected final DataProvider createParser() {
 		return JsonDecoder.listOf(VehicleDetailParser2.getInstance());
 
 	}

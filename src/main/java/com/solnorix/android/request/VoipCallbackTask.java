@@ -6,7 +6,7 @@ import com.solnorix.android.model.Setting;
 import com.solnorix.android.parser.ChargeParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.commons.util.HostConfig.HostType;
+import com.solnorix.commons.util.HostProvider.HostType;
 
 public class VoipCallbackTask extends ResponseHandler<Setting> {
 

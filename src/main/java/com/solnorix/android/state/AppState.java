@@ -31,8 +31,8 @@ public final class AppState {
      * setDistanceTip is called. With a region, the name is prefixed before ";".
      */
     private static String distanceTip =
-            (RegionSelection.getCurrent() == null) ? "距离:10公里" :
-                    RegionSelection.getCurrent().getName().concat(";距离:10公里");
+            (RegionSelection.getSelectedAddress() == null) ? "距离:10公里" :
+                    RegionSelection.getSelectedAddress().getName().concat(";距离:10公里");
 
     private static HashMap<String, Object> params = new HashMap<>();
 

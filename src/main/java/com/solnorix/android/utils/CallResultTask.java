@@ -42,11 +42,11 @@ final class CallResultTask extends VoipCallbackTask {
 	}
 
 	@Override
-	protected final void onResult(Object result) {
+	protected final void onSucceed(Setting result) {
 
 		// Any result that is not a Setting throws ClassCastException here.
 		final Setting setting = (Setting) result;
-		super.onResult(setting);
+		super.onSucceed(setting);
 
 		if (setting.isEnabled()) {
 			String value = setting.getValue();

@@ -32,7 +32,7 @@ public final class DateRangeUtils {
 		return new int[]{year, month, day};
 	}
 
-	public static Date[] getWeekRange(Date date) {
+	public static Date[] getMonthRange(Date date) {
 		// A null date means now, in both range methods.
 		if (date == null) {
 			date = new Date();
@@ -44,7 +44,7 @@ public final class DateRangeUtils {
 		return new Date[] { beginOfWeek, endOfWeek };
 	}
 
-	public static Date[] getMonthRange(Date date) {
+	public static Date[] getTodayRange(Date date) {
 		if (date == null) {
 			date = new Date();
 		}

@@ -34,7 +34,7 @@ public final class ImageLoader {
         // Without service user info nothing is loaded, and the view keeps whatever it showed
         // before.
         if (userInfo != null) {
-            executeLoad(imageView, DateFormats.CACHE_IMAGE_DIR.concat(userInfo.getUserId()).concat("/").concat(imageCacheDir), cacheKey);
+            executeLoad(imageView, DateFormats.CACHE_IMAGE_DIR.concat(String.valueOf(userInfo.getUserId())).concat("/").concat(imageCacheDir), cacheKey);
         }
     }
 

@@ -2,7 +2,7 @@ package com.solnorix.android.utils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.solnorix.android.app.WuliuQQ4ConsignorApplication;
-import com.solnorix.android.model.UserInfo;
+import com.solnorix.android.model.Waybill;
 import com.solnorix.android.state.AppState;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.region.CallerContext;
@@ -15,7 +15,7 @@ public final class ImageUrls {
 	 * check.
 	 */
 	public static String getUserImageUrl() {
-		UserInfo userInfo = AppState.getUserInfo();
+		Waybill userInfo = AppState.getUserInfo();
 		return getImageHost().concat(userInfo.getNote()).concat("/");
 	}
 
@@ -23,7 +23,7 @@ public final class ImageUrls {
 	 * Builds a local cache path, not a URL: cache dir + note + "/" + imgName.
 	 */
 	public static String getImageUrl(String imgName) {
-		UserInfo userInfo = AppState.getUserInfo();
+		Waybill userInfo = AppState.getUserInfo();
 		String note = userInfo.getNote();
 		return DateFormats.CACHE_IMAGE_DIR.concat(note).concat("/")
 				.concat(imgName);
@@ -40,7 +40,7 @@ public final class ImageUrls {
 
 	private static String getImageHost() {
 		return MobclickAgent.getConfigParams(
-				WuliuQQ4ConsignorApplication.getContext(), "WB_IMAGE_HOST");
+				WuliuQQ4ConsignorApplication.getAppContext(), "WB_IMAGE_HOST");
 	}
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.solnorix.android.model.InsuranceMainItem;
 import com.solnorix.android.parser.ItemParser;
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.commons.json.JsonDecoder;
+import com.solnorix.commons.parser.JsonDecoder;
 
 import java.util.List;
 

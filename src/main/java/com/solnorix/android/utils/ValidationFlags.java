@@ -1,11 +1,11 @@
 package com.solnorix.android.utils;
 
 import com.solnorix.android.model.AuditReason;
-import com.solnorix.commons.bean.DocumentType;
+import com.solnorix.commons.bean.PhotoType;
 
 /**
  * Reads int bit sets where bit n set means the enum constant with ordinal n applies. Reordering
- * AuditReason or DocumentType constants changes which bit each method tests.
+ * AuditReason or PhotoType constants changes which bit each method tests.
  */
 public final class ValidationFlags {
 
@@ -41,16 +41,16 @@ public final class ValidationFlags {
     }
 
     public static boolean hasBizSitus(int flags) {
-        // Same bit test, but indexed by DocumentType ordinals instead of AuditReason.
-        return (1 << DocumentType.BIZ_SITUS.ordinal() & flags) > 0;
+        // Same bit test, but indexed by PhotoType ordinals instead of AuditReason.
+        return (1 << PhotoType.BIZ_SITUS.ordinal() & flags) > 0;
     }
 
     public static boolean hasCompanyLicense(int flags) {
-        return (1 << DocumentType.COMPANY_LICENSE.ordinal() & flags) > 0;
+        return (1 << PhotoType.COMPANY_LICENSE.ordinal() & flags) > 0;
     }
 
     public static boolean hasFullShotPhoto(int flags) {
-        return (1 << DocumentType.FULL_SHOT_PHOTO.ordinal() & flags) > 0;
+        return (1 << PhotoType.FULL_SHOT_PHOTO.ordinal() & flags) > 0;
     }
 
 }

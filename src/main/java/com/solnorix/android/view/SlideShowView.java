@@ -26,8 +26,8 @@ public class SlideShowView extends FrameLayout implements
     private com.c.a.b.a.c displayOptions = new FadeInImageListener();
     private ImageView[] indicators;
     int currentPosition = 0;
-    private boolean touching = false;
-    private boolean attached = true;
+    boolean touching = false;
+    boolean attached = true;
     ViewPager viewPager;
     private List<ImageView> pageViews;
     private Handler handler = new SlideShowHandler(this);

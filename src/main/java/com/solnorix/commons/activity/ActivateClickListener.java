@@ -1,6 +1,6 @@
 package com.solnorix.commons.activity;
 
-import common.lib.lang.core.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +34,7 @@ final class ActivateClickListener implements View.OnClickListener {
       }
     } catch (Exception e) {
       // The message comes from the shared DialogActivity.errorInfo, not from the caught exception.
-      Toast.makeText(activity.hostActivity, DialogActivity.errorInfo.getMessage(), Toast.LENGTH_LONG).show();
+      Toast.makeText(activity.hostActivity, DialogActivity.appSettings.getMessage(), Toast.LENGTH_LONG).show();
       activity.navigateToMain(activity.hostActivity);
     }
   }

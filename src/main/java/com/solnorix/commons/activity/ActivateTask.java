@@ -26,31 +26,31 @@ final class ActivateTask extends BaseTask {
    * pending request with that session's sid and st added.
    */
   @Override
-  protected final void onActivated(final LoginSession session) {
+  protected final void onSucceed(final LoginSession session) {
     AppPreferences.putBoolean2("ACTIVATED", true);
 
     CallerContext.setDefaultCaller(session.getSession());
     // 用新的会话信息补全请求参数后执行请求
-    final ResponseHandler rh = DialogActivity.pendingRequest.getHandler();
-    final RequestParams loginRp = DialogActivity.pendingRequest.getRequestParams();
+    final ResponseHandler rh = DialogActivity.sessionManager.getTask();
+    final RequestParams loginRp = DialogActivity.sessionManager.getCallback();
     loginRp.getParams().put("sid", CallerContext.getDefaultCaller().getSid());
     loginRp.getParams().put("st", CallerContext.getDefaultCaller().getSt());
     loginRp.getParams().put("clientId", DateFormats.API_LEVEL);
     loginRp.getParams().put("dfp", DeviceId.getDeviceUuid());
     // The pending request is sent and its result handed to its handler before the dialog activity
     // finishes.
-    rh.onResult(rh.doRequest(loginRp));
+    rh.handleResponse(rh.doRequest(loginRp));
     
     parent.activity.finish();
   }
   
   @Override
-  protected final boolean shouldShowProgress() {
+  protected final boolean isShowProgress() {
     return true;
   }
   
   @Override
-  protected final String getErrorMessage() {
+  protected final String getProgressMessage() {
     return activity.getString(R.string.activation_message);
   }  
   

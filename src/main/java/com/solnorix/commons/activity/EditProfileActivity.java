@@ -21,7 +21,7 @@ import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.region.ProfileOptions;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
-import com.solnorix.commons.util.TextCodec;
+import com.solnorix.commons.util.Validator;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					Date foundedDate;
 					if (b_2.d(vehicleInfo.getFoundedDate())) {
 						try {
-							foundedDate = DateFormats.DATE.parse(vehicleInfo.getFoundedDate());
+							foundedDate = DateFormats.DATE_YMD.parse(vehicleInfo.getFoundedDate());
 						} catch (ParseException e) {
 							// An unparseable stored date falls back to the same value as a missing
 							// one.
@@ -213,7 +213,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					} else {
 						foundedDate = a_2.a(new Date());
 					}
-					foundedDateEdit.setText(DateFormats.DATE.format(foundedDate));
+					foundedDateEdit.setText(DateFormats.DATE_YMD.format(foundedDate));
 					bankEdit.setText(vehicleInfo.getBank());
 					accountEdit.setText(vehicleInfo.getAccount());
 				}
@@ -271,7 +271,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 	 * set before this call; it is not read from companyEdit here.
 	 */
 	protected final boolean validateInput() {
-		if (!TextCodec.isChineseCompanyName(companyName)) {
+		if (!Validator.isChineseCompanyName(companyName)) {
 			Toast.makeText(EditProfileActivity.this, "请填写正确的中文公司名称", 1000).show();
 			return false;
 		}
@@ -283,7 +283,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 		}
 
 		// A one-character contact name is rejected even if it passes the Chinese-name check.
-		if (contactName.length() == 1 || !TextCodec.isChineseName(contactName)) {
+		if (contactName.length() == 1 || !Validator.isValidName(contactName)) {
 			Toast.makeText(EditProfileActivity.this, "请填写联系人", 1000).show();
 			return false;
 		}
@@ -293,7 +293,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 			return false;
 		}
 		
-		if (!TextCodec.isMobileNumber(mobileEdit.getText().toString())) {
+		if (!Validator.isMobile(mobileEdit.getText().toString())) {
 			Toast.makeText(EditProfileActivity.this, "请填写正确的手机号码", 1000).show();
 			return false;
 		}

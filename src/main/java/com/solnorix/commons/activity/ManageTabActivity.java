@@ -8,7 +8,7 @@ public abstract class ManageTabActivity extends BaseActivity {
 	 */
 	@Override
 	protected void initViews() {
-		leftButton.setVisibility(View.INVISIBLE);
+		backButton.setVisibility(View.INVISIBLE);
 		rightButton.setVisibility(View.INVISIBLE);
 	}
 }

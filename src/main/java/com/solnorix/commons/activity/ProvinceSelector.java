@@ -47,7 +47,7 @@ public class ProvinceSelector extends BaseActivity {
 	}
 
 	@Override
-	protected final void bindListeners() {
+	protected final void initListeners() {
 		backButton.setOnClickListener(new ProvinceSelectorCancelClickListener(this));
 		listView.setOnItemClickListener(new ProvinceSelectorItemClickListener(this));
 	}

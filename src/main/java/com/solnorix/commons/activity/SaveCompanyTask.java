@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.bean.UserInfo2;
-import com.solnorix.commons.control.task.TaskCallbacks;
+import com.solnorix.commons.control.task.TaskListener;
 
 /**
  * Success callback for a company profile save; it stores the submitted company fields and selected
  * categories in the cached profile, then closes the editor.
  */
-final class SaveCompanyTask extends TaskCallbacks.BaseActivityTask {
+final class SaveCompanyTask extends TaskListener.BaseActivityTask {
   final SaveProfileClickListener outer;
   final UserInfo2 vehicle;
   final String companyName;
@@ -47,7 +47,7 @@ final class SaveCompanyTask extends TaskCallbacks.BaseActivityTask {
   }
 
   @Override
-  public final void onSuccess(final Object data) {
+  public final void onResult(final Object data) {
     vehicle.setCid(outer.activity.selectedCategoryId);
     vehicle.setCntid(outer.activity.selectedCategoryId);
     vehicle.setCompanyName(companyName);

@@ -1,6 +1,6 @@
 package com.solnorix.commons.activity;
 
-import common.lib.lang.core.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -106,7 +106,7 @@ final class SaveProfileClickListener implements View.OnClickListener {
           final int truckTypeIndex = activity.typeSpinner.getSelectedItemPosition();
           final int energyTypeIndex = activity.scopeSpinner.getSelectedItemPosition();
           // The sent width is the spinner position plus two; for example, position 0 sends 2.
-          final int width = activity.yearsSpinner.getSelectedItemPosition() + 2;
+          final int width = activity.axleSpinner.getSelectedItemPosition() + 2;
           final String vehicleLicense = activity.foundedDateEdit.getText().toString();
           final String iconName = activity.bankEdit.getText().toString();
           final String iconNumber = activity.accountEdit.getText().toString();

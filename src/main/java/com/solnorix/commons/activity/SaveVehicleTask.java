@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.bean.UserInfo2;
-import com.solnorix.commons.control.task.TaskCallbacks;
+import com.solnorix.commons.control.task.TaskListener;
 
 /**
  * Success callback for a vehicle profile save; it copies the values captured at submit time into
  * the cached UserInfo2 object.
  */
-final class SaveVehicleTask extends TaskCallbacks.BaseActivityTask {
+final class SaveVehicleTask extends TaskListener.BaseActivityTask {
   final SaveProfileClickListener outer;
   final UserInfo2 vehicle;
   final String plateNo;
@@ -72,7 +72,7 @@ final class SaveVehicleTask extends TaskCallbacks.BaseActivityTask {
    * Unlike the company callback, it does not close the activity.
    */
   @Override
-  public final void onSuccess(final Object data) {
+  public final void onResult(final Object data) {
     // Both cid and cntid get the same selected id, whichever key was sent.
     vehicle.setCid(outer.activity.selectedCategoryId);
     vehicle.setCntid(outer.activity.selectedCategoryId);

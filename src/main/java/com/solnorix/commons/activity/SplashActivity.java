@@ -16,7 +16,7 @@ import com.solnorix.commons.control.error.AccountForbiddenHandler;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.region.AppContext;
-import com.solnorix.commons.util.Images;
+import com.solnorix.commons.util.ImageUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -75,13 +75,13 @@ public abstract class SplashActivity extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
-			return Images.downloadBitmap(params[0], Collections.<String,String>emptyMap());
+			return ImageUtils.downloadBitmap(params[0], Collections.<String,Object>emptyMap());
 		}
 
 		@Override
 		protected void onPostExecute(Bitmap result) {
 			if (result != null) {
-				Images.saveBitmap(result, "/data/data/com.solnorix/files/splash_bg.png", 80);
+				ImageUtils.saveBitmap(result, "/data/data/com.solnorix/files/splash_bg.png", 80);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ final class SplashLoginCallback extends TaskListener.BaseActivityTask {
     }
 
     @Override
-    public final void onError(ApiResult.ErrorInfo error) {
+    public final void onError(ApiResult.Status error) {
         super.onError(error);
 
         // A failed login is only logged, and the app still continues to the main activity.
@@ -33,10 +33,10 @@ final class SplashLoginCallback extends TaskListener.BaseActivityTask {
     }
 
     @Override
-    public final void onLoginSucceeded(Object result) {
+    public final void onResult(Object result) {
         LoginSession session = (LoginSession) result;
-        super.onLoginSucceeded(session);
-        AppPreferences.putBoolean("ACTIVATED", true);
+        super.onResult(session);
+        AppPreferences.putBoolean2("ACTIVATED", true);
         WuliuQQApplication.setLoggedOn(true);
         Toast.makeText(splashActivity.getApplicationContext(), "登录成功！", Toast.LENGTH_SHORT).show();
 

@@ -16,7 +16,7 @@ final class SplashLoginRequest extends BaseTask {
      * Login endpoint used by the splash auto-login request.
      */
     @Override
-    protected final String getLoginPath() {
+    protected final String getPath() {
         return "/mobile/auth/consigner/login";
     }
 }

@@ -1,6 +1,6 @@
 package com.solnorix.commons.activity;
 
-import common.lib.lang.core.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;

@@ -10,8 +10,8 @@ public abstract class VersionActivity extends BaseActivity {
 	 * Subclasses must assign updateView before bindListeners runs, or binding throws.
 	 */
 	@Override
-	protected final void bindListeners() {
-		super.bindListeners();
+	protected final void initListeners() {
+		super.initListeners();
 		
 		updateView.setOnClickListener(new VersionUpdateClickListener(this));
 	}

@@ -10,4 +10,9 @@ public final class AppKeys {
     public static final String keyTwo = null;
 
     public static final String keyThree = null;
+
+    /** 版权与声明文字，未设置时不显示 */
+    public static CharSequence copyrightText;
+
+    public static CharSequence statementText;
 }

@@ -3,8 +3,8 @@ package com.solnorix.commons.app;
 import android.util.Log;
 
 import com.solnorix.commons.bean.ProductSummary;
-import com.solnorix.commons.json.JsonConverter;
-import com.solnorix.commons.json.JsonDecoder;
+import com.solnorix.commons.parser.JsonConverter;
+import com.solnorix.commons.parser.JsonDecoder;
 
 import java.util.List;
 

@@ -106,6 +106,9 @@ public class HostProvider {
      * other type, and any missing or empty list, gets the default host.
      */
     public static String getHost(HostType hostType, boolean ignoreIpConfig) {
+        if (!TextUtils.isEmpty(overrideHost)) {
+            return overrideHost;
+        }
         String host = "";
         int size = redirectAddresses.size();
         if (!redirectEnabled || size <= 0) {

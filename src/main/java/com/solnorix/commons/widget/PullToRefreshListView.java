@@ -184,7 +184,7 @@ public class PullToRefreshListView extends ListView implements
     }
 
     private void resetHeaderHeight() {
-        int height = header.getHeaderHeight();
+        int height = header.getVisibleHeight();
         if (height == 0) // not visible.
         {
             return;
@@ -275,15 +275,15 @@ public class PullToRefreshListView extends ListView implements
             lastY = ev.getRawY();
             // the first item is showing, header has shown or pull down.
             if (getFirstVisiblePosition() == 0
-                    && (header.getHeaderHeight() > 0 || deltaY > 0)) {
+                    && (header.getVisibleHeight() > 0 || deltaY > 0)) {
                 // invoke refresh
                 float headerMovY = deltaY / 1.8f;
                 // Damped: a 90 px finger move changes the height by 50 px.
                 header.setVisibleHeight((int) headerMovY
-                        + header.getHeaderHeight());
+                        + header.getVisibleHeight());
 
                 if (pullRefreshEnabled && !refreshing) {
-                    if (header.getHeaderHeight() > headerHeight) {
+                    if (header.getVisibleHeight() > headerHeight) {
                         header.setState(1);
                     } else {
                         header.setState(0);
@@ -320,7 +320,7 @@ public class PullToRefreshListView extends ListView implements
             if (getFirstVisiblePosition() == 0) {
                 // invoke refresh
                 if (pullRefreshEnabled
-                        && header.getHeaderHeight() > headerHeight) {
+                        && header.getVisibleHeight() > headerHeight) {
                     // refreshing is set before resetHeaderHeight, so the header settles at
                     // headerHeight instead of collapsing.
                     refreshing = true;
@@ -381,39 +381,3 @@ public class PullToRefreshListView extends ListView implements
     }
 }
 
-/**
- * 在顶部布局完成渲染时获取一次其内容部分的高度。
- */
-class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final PullToRefreshListView parent;
-
-    HeaderHeightListener(PullToRefreshListView parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public void onGlobalLayout() {
-        // only init headerHeight once.
-        if (parent.headerHeight == 0) {
-            // 0 means not measured; the listener stays registered until the content reports a
-            // non-zero height.
-            parent.headerHeight = parent.headerContent.getHeight();
-            if (parent.headerHeight != 0) {
-                parent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-            }
-        }
-    }
-}
-
-class RefreshClickListener implements View.OnClickListener {
-    final PullToRefreshListView parent;
-
-    RefreshClickListener(PullToRefreshListView parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public void onClick(View v) {
-        parent.startLoadMore();
-    }
-}

@@ -44,7 +44,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     OnMenuItemClickListener menuItemClickListener;
     private Interpolator interpolator;
     private AbsListView.OnScrollListener scrollListener;
-    SwipeMenuCallback menuCallback;
+    SwipeMenuCreator menuCallback;
 
 
     // refresh data
@@ -159,7 +159,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         invalidate();
     }
 
-    final void triggerLoadMore() {
+    protected final void triggerLoadMore() {
         // The loading flag stops repeated onLoadMore calls until stopLoading or
         // setLoadMoreEnabled(true) clears it.
         if (!loading) {
@@ -183,7 +183,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         pullListener = listener;
     }
 
-    public final void setMenuCallback(SwipeMenuCallback callback) {
+    public final void setMenuCallback(SwipeMenuCreator callback) {
         menuCallback = callback;
     }
 

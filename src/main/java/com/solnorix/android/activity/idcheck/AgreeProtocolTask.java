@@ -14,7 +14,7 @@ final class AgreeProtocolTask extends ActivateFreeServiceTask {
     }
 
     @Override
-    protected final void onSucceed(Object obj) {
+    protected final void onSucceed(Void obj) {
         Void result = (Void) obj;
         super.onSucceed(result);
         // After activation, the form opens with "activate" set. The protocol screen is finished so

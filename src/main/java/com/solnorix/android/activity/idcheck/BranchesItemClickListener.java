@@ -27,7 +27,7 @@ final class BranchesItemClickListener implements AdapterView.OnItemClickListener
         branchesActivity.branchTokens = new ArrayList();
         // Rows map one-to-one to branches only when b_2.c returns true for ServiceTel. Otherwise
         // the index shifts down one, and row 0 selects nothing.
-        if (b_2.c(AppPreferences.getString("ServiceTel", "012-34567890"))) {
+        if (b_2.c(AppPreferences.getString2("ServiceTel", "012-34567890"))) {
             BranchesListActivity.selectBranch(branchesActivity, index);
         } else if (index > 0) {
             BranchesListActivity.selectBranch(branchesActivity, index - 1);

@@ -26,7 +26,7 @@ public class BranchesListActivity extends BaseActivity {
     private ListView listView;
 
     // Collects the whitespace-separated tokens of the chosen branch row.
-    static void access$1700(BranchesListActivity activity, int position) {
+    static void selectBranch(BranchesListActivity activity, int position) {
         // Positions at or past the adapter count are ignored. The tokens are appended and never
         // cleared, so repeated picks add duplicates.
         if (position < activity.adapter.getCount()) {
@@ -69,7 +69,7 @@ public class BranchesListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         findViewById(R.id.switch_city_button).setVisibility(8);
         listView = (ListView) findViewById(R.id.branchesListView);
         listView.setScrollBarStyle(1);

@@ -28,12 +28,12 @@ public class ConfirmIdCardInfoActivity extends BaseActivity {
     /**
      * Shows the message for an empty payment password.
      */
-    static void access$1700(ConfirmIdCardInfoActivity activity) {
-        activity.showMessage(R.string.promt_pay_password_empty);
+    static void showInputError(ConfirmIdCardInfoActivity activity) {
+        activity.showToast(R.string.promt_pay_password_empty);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         findViewById(R.id.switch_city_button).setVisibility(8);
         UserInfo2 userInfo2 = CallerContext.getServiceInfo();
         if (userInfo2 != null)
@@ -64,7 +64,7 @@ public class ConfirmIdCardInfoActivity extends BaseActivity {
         else
             callButton.setVisibility(View.GONE);
         findViewById(R.id.backButton).setOnClickListener(new FillInfoClickListener(this));
-        findViewById(R.id.backButton1).setOnClickListener(new FillInfoClickListener2(this));
+        findViewById(R.id.backButton1).setOnClickListener(new FillInfoAgainClickListener(this));
     }
 
     @Override

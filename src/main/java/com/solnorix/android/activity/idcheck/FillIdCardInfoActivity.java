@@ -21,7 +21,7 @@ import com.solnorix.commons.bean.IdCard;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.region.CallerContext;
-import com.solnorix.commons.util.ChineseUtils;
+import com.solnorix.commons.util.Validator;
 import com.solnorix.commons.util.IdCardValidator;
 import com.solnorix.commons.util.Prefs;
 import com.solnorix.commons.util.TextNormalizer;
@@ -45,9 +45,9 @@ public class FillIdCardInfoActivity extends BaseActivity {
 
     private ArrayAdapter<String> regionAdapter, letterAdapter;
 
-    private String[] regionNames = null;
+    String[] regionNames = null;
 
-    private String[] letterNames = null;
+    String[] letterNames = null;
     private Button okButton;
 
     EditText checkNameEditText;
@@ -94,17 +94,17 @@ public class FillIdCardInfoActivity extends BaseActivity {
     String idCardPrefix = "";
 
     @Override
-    protected final int getLayoutResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.fill_idcard_info;
     }
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.fillIdInfo;
     }
 
     @Override
-    protected final void setupView() {
+    protected final void initViews() {
         findViewById(R.id.switch_city_button).setVisibility(View.GONE);
 
         UserInfo2 serviceInfo = CallerContext.getServiceInfo();
@@ -173,8 +173,8 @@ public class FillIdCardInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected final void registerListeners() {
-        super.registerListeners();
+    protected final void initListeners() {
+        super.initListeners();
         checkRecordTextView.setOnClickListener(new OpenIdCardListClickListener(this));
         letterSpinner.setOnItemSelectedListener(new FirstOptionSelectedListener(this));
         regionSpinner.setOnItemSelectedListener(new SecondOptionSelectedListener(this));
@@ -289,7 +289,7 @@ public class FillIdCardInfoActivity extends BaseActivity {
             Toast.makeText(activity, activity.getString(R.string.nameIsNull), Toast.LENGTH_LONG).show();
         } else if (activity.checkNameEditText.getText().toString().length() == 1) {
             Toast.makeText(activity, activity.getString(R.string.nameIsOne), Toast.LENGTH_LONG).show();
-        } else if (!ChineseUtils.isChinese(activity.checkNameEditText.getText().toString())) {
+        } else if (!Validator.isChinese(activity.checkNameEditText.getText().toString())) {
             Toast.makeText(activity, activity.getString(R.string.nameIsNotChinese), Toast.LENGTH_LONG).show();
         } else if (TextChecks.isEmpty(activity.idCardNumEditText.getText().toString())) {
             Toast.makeText(activity, activity.getString(R.string.idCardNumIsNull), Toast.LENGTH_LONG).show();

@@ -19,7 +19,7 @@ final class FillInfoAgainClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, FillIdCardInfoActivity.class);
         intent.putExtra("idCard", this.activity.idCard);
         // Same rule as FillInfoClickListener: "activate" is set only while charge tips are off.
-        if (!Prefs.getBoolean("isShowChargeTip", false)) {
+        if (!Prefs.getBoolean3("isShowChargeTip", false)) {
             intent.putExtra("activate", true);
         }
         this.activity.startActivityForResult(intent, 0);

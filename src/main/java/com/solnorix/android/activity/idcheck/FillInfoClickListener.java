@@ -18,7 +18,7 @@ final class FillInfoClickListener implements View.OnClickListener {
         intent.putExtra("idCard", this.activity.idCard);
         // Sets "activate" when isShowChargeTip is off, which is the default. This matches the free
         // path chosen in IdCheckRequest.
-        if (!Prefs.getBoolean("isShowChargeTip", false)) {
+        if (!Prefs.getBoolean3("isShowChargeTip", false)) {
             intent.putExtra("activate", true);
         }
         this.activity.startActivityForResult(intent, 0);

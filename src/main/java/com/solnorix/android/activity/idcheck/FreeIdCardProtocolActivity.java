@@ -22,17 +22,17 @@ public class FreeIdCardProtocolActivity extends BaseActivity {
     private Button activeButton;
 
     @Override
-    protected final int getLayoutResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.free_id_card_protocol;
     }
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.check_id_card;
     }
 
     @Override
-    protected final void setupView() {
+    protected final void initViews() {
         findViewById(R.id.backButton).setVisibility(View.VISIBLE);
         findViewById(R.id.switch_city_button).setVisibility(View.GONE);
         protocolCheckBox = (CheckBox) findViewById(R.id.cbProtocol);
@@ -40,8 +40,8 @@ public class FreeIdCardProtocolActivity extends BaseActivity {
     }
 
     @Override
-    protected final void registerListeners() {
-        super.registerListeners();
+    protected final void initListeners() {
+        super.initListeners();
         findViewById(R.id.backButton).setOnClickListener(new OpenCategoryTabClickListener(this));
         activeButton.setOnClickListener(new AgreementClickListener(this));
     }

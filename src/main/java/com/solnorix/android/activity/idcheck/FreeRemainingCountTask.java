@@ -5,9 +5,10 @@ import a.a.a.b.b_2;
 import android.app.Activity;
 
 import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.data.DataProvider;
-import com.solnorix.commons.data.StringDataProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.StringParser;
 import com.solnorix.commons.util.HostProvider;
 
 import org.json.JSONObject;
@@ -25,27 +26,27 @@ final class FreeRemainingCountTask extends ResponseHandler {
     }
 
     @Override
-    protected final String getRemotePath() {
+    protected final String getPath() {
         return "/mobile/idcheck/free-remaining.do";
     }
 
     @Override
-    protected final boolean isSessionRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final boolean isShowProgressDialog() {
+    protected final boolean isShowProgress() {
         return false;
     }
 
     @Override
-    protected final DataProvider<String> getDataProvider() {
-        return StringDataProvider.getInstance();
+    protected final DataProvider<String> createParser() {
+        return StringParser.getInstance();
     }
 
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
         return HostProvider.HostType.ICS;
     }
 
@@ -68,7 +69,7 @@ final class FreeRemainingCountTask extends ResponseHandler {
     }
 
     @Override
-    protected final void onError(ApiResult.ApiError apiError) {
+    protected final void onError(ErrorCode apiError) {
         super.onError(apiError);
         // After the base error handling, the count field shows "获取失败".
         this.activity.remainingCheckTimeTextView.setText("获取失败");

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.solnorix.image.ImageLoader;
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.IdCard;
@@ -58,8 +58,8 @@ public class IdCardCheckResultActivity extends BaseActivity {
     private TextView plateNumberTextView;
 
     @Override
-    protected final void setupView() {
-        super.setupView();
+    protected final void initViews() {
+        super.initViews();
         findViewById(R.id.switch_city_button).setVisibility(View.GONE);
         nameTextView = (TextView) findViewById(R.id.checkNameTextView);
         sexTextView = (TextView) findViewById(R.id.sexTextView);
@@ -75,12 +75,12 @@ public class IdCardCheckResultActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.checkResult;
     }
 
     @Override
-    protected final int getLayoutResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.idcard_info;
     }
 

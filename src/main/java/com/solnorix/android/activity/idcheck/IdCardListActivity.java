@@ -39,12 +39,12 @@ public class IdCardListActivity extends BaseActivity {
     private ListView listView;
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.checkHistory;
     }
 
     @Override
-    protected final int getContentViewResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.idcard_list;
     }
 
@@ -80,7 +80,7 @@ public class IdCardListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void registerListeners() {
+    protected final void initListeners() {
         listView.setOnItemClickListener(new IdCardItemClickListener(this));
         loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
     }

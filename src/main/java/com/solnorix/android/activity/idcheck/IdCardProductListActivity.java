@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
-import com.solnorix.android.adapter.ProductAdapter;
+import com.solnorix.android.adapter.IdCardProductAdapter;
 import com.solnorix.android.request.idcheck.IdCardProductListTask;
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.bean.IdCardProduct;
@@ -24,26 +24,26 @@ public class IdCardProductListActivity extends BaseActivity {
 
     private ListView listView;
     private ViewSwitcher viewSwitcher;
-    ProductAdapter adapter;
+    IdCardProductAdapter adapter;
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.idCardProduct;
     }
 
     @Override
-    protected final int getContentViewResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.idcard_product_list;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new ProductAdapter(this, new ArrayList<IdCardProduct>());
-        registerListeners();
+        adapter = new IdCardProductAdapter(this, new ArrayList<IdCardProduct>());
+        initListeners();
         // ProductListLoadCallback only overrides errors, emptying the adapter.
         new IdCardProductListTask(this)
-                .setListener(new ProductListLoadCallback(this, this))
+                .setCallback(new ProductListLoadCallback(this, this))
                 .execute(new RequestParams(new HashMap<String, Object>()));
         listView.setAdapter(adapter);
     }
@@ -64,7 +64,7 @@ public class IdCardProductListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void registerListeners() {
+    protected final void initListeners() {
         listView.setOnItemClickListener(new ProductItemClickListener(this));
     }
 
@@ -81,7 +81,7 @@ public class IdCardProductListActivity extends BaseActivity {
                 processedProducts.add(product);
             }
         }
-        adapter.addProducts(processedProducts);
+        adapter.appendItems(processedProducts);
         // The footer is cleared and removed on the first response, so later calls only add
         // products.
         viewSwitcher.removeAllViews();

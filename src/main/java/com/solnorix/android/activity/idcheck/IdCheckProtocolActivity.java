@@ -15,12 +15,12 @@ import com.evlatia.common.R;
 public class IdCheckProtocolActivity extends BaseActivity {
 
     @Override
-    protected final int getTitleResourceId() {
+    protected final int getTitleResId() {
         return R.string.idCheckProtocol;
     }
 
     @Override
-    protected final int getContentViewResourceId() {
+    protected final int getLayoutResId() {
         return R.layout.id_check_protocol;
     }
 

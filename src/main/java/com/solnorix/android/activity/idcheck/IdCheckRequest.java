@@ -15,9 +15,9 @@ final class IdCheckRequest extends IdCardPayedTask {
     }
 
     @Override
-    protected final String getRemotePath() {
+    protected final String getPath() {
         // When isShowChargeTip is unset or false, the free-check path is used. Otherwise
         // IdCardPayedTask's path is used.
-        return !Prefs.getBoolean("isShowChargeTip", false) ? "/mobile/idcheck/free-check.do" : super.getRemotePath();
+        return !Prefs.getBoolean3("isShowChargeTip", false) ? "/mobile/idcheck/free-check.do" : super.getPath();
     }
 }

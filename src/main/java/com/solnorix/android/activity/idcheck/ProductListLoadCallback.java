@@ -18,10 +18,10 @@ final class ProductListLoadCallback extends TaskListener.BaseActivityTask<List<I
     }
 
     @Override
-    public final void onError(ApiResult.ApiError apiError) {
+    public final void onError(ApiResult.Status apiError) {
         super.onError(apiError);
         // On error, the adapter is emptied so no products remain listed. The loading footer is not
         // removed here.
-        activity.adapter.setProducts(Collections.<IdCardProduct>emptyList());
+        activity.adapter.setItems(Collections.<IdCardProduct>emptyList());
     }
 }

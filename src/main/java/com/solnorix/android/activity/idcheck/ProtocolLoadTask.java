@@ -16,7 +16,7 @@ final class ProtocolLoadTask extends FreeServiceProtocolTask {
     }
 
     @Override
-    protected final void onSucceed(Object obj) {
+    protected final void onSucceed(String obj) {
         String str = (String) obj;
         // Base success handling runs first. The string is then shown as UTF-8 HTML in the
         // tvProtocol WebView.

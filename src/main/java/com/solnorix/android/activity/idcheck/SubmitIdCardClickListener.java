@@ -18,15 +18,15 @@ final class SubmitIdCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Old errors are cleared first so only the current validation's messages show.
-        FillIdCardInfoActivity.resetErrors(this.activity);
-        if (FillIdCardInfoActivity.isFormValid(this.activity)) {
+        FillIdCardInfoActivity.fillIdCardInfo(this.activity);
+        if (FillIdCardInfoActivity.validateInput(this.activity)) {
             Map<String, Object> hashMap = new HashMap<String, Object>();
             // Only the name and ID number are sent. The loading state is shown once the request
             // has started.
             hashMap.put("n", this.activity.checkNameEditText.getText().toString());
             hashMap.put("icn", this.activity.idCardNumEditText.getText().toString());
             new IdCardCheckedTask(this.activity).execute(new RequestParams(hashMap));
-            FillIdCardInfoActivity.showLoading(this.activity);
+            FillIdCardInfoActivity.setReady(this.activity);
         }
     }
 }

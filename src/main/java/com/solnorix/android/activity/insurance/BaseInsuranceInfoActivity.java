@@ -223,8 +223,8 @@ public class BaseInsuranceInfoActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
         insuranceTypeSpinner.setOnItemSelectedListener(new InsuranceProductSelectListener(this));
         freightPriceEdit.addTextChangedListener(new AmountTextWatcher(this));
     }

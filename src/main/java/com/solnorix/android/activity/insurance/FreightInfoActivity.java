@@ -22,7 +22,7 @@ import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.bean.Region;
 import com.solnorix.commons.control.CallAction;
-import com.solnorix.commons.data.RegionStore;
+import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
 import com.evlatia.common.R;
 
@@ -87,7 +87,7 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
     String trunkPlateNum; // 车牌号
 
     /** 将已保存的投保信息填入提交请求的参数 */
-    private void fillSubmitParams(HashMap<String, Object> map) {
+    void fillParams(HashMap<String, Object> map) {
         // The map keys are the request parameter names. The item must already have been filled by
         // the first screen. amount is sent in base units, as saveInsuranceInfo stored it.
         InsuranceItem item = AppState.getVehicleInfo();
@@ -110,12 +110,12 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /** 地址中是否含有西藏、香港、澳门、台湾或编号65的地区及其下级地区的名称 */
-    private static boolean isRestrictedRegion(String address) {
-        List<Region> regions = RegionStore.getRegions(65L);
+    static boolean isRestrictedArea(String address) {
+        List<Region> regions = RegionCache.getCitiesOfProvince(65L);
         StringBuilder builder = new StringBuilder("(\u897f\u85cf|\u9999\u6e2f|\u6fb3\u95e8|\u53f0\u6e7e|");
         for (Region region : regions) {
             builder.append(region.getName()).append("|");
-            for (Region subRegion : RegionStore.getSubRegions(region.getId())) {
+            for (Region subRegion : RegionCache.getDistricts(region.getId())) {
                 builder.append(subRegion.getName()).append("|");
             }
         }
@@ -124,7 +124,7 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /** 检查用户输入信息是否完整 */
-    private boolean validateInput() {
+    boolean validateFreightInput() {
         // Only the first failing field shows a toast, and true is returned only when all fields
         // pass.
         boolean validateResult = false;
@@ -169,7 +169,7 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
         InsuranceItem vi = AppState.getVehicleInfo();
         vi.setUnit(invoiceCodeEdit.getText()
                 .toString());
-        // The plate is kept in Extra2, which fillSubmitParams sends as voyNo.
+        // The plate is kept in Extra2, which fillParams sends as voyNo.
         vi.setExtra2(trunkPlateNum);
         vi.setExtra3(departureDetailEdit.getText()
                 .toString());
@@ -245,8 +245,8 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    protected final void initListeners() {
+        super.initListeners();
         backButton.setOnClickListener(new OpenInsuranceInfoClickListener(this));
         submitButton.setOnClickListener(new SubmitInsuranceClickListener(this));
         destinationDetailEdit.addTextChangedListener(new DeparturePlaceWatcher(this));

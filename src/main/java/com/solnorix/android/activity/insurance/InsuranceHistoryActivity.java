@@ -91,7 +91,7 @@ public class InsuranceHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initListeners() {
         askForMoreButton.setOnClickListener(new LoadMoreClickListener(this));
         historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
 

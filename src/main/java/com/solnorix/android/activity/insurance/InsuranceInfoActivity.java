@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.insurance;
 
-import shared.lang.text.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solnorix.android.model.InsuranceItem;
 import com.solnorix.commons.activity.BaseActivity;
-import com.solnorix.commons.util.Common;
+import com.solnorix.commons.util.DateFormats;
 
 import java.io.File;
 import java.util.HashMap;
@@ -57,37 +57,37 @@ public class InsuranceInfoActivity extends BaseActivity{
 	Button downloadButton;	
 	
 	@Override
-	protected final void a() {
+	protected final void initViews() {
 		
 		// 没有切换城市按钮
-		this.findViewById(com.solnorix.android.resource.R.id.switch_city_button).setVisibility(View.GONE);
+		this.findViewById(com.evlatia.common.R.id.switch_city_button).setVisibility(View.GONE);
 		// The city switch and the top back button are both hidden, so bottomBackButton is the only
 		// back control on this page.
-		this.findViewById(com.solnorix.android.resource.R.id.backButton).setVisibility(View.GONE);
+		this.findViewById(com.evlatia.common.R.id.backButton).setVisibility(View.GONE);
 		
 		// 保费信息
-		this.insurantNameView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvInsurantName);
-		this.startPortView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvStartPort);
-		this.endPortView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvEndPort);
-		this.freightNameView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvFreightName);
-		this.policyNoView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvPolicyNo);
-		this.premiumView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvPremium);
-		this.amountView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvAmount);
-		this.sailDateView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvSailDate);
-		this.packingModeView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvPackingMode);
-		this.quantityView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvQuantity);
-		this.markView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvMark);
-		this.rateView = (TextView)findViewById(com.solnorix.android.resource.R.id.tvRate);
-		this.voyNoView = (TextView) findViewById(com.solnorix.android.resource.R.id.tvVoyNo);
+		this.insurantNameView = (TextView)findViewById(com.evlatia.common.R.id.tvInsurantName);
+		this.startPortView = (TextView)findViewById(com.evlatia.common.R.id.tvStartPort);
+		this.endPortView = (TextView)findViewById(com.evlatia.common.R.id.tvEndPort);
+		this.freightNameView = (TextView)findViewById(com.evlatia.common.R.id.tvFreightName);
+		this.policyNoView = (TextView)findViewById(com.evlatia.common.R.id.tvPolicyNo);
+		this.premiumView = (TextView)findViewById(com.evlatia.common.R.id.tvPremium);
+		this.amountView = (TextView)findViewById(com.evlatia.common.R.id.tvAmount);
+		this.sailDateView = (TextView)findViewById(com.evlatia.common.R.id.tvSailDate);
+		this.packingModeView = (TextView)findViewById(com.evlatia.common.R.id.tvPackingMode);
+		this.quantityView = (TextView)findViewById(com.evlatia.common.R.id.tvQuantity);
+		this.markView = (TextView)findViewById(com.evlatia.common.R.id.tvMark);
+		this.rateView = (TextView)findViewById(com.evlatia.common.R.id.tvRate);
+		this.voyNoView = (TextView) findViewById(com.evlatia.common.R.id.tvVoyNo);
 
 		//按钮
-		this.bottomBackButton = (Button)findViewById(com.solnorix.android.resource.R.id.bottomBackButton);
-		this.downloadButton = (Button)findViewById(com.solnorix.android.resource.R.id.btnDownload);
+		this.bottomBackButton = (Button)findViewById(com.evlatia.common.R.id.bottomBackButton);
+		this.downloadButton = (Button)findViewById(com.evlatia.common.R.id.btnDownload);
 	}
 	
 	@Override
-	protected final void b() {
-		super.b();
+	protected final void initListeners() {
+		super.initListeners();
 		// 返回按钮响应
 		this.bottomBackButton.setOnClickListener(new FinishClickListener(this));
 		// 下载并查看保单
@@ -95,13 +95,13 @@ public class InsuranceInfoActivity extends BaseActivity{
 	}
 
 	@Override
-	protected final int c() {
-		return com.solnorix.android.resource.R.string.fillInsuranceInfo;
+	protected final int getTitleResId() {
+		return com.evlatia.common.R.string.fillInsuranceInfo;
 	}
 
 	@Override
-	protected final int d() {
-		return com.solnorix.android.resource.R.layout.insurance_info;
+	protected final int getLayoutResId() {
+		return com.evlatia.common.R.layout.insurance_info;
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class InsuranceInfoActivity extends BaseActivity{
 			// A PDF named after the policy number in Common.INSURANCE_DIR means the policy was
 			// already downloaded. Only a regular file counts, and then the button reads "查看保单"
 			// instead of its layout text.
-			File dir = new File(Common.INSURANCE_DIR + extra9 + ".pdf");
+			File dir = new File(DateFormats.INSURANCE_DIR + extra9 + ".pdf");
 			if(dir.exists() && dir.isFile()){
 				downloadButton.setText("查看保单");
 			}	

@@ -18,9 +18,9 @@ final class InsuranceMainItemTask extends MainItemListLoader {
      * The raw plan list is stored under "InsuranceMainItem" with a blocking commit, so it is saved
      * before refreshPlans runs.
      */
-    protected void onResult(final Object result) {
+    protected void onSucceed(final String result) {
         final String text = (String) result;
-        super.onResult(text);
+        super.onSucceed(text);
         final SharedPreferences.Editor editor = WuliuQQApplication.getPreferences().edit();
         editor.putString("InsuranceMainItem", text);
         editor.commit();
@@ -28,7 +28,7 @@ final class InsuranceMainItemTask extends MainItemListLoader {
     }
 
     @Override
-    protected boolean shouldCache() {
+    protected boolean isCacheEnabled() {
         return false;
     }
 }

@@ -44,15 +44,15 @@ public class InsuranceProductListActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected final void a() {
+	protected final void initViews() {
 		// 没有切换城市按钮
-		this.findViewById(com.solnorix.android.resource.R.id.switch_city_button).setVisibility(View.GONE);
+		this.findViewById(com.evlatia.common.R.id.switch_city_button).setVisibility(View.GONE);
 		// 产品列表
-		this.productListView = (ListView)this.findViewById(com.solnorix.android.resource.R.id.idCardProductListView);
+		this.productListView = (ListView)this.findViewById(com.evlatia.common.R.id.idCardProductListView);
 		this.productListView.setScrollBarStyle(1);
 		// 生成并绑定底部翻页显示器
 		this.loadingSwitcher = new ViewSwitcher(this);
-		final View loadingView = View.inflate(this, com.solnorix.android.resource.R.layout.loading_bar, null);
+		final View loadingView = View.inflate(this, com.evlatia.common.R.layout.loading_bar, null);
 		this.loadingSwitcher.addView(loadingView);
 		this.productListView.addFooterView(this.loadingSwitcher);
 		// 上拉提示设为不可点击
@@ -62,19 +62,19 @@ public class InsuranceProductListActivity extends BaseActivity{
 	}
 
 	@Override
-	protected final void b() {
+	protected final void initListeners() {
 		// 产品列表项响应
 		this.productListView.setOnItemClickListener(new ProductItemClickListener(this));
 	}
 
 	@Override
-	protected final int c() {
-		return com.solnorix.android.resource.R.string.insuranceProduct;
+	protected final int getTitleResId() {
+		return com.evlatia.common.R.string.insuranceProduct;
 	}
 
 	@Override
-	protected final int d() {
-		return com.solnorix.android.resource.R.layout.product_list;
+	protected final int getLayoutResId() {
+		return com.evlatia.common.R.layout.product_list;
 	}
 	
 	@Override
@@ -84,9 +84,9 @@ public class InsuranceProductListActivity extends BaseActivity{
 		// to append to.
 		adapter = new InsuranceProductAdapter(this, new ArrayList<IdCardProduct>());
 		//绑定事件
-		this.b();
+		this.initListeners();
 		//加载产品
-    	new InsuranceProductListLoader(this).setListener(
+    	new InsuranceProductListLoader(this).setCallback(
     			new InsuranceProductListLoadTask(this, this)).
     			execute(new RequestParams(new HashMap<String, Object>()));
 		

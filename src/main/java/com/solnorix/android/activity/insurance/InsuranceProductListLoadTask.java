@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.solnorix.commons.bean.IdCardProduct;
 import com.solnorix.commons.control.task.ApiResult;
-import com.solnorix.commons.control.task.TaskCallbacks;
+import com.solnorix.commons.control.task.TaskListener;
 
 import java.util.Collections;
 import java.util.List;
 
-final class InsuranceProductListLoadTask extends TaskCallbacks.BaseActivityTask<List<IdCardProduct>> {
+final class InsuranceProductListLoadTask extends TaskListener.BaseActivityTask<List<IdCardProduct>> {
 
     final InsuranceProductListActivity activity;
 
@@ -21,8 +21,8 @@ final class InsuranceProductListLoadTask extends TaskCallbacks.BaseActivityTask<
     /**
      * On failure the adapter gets an empty list rather than keeping its previous items.
      */
-    public void onError(ApiResult.ApiError apiError) {
+    public void onError(ApiResult.Status apiError) {
         super.onError(apiError);
-        activity.adapter.setItems(Collections.EMPTY_LIST);
+        activity.adapter.replaceProducts(Collections.EMPTY_LIST);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.solnorix.android.activity.ConsignorDashboardActivity;
 import com.solnorix.android.model.InsuranceItem;
 import com.solnorix.android.state.AppState;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
 /**
  * Handles the two buttons of the success dialog. Here activity.activity.activity is the freight
  * info screen.
  */
-final class InsuranceSuccessDialogListener extends PartialStateCallbackC {
+final class InsuranceSuccessDialogListener extends StartStopCallback {
     final SubmitInsuranceTask activity;
 
     InsuranceSuccessDialogListener(SubmitInsuranceTask activity) {

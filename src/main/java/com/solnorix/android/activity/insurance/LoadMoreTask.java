@@ -17,8 +17,8 @@ final class LoadMoreTask extends AppliedRecordsLoader {
     }
 
     @Override
-    protected void onResult(final ItemList list) {
-        super.onResult(list);
+    protected void onSucceed(final ItemList list) {
+        super.onSucceed(list);
         activity.activity.appendItems(list);
     }
 }

@@ -1,8 +1,8 @@
 package com.solnorix.android.activity.insurance;
 
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class RemainingPremiumDialogListener extends PartialStateCallbackC {
+final class RemainingPremiumDialogListener extends StartStopCallback {
 
     final RemainingPremiumTask activity;
 

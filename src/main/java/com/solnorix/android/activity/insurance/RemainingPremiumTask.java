@@ -7,12 +7,13 @@ import android.app.Dialog;
 
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.control.task.ApiResult;
+import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.provider.DataProvider;
-import com.solnorix.commons.provider.StringProviders;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.StringParser;
 import com.solnorix.commons.util.HostProvider;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
@@ -30,26 +31,26 @@ final class RemainingPremiumTask extends ResponseHandler {
     }
 
     @Override
-    protected String getUrl() {
+    protected String getPath() {
         return "/mobile/insurance/freight/remaining-premium.do";
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected DataProvider<String> getDataProvider() {
-        return StringProviders.create();
+    protected DataProvider<String> createParser() {
+        return StringParser.create();
     }
 
     @Override
-    protected boolean shouldCache() {
+    protected boolean isCacheEnabled() {
         return false;
     }
 
-    protected HostProvider.HostType getHostType() {
+    protected HostProvider.HostType getServiceType() {
         return HostProvider.HostType.FIS;
     }
 
@@ -59,7 +60,7 @@ final class RemainingPremiumTask extends ResponseHandler {
     }
 
     @Override
-    protected void onError(final ApiResult.ApiError apiError) {
+    protected void onError(final ErrorCode apiError) {
         super.onError(apiError);
         String title = activity.getString(R.string.prompt);
         String message = activity.getString(R.string.getRemainingMoneyFail);
@@ -68,8 +69,8 @@ final class RemainingPremiumTask extends ResponseHandler {
         // In TextRecord's argument order, the "重新获取" (fetch again) label goes where
         // SubmitInsuranceTask passes its ok label, and the cancel string goes where it passes its
         // cancel label.
-        final TextRecord record = new TextRecord(title, message, DialogConstants.TYPE_NORMAL, cancelButton, okButton);
-        PartialStateCallbackC callbackC = new RemainingPremiumDialogListener(this);
+        final TextRecord record = new TextRecord(title, message, DialogConstants.DEFAULT_TYPE, cancelButton, okButton);
+        StartStopCallback callbackC = new RemainingPremiumDialogListener(this);
         final Dialog dialog = DialogFactory.createDoubleButtonDialog(activity, record, callbackC);
         // The dialog cannot be cancelled, so the user must either retry or leave.
         dialog.setCancelable(false);
@@ -77,7 +78,7 @@ final class RemainingPremiumTask extends ResponseHandler {
     }
 
     @Override
-    protected void onResult(final Object result) {
+    protected void onSucceed(final Object result) {
         final String text = (String) result;
         // pendingProtocol is replaced only when b_2.d(text) holds; otherwise its previous value is
         // written to preferences.

@@ -10,7 +10,7 @@ import com.solnorix.android.model.InsuranceItem;
 import com.solnorix.android.state.AppState;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
@@ -43,15 +43,15 @@ final class SubmitInsuranceTask extends InsuranceApplyLoader {
     }
 
     @Override
-    protected void onResult(final Void avoid) {
-        super.onResult(avoid);
+    protected void onSucceed(final Void avoid) {
+        super.onSucceed(avoid);
         final String message = "投保成功";
         final String cancelButton = "关闭";
         final String okButton = "投保记录";
         final TextRecord record = new TextRecord(
                 activity.activity.getString(R.string.prompt), message,
-                DialogConstants.TYPE_NORMAL, okButton, cancelButton);
-        final PartialStateCallbackC stateCallback = new InsuranceSuccessDialogListener(this);
+                DialogConstants.DEFAULT_TYPE, okButton, cancelButton);
+        final StartStopCallback stateCallback = new InsuranceSuccessDialogListener(this);
         final Dialog dialog = DialogFactory.createDoubleButtonDialog(activity.activity, record,
                 stateCallback);
         // The dialog cannot be cancelled, so the user must pick one of its two buttons, and both

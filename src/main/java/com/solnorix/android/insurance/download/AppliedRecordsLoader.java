@@ -19,7 +19,7 @@ public class AppliedRecordsLoader extends ResponseHandler<ItemList> {
     }
 
     @Override
-    protected final DataProvider<ItemList> getParser() {
+    protected final DataProvider<ItemList> createParser() {
         return ElementListParser.getInstance();
     }
 
@@ -30,22 +30,22 @@ public class AppliedRecordsLoader extends ResponseHandler<ItemList> {
     }
 
     @Override
-    protected final String getServicePath() {
+    protected final String getPath() {
         return "/mobile/insurance/freight/applied-records.do";
     }
 
     @Override
-    protected final boolean isSubmission() {
+    protected final boolean isPostRequest() {
         return false;
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
     
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
     	return HostProvider.HostType.FIS;
     }
 

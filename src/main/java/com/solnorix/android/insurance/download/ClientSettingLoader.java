@@ -18,22 +18,22 @@ public class ClientSettingLoader extends ResponseHandler<Permissions>{
     }
 
     @Override
-    protected final DataProvider<Permissions> getParser() {
+    protected final DataProvider<Permissions> createParser() {
         return SettingsParser.getInstance();
     }
 
     @Override
-    protected final String getServicePath() {
+    protected final String getPath() {
         return "/mobile/setting/client-setting.do";
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final boolean isSubmission() {
+    protected final boolean isPostRequest() {
         return false;
     }
 

@@ -23,28 +23,28 @@ public class InsuranceApplyLoader extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final DataProvider<Void> getParser() {
+    protected final DataProvider<Void> createParser() {
         // The response body carries no data, so the result is Void.
         return VoidParser.getInstance();
     }
 
     @Override
-    protected final String getServicePath() {
+    protected final String getPath() {
         return "/mobile/insurance/freight/apply.do";
     }
 
     @Override
-    protected final boolean isSubmission() {
+    protected final boolean isPostRequest() {
         return true;
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
     
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
     	return HostProvider.HostType.FIS;
     }
 

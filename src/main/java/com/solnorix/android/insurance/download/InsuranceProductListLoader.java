@@ -33,28 +33,28 @@ public final class InsuranceProductListLoader extends ResponseHandler<List<IdCar
     }
 
     @Override
-    protected final DataProvider<List<IdCardProduct>> getParser() {
+    protected final DataProvider<List<IdCardProduct>> createParser() {
         // Each element of the JSON array is decoded by IdCardProductParser.
         return JsonDecoder.listOf(IdCardProductParser.getInstance());
     }
 
     @Override
-    protected final String getServicePath() {
+    protected final String getPath() {
         return "/mobile/insurance/buy_view_list.do";
     }
 
     @Override
-    protected final boolean isSubmission() {
+    protected final boolean isPostRequest() {
         return false;
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
     
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
     	return HostProvider.HostType.FIS;
     }
 

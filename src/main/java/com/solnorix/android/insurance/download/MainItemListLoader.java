@@ -18,12 +18,12 @@ public class MainItemListLoader extends ResponseHandler<String> {
     }
 
     @Override
-    protected final DataProvider<String> getParser() {
+    protected final DataProvider<String> createParser() {
         return StringParser.getInstance();
     }
 
     @Override
-    protected final String getServicePath() {
+    protected final String getPath() {
         return "/mobile/insurance/freight/mainitem-list.do";
     }
 
@@ -31,17 +31,17 @@ public class MainItemListLoader extends ResponseHandler<String> {
      * Unlike the other overrides this is not final, so a subclass may change it.
      */
     @Override
-    protected boolean isSubmission() {
+    protected boolean isPostRequest() {
         return false;
     }
 
     @Override
-    protected final boolean requiresSession() {
+    protected final boolean requiresLogin() {
         return true;
     }
     
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
     	return HostProvider.HostType.FIS;
     }
 

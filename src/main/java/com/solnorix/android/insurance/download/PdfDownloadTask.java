@@ -141,7 +141,7 @@ public final class PdfDownloadTask extends AsyncTask<String, String, String> {
 
         TextRecord record =
                 new TextRecord(activity.getString(R.string.prompt), "下载完成,保单位于SD卡(内存卡)的“太平洋保单”目录下",
-                        DialogConstants.DEFAULT_STYLE, "查看保单", "关闭");
+                        DialogConstants.DEFAULT_TYPE, "查看保单", "关闭");
         // Button actions go to PdfOpenCallback, which opens the file or finishes the activity.
         DialogFactory.createDoubleButtonDialog(activity, record, new PdfOpenCallback(this)).show();
 

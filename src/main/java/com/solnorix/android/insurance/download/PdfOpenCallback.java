@@ -3,13 +3,13 @@ package com.solnorix.android.insurance.download;
 import android.widget.Toast;
 
 import com.solnorix.commons.util.DateFormats;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 import com.evlatia.common.R;
 
 /**
  * Handles the completion dialog: one button opens the saved PDF, the other closes the activity.
  */
-final class PdfOpenCallback extends PartialStateCallbackC {
+final class PdfOpenCallback extends StartStopCallback {
 
     final PdfDownloadTask task;
 

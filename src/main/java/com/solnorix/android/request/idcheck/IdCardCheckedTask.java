@@ -24,45 +24,45 @@ public final class IdCardCheckedTask extends
 	}
 
 	@Override
-	protected final void onSuccess(final IdCard result) {
-		super.onSuccess(result);
+	protected final void onSucceed(final IdCard result) {
+		super.onSucceed(result);
 		if (result != null) {
-			Intent intent = new Intent(currentActivity,
+			Intent intent = new Intent(activity,
 					IdCardCheckResultActivity.class);
 			intent.putExtra("idCard", result);
 			// Unlike the paid path, the result screen here shows the free-check tip.
 			intent.putExtra("isShowFreeTip", true);
-			currentActivity.startActivity(intent);
+			activity.startActivity(intent);
 		} else {
 			// not checked before: let the user confirm the entered card data
-			Intent intent = new Intent(currentActivity,
+			Intent intent = new Intent(activity,
 					ConfirmIdCardInfoActivity.class);
 			// Reads the static card data filled in earlier, so it must be set before this task
 			// runs.
 			intent.putExtra("idCard", FillIdCardInfoActivity.idCardInfo);
-			currentActivity.startActivityForResult(intent, 0);
+			activity.startActivityForResult(intent, 0);
 		}
 		// Runs on both paths, so this screen leaves the back stack either way.
-		currentActivity.finish();
+		activity.finish();
 	}
 
 	@Override
-	protected final HostType getHostType() {
+	protected final HostType getServiceType() {
 		return HostType.ICS;
 	}
 
 	@Override
-	protected final String getRequestPath() {
+	protected final String getPath() {
 		return "/mobile/idcheck/is-checked-before.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider<IdCard> getDataProvider() {
+	protected final DataProvider<IdCard> createParser() {
 		return IdCardParser.getInstance();
 	}
 

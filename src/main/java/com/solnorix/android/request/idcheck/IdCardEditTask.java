@@ -19,25 +19,25 @@ public class IdCardEditTask extends
 	}
 
 	@Override
-	protected void onSuccess(final Void result) {
-		super.onSuccess(result);
-		Toast.makeText(currentActivity,
-				currentActivity.getString(R.string.modify_suc),
+	protected void onSucceed(final Void result) {
+		super.onSucceed(result);
+		Toast.makeText(activity,
+				activity.getString(R.string.modify_suc),
 				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	protected final String getRequestPath() {
+	protected final String getPath() {
 		return "/mobile/idcheck/edit-record.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider<Void> getDataProvider() {
+	protected final DataProvider<Void> createParser() {
 		return VoidParser.getInstance();
 	}
 

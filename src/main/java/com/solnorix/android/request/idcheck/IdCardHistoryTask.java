@@ -25,28 +25,28 @@ public final class IdCardHistoryTask extends
 	 * Base handling runs before the items are shown.
 	 */
 	@Override
-	protected final void onSuccess(final List<IdCard> result) {
-		super.onSuccess(result);
-		((IdCardListActivity) currentActivity).showLoadedItems(result);
+	protected final void onSucceed(final List<IdCard> result) {
+		super.onSucceed(result);
+		((IdCardListActivity) activity).showLoadedItems(result);
 	}
 
 	@Override
-	protected final HostType getHostType() {
+	protected final HostType getServiceType() {
 		return HostType.ICS;
 	}
 
 	@Override
-	protected final String getRequestPath() {
+	protected final String getPath() {
 		return "/mobile/idcheck/history.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider<List<IdCard>> getDataProvider() {
+	protected final DataProvider<List<IdCard>> createParser() {
 		return JsonDecoder.listOf(IdCardParser
 				.getInstance());
 	}

@@ -21,37 +21,37 @@ public class IdCardPayedTask extends
 	}
 
 	@Override
-	protected final void onSuccess(final IdCard result) {
-		super.onSuccess(result);
+	protected final void onSucceed(final IdCard result) {
+		super.onSucceed(result);
 		// A null card leaves the user on the current screen. Otherwise the result screen opens
 		// without the free-check tip, and this screen is finished.
 		if (result != null) {
-			Intent intent = new Intent(currentActivity,
+			Intent intent = new Intent(activity,
 					IdCardCheckResultActivity.class);
 			intent.putExtra("idCard", result);
 			intent.putExtra("isShowFreeTip", false);
-			currentActivity.startActivity(intent);
-			currentActivity.finish();
+			activity.startActivity(intent);
+			activity.finish();
 		}
 	}
 
 	@Override
-	protected final HostType getHostType() {
+	protected final HostType getServiceType() {
 		return HostType.ICS;
 	}
 
 	@Override
-	protected String getRequestPath() {
+	protected String getPath() {
 		return "/mobile/idcheck/payed.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider<IdCard> getDataProvider() {
+	protected final DataProvider<IdCard> createParser() {
 		return IdCardParser.getInstance();
 	}
 

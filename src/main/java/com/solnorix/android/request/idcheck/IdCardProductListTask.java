@@ -26,28 +26,28 @@ public final class IdCardProductListTask extends
 	 * runs before the products are shown.
 	 */
 	@Override
-	protected final void onSuccess(final List<IdCardProduct> result) {
-		super.onSuccess(result);
-		((IdCardProductListActivity) currentActivity).showProducts(result);
+	protected final void onSucceed(final List<IdCardProduct> result) {
+		super.onSucceed(result);
+		((IdCardProductListActivity) activity).showProducts(result);
 	}
 
 	@Override
-	protected final HostType getHostType() {
+	protected final HostType getServiceType() {
 		return HostType.ICS;
 	}
 
 	@Override
-	protected final String getRequestPath() {
+	protected final String getPath() {
 		return "/mobile/idcheck/products.do";
 	}
 
 	@Override
-	protected final boolean requiresSession() {
+	protected final boolean requiresLogin() {
 		return true;
 	}
 
 	@Override
-	protected final DataProvider<List<IdCardProduct>> getDataProvider() {
+	protected final DataProvider<List<IdCardProduct>> createParser() {
 		return JsonDecoder.listOf(IdCardProductParser
 				.getInstance());
 	}

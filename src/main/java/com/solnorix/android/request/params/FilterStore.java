@@ -49,6 +49,10 @@ public final class FilterStore {
         filters.put("fcid", fcid);
     }
 
+    public static void setToId(long tcid) {
+        filters.put("tcid", tcid);
+    }
+
     /**
      * An explicit place id wins. Otherwise the province of the from-city is used. Returns -1 when
      * neither key is set.

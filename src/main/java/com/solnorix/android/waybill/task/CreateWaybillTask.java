@@ -18,17 +18,17 @@ public class CreateWaybillTask extends ResponseHandler<WaybillSyncSet> {
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/waybill/create.do";
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<WaybillSyncSet> getParser() {
+    protected final DataProvider<WaybillSyncSet> createParser() {
         return TrackPointParser.getInstance();
     }
 

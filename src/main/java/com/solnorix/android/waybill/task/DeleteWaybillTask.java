@@ -27,8 +27,8 @@ public class DeleteWaybillTask extends ResponseHandler<WaybillSyncSet> {
     }
 
     @Override
-    protected void onSuccess(WaybillSyncSet waybillSyncSet) {
-        super.onSuccess(waybillSyncSet);
+    protected void onSucceed(WaybillSyncSet waybillSyncSet) {
+        super.onSucceed(waybillSyncSet);
         List<WaybillLog> wl = waybillSyncSet.getWaybillLogs();
         // Delete the local waybill.
         WaybillDao.deleteWaybillById(waybillSyncSet.getCid());
@@ -42,17 +42,17 @@ public class DeleteWaybillTask extends ResponseHandler<WaybillSyncSet> {
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/waybill/delete.do";
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<WaybillSyncSet> getParser() {
+    protected final DataProvider<WaybillSyncSet> createParser() {
         return TrackPointParser.getInstance();
     }
 

@@ -17,17 +17,17 @@ public class SynchronizeWaybillTask extends ResponseHandler<WaybillSyncSet> {
     }
 
     @Override
-    protected final String getRequestPath() {
+    protected final String getPath() {
         return "/mobile/waybill/synchronize.do";
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<WaybillSyncSet> getParser() {
+    protected final DataProvider<WaybillSyncSet> createParser() {
         return TrackPointParser.getInstance();
     }
 

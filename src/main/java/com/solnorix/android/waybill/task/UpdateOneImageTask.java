@@ -25,7 +25,7 @@ public class UpdateOneImageTask extends UploadImagesTask {
     }
 
     @Override
-    protected final String getUploadPath() {
+    protected final String getPath() {
         return "/mobile/waybill/update-one-image.do";
     }
 
@@ -40,7 +40,7 @@ public class UpdateOneImageTask extends UploadImagesTask {
     }
 
     @Override
-    protected final DataProvider<WaybillSyncSet> getResultParser() {
+    protected final DataProvider<WaybillSyncSet> createParser() {
         return TrackPointParser.getInstance();
     }
 }

@@ -38,9 +38,9 @@ final class MenuLogoutTask extends LogoutTask {
      * @param result 结果
      */
     @Override
-    public final void onResult(final ApiResult<Void> result) {
+    public final void handleResponse(final ApiResult<Void> result) {
         // Local login state is cleared whatever result the request returned.
-        super.onResult(result);
+        super.handleResponse(result);
         AppPreferences.putBoolean2("ACTIVATED", false);
         WuliuQQApplication.setLoggedOn(false);
         CallerContext.setServiceInfo((UserInfo2) null);

@@ -1,8 +1,8 @@
 package com.solnorix.commons.control.error;
 
-import com.solnorix.a.callback.PartialStateCallbackAB;
+import com.solnorix.a.callback.ClearOnlyCallback;
 
-final class ActivationDialogListener extends PartialStateCallbackAB {
+final class ActivationDialogListener extends ClearOnlyCallback {
 
     final ActivationHandler owner;
 

@@ -25,7 +25,7 @@ public class ActivationHandler implements ErrorHandler {
         final Activity activity = context.getActivity();
         AlertDialog dialog = DialogFactory.createSingleButtonDialog(activity, new TextRecord(activity.getString(R.string.activation_title),
                 String.format(WuliuQQApplication.getAppContext().getString(R.string.activation_message), WuliuQQApplication.getAppContext().getString(R.string.activation_message_param)),
-                DialogConstants.DEFAULT, activity.getText(R.string.confirm)), new ActivationDialogListener(this));
+                DialogConstants.DEFAULT_TYPE, activity.getText(R.string.confirm)), new ActivationDialogListener(this));
         dialog.show();
     }
 
@@ -38,7 +38,7 @@ public class ActivationHandler implements ErrorHandler {
             final Activity activity = context.getActivity();
             AlertDialog dialog = DialogFactory.createSingleButtonDialog(activity, new TextRecord(activity.getString(R.string.activated_title),
                     String.format(WuliuQQApplication.getAppContext().getString(R.string.activation_message), WuliuQQApplication.getAppContext().getString(R.string.activation_message_param)),
-                    DialogConstants.DEFAULT, activity.getText(R.string.confirm)), new ActivationRestartListener(this, activity));
+                    DialogConstants.DEFAULT_TYPE, activity.getText(R.string.confirm)), new ActivationRestartListener(this, activity));
             dialog.show();
         }
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.a.callback.PartialStateCallbackAB;
+import com.solnorix.a.callback.ClearOnlyCallback;
 
-final class ActivationRestartListener extends PartialStateCallbackAB {
+final class ActivationRestartListener extends ClearOnlyCallback {
 
     final ActivationHandler.ActivatedHandler owner;
     final Activity activity;

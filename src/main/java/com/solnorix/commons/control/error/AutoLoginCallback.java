@@ -12,11 +12,11 @@ import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.ControlContext;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
-import com.solnorix.commons.control.task.ResultListener;
+import com.solnorix.commons.control.task.TaskListener;
 import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.util.DeviceId;
 
-final class AutoLoginCallback extends ResultListener.BaseActivityTask {
+final class AutoLoginCallback extends TaskListener.BaseActivityTask {
 
     final SessionExpiredHandler outer;
     final ControlContext requestHolder;

@@ -19,7 +19,7 @@ public final class BackKeyHandler {
 
     public final void showExitDialog() {
         TextRecord data = new TextRecord(activity.getString(R.string.dialog_title),
-                activity.getString(R.string.exit_message), DialogConstants.DEFAULT, activity.getString(R.string.confirm),
+                activity.getString(R.string.exit_message), DialogConstants.DEFAULT_TYPE, activity.getString(R.string.confirm),
                 activity.getString(R.string.cancel));
         AlertDialog dialog = DialogFactory.createDoubleButtonDialog(activity, data, new ExitDialogListener(this));
         dialog.show();

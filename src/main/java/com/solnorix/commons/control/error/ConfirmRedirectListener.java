@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.a.callback.PartialStateCallbackAB;
+import com.solnorix.a.callback.ClearOnlyCallback;
 
-final class ConfirmRedirectListener extends PartialStateCallbackAB {
+final class ConfirmRedirectListener extends ClearOnlyCallback {
     final DialogNoticeHandler outer;
     final Activity activity;
 

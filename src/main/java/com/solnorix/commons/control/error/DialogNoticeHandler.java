@@ -24,7 +24,7 @@ public final class DialogNoticeHandler implements ErrorHandler {
                 activity.getString(R.string.action_notice),
                 String.format(errorCode.getMessage(), WuliuQQApplication.getAppContext().getString
                         (R.string.merchant)),
-                DialogConstants.TYPE_DEFAULT,
+                DialogConstants.DEFAULT_TYPE,
                 activity.getText(R.string.btn_yes));
         DialogFactory.createSingleButtonDialog(
                 activity, message, new ConfirmRedirectListener(this, activity)).show();

@@ -1,9 +1,9 @@
 package com.solnorix.commons.control.error;
 
 import com.solnorix.commons.activity.manager.ActivityStack;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class ExitDialogListener extends PartialStateCallbackC {
+final class ExitDialogListener extends StartStopCallback {
 
     final BackKeyHandler owner;
 

@@ -27,7 +27,7 @@ final class LoginFallbackTask extends BaseTask {
     }
 
     @Override
-    protected final void onLoginSuccess(LoginSession loginSession) {
+    protected final void onSucceed(LoginSession loginSession) {
         final Session session = loginSession.getSession();
         CallerContext.setDefaultCaller(session);
 
@@ -37,7 +37,7 @@ final class LoginFallbackTask extends BaseTask {
         action.getParams().put("", CallerContext.getDefaultCaller().getId());
         action.getParams().put("", CallerContext.getDefaultCaller().getToken());
         action.getParams().put("", DeviceId.getDeviceUuid());
-        ApiResult r = this.action.doRequest();
+        ApiResult r = this.action.doRequest(action);
         this.action.handleResponse(r);
     }
 

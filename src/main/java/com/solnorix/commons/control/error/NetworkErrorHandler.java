@@ -29,7 +29,7 @@ public final class NetworkErrorHandler implements ErrorHandler {
         Activity activity = context.getActivity();
         if (activity != null) {
             TextRecord data = new TextRecord(activity.getString(R.string.dialog_title),
-                    errorCode.getMessage(), DialogConstants.DEFAULT,
+                    errorCode.getMessage(), DialogConstants.DEFAULT_TYPE,
                     activity.getText(R.string.confirm));
             AlertDialog alertDialog = DialogFactory.createSingleButtonDialog(activity, data, new RestartClickListener(this, activity));
             alertDialog.show();

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.a.callback.PartialStateCallbackAB;
+import com.solnorix.a.callback.ClearOnlyCallback;
 
-final class RestartClickListener extends PartialStateCallbackAB {
+final class RestartClickListener extends ClearOnlyCallback {
 
     final NetworkErrorHandler outer;
     final Activity activity;

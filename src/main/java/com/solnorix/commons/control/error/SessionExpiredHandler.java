@@ -14,7 +14,7 @@ import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.region.AppContext;
-import com.solnorix.commons.util.ClientConfig;
+import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.DeviceId;
 import com.solnorix.commons.util.VersionUtils;
 
@@ -46,14 +46,14 @@ public final class SessionExpiredHandler implements ErrorHandler {
                         final Map<String, Object> params = new HashMap<String, Object>();
                         params.put("openid", appContext.getOpenId());
                         params.put("", DeviceId.getDeviceUuid());
-                        params.put("clientId", ClientConfig.clientId);
+                        params.put("clientId", DateFormats.API_LEVEL);
                         params.put("client", VersionUtils.getOsVersion());
                         params.put("version", VersionUtils.getAppVersionName());
 
                         new ConsignorSignInTask(this, activity)
-                                .registerErrorHandler(ErrorCode.USER_NOT_EXIST, ClearTaskRedirectHandler.getInstance())
-                                .registerErrorHandler(ErrorCode.SERVICE_EXPIRED, ActivationHandler.getInstance())
-                                .setResultListener(new AutoLoginCallback(this, activity, context, responseHandler))
+                                .addErrorHandler(ErrorCode.USER_NOT_EXIST, ClearTaskRedirectHandler.getInstance())
+                                .addErrorHandler(ErrorCode.SERVICE_EXPIRED, ActivationHandler.getInstance())
+                                .setCallback(new AutoLoginCallback(this, activity, context, responseHandler))
                                 .execute(new RequestParams(params));
                     } else {
                         new LoginFallbackTask(this, activity, context, responseHandler).execute(new RequestParams(new HashMap<String, Object>()));

@@ -3,9 +3,9 @@ package com.solnorix.commons.control.task;
 import android.content.Intent;
 
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.a.callback.PartialStateCallbackC;
+import com.solnorix.a.callback.StartStopCallback;
 
-final class LoginResultCallback extends PartialStateCallbackC {
+final class LoginResultCallback extends StartStopCallback {
     final LoginTask outer;
     final Intent intent;
 

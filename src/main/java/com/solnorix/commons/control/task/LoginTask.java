@@ -12,11 +12,11 @@ import com.solnorix.commons.bean.Session;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.error.ActivationHandler;
 import com.solnorix.commons.control.error.DialogNoticeHandler;
-import com.solnorix.commons.exception.ApiException;
+import com.solnorix.commons.exception.ErrorCodeException;
 import com.solnorix.commons.exception.ConnectionException;
 import com.solnorix.commons.exception.ErrorCode;
 import com.solnorix.commons.http.HttpRequester;
-import com.solnorix.commons.provider.DataProvider;
+import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.provider.SessionDataProvider;
 import com.solnorix.commons.redirect.RedirectUtils;
 import com.solnorix.commons.region.AppContext;
@@ -40,11 +40,11 @@ import org.json.JSONException;
 public class LoginTask extends ResponseHandler<LoginSession> {
     public LoginTask(final Activity activity) {
         super(activity);
-        registerHandler(ErrorCode.SERVICE_EXPIRED, new ActivationHandler.ActivatedHandler());
-        registerHandler(ErrorCode.UNAUTHORIZED_DEVICE, DialogNoticeHandler.getInstance());
+        addErrorHandler(ErrorCode.SERVICE_EXPIRED, new ActivationHandler.ActivatedHandler());
+        addErrorHandler(ErrorCode.UNAUTHORIZED_DEVICE, DialogNoticeHandler.getInstance());
     }
 
-    private ApiResult<LoginSession> requestSso(Map<String, Object> data) throws ApiException,
+    private ApiResult<LoginSession> requestSso(Map<String, Object> data) throws ErrorCodeException,
             ConnectionException, JSONException, IOException {
         return new ApiResult<LoginSession>(ApiResult.Status.OK,
                 HttpRequester.post(HostProvider.getHost(
@@ -72,26 +72,26 @@ public class LoginTask extends ResponseHandler<LoginSession> {
                 HostProvider.setRedirectEnabled(true);
                 try {
                     result = requestSso(data);
-                } catch (ApiException e1) {
+                } catch (ErrorCodeException e1) {
                     result = new ApiResult<LoginSession>(ApiResult.Status.ERROR,
                             e1.getErrorType());
                 }
             } else {
                 throw e;
             }
-        } catch (ApiException e) {
+        } catch (ErrorCodeException e) {
             result = new ApiResult<LoginSession>(ApiResult.Status.ERROR, e.getErrorType());
         }
         return result;
     }
 
     @Override
-    protected final HostProvider.HostType getHostType() {
+    protected final HostProvider.HostType getServiceType() {
         return HostProvider.HostType.SSO;
     }
 
     @Override
-    protected void onResult(LoginSession loginSession) {
+    protected void onSucceed(LoginSession loginSession) {
         AppPreferences.putBoolean2("ACTIVATED", true);
         WuliuQQApplication.setLoggedOn(true);
         Session session = loginSession.getSession();
@@ -114,7 +114,7 @@ public class LoginTask extends ResponseHandler<LoginSession> {
                     activity.getString(R.string.action_notice),
                     String.format(activity.getString(R.string.service_about_to_expire), ttl,
                             activity.getString(R.string.merchant)),
-                    DialogConstants.TYPE_DEFAULT,
+                    DialogConstants.DEFAULT_TYPE,
                     activity.getString(R.string.btn_detail),
                     activity.getString(R.string.btn_ignore));
             DialogFactory.createDoubleButtonDialog(activity, message,
@@ -123,7 +123,7 @@ public class LoginTask extends ResponseHandler<LoginSession> {
             activity.startActivity(intent);
             activity.finish();
         }
-        ProfileSyncTask task = new ProfileSyncTask(this, activity, expiredDate, startDate);
+        ProfileSyncTask task = new ProfileSyncTask(this, activity, startDate, expiredDate);
         task.execute(new RequestParams(new HashMap<String, Object>()));
     }
 
@@ -138,12 +138,12 @@ public class LoginTask extends ResponseHandler<LoginSession> {
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return false;
     }
 
     @Override
-    protected final DataProvider<LoginSession> getDataProvider() {
+    protected final DataProvider<LoginSession> createParser() {
         return SessionDataProvider.create();
     }
 

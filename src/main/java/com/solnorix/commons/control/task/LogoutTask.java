@@ -2,8 +2,8 @@ package com.solnorix.commons.control.task;
 
 import android.app.Activity;
 
-import com.solnorix.commons.provider.DataProvider;
-import com.solnorix.commons.provider.VoidDataProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.VoidParser;
 
 public class LogoutTask extends ResponseHandler<Void> {
     public LogoutTask(final Activity activity) {
@@ -16,13 +16,13 @@ public class LogoutTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<Void> getDataProvider() {
-        return VoidDataProvider.create();
+    protected final DataProvider<Void> createParser() {
+        return VoidParser.create();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.solnorix.commons.control.task;
 import android.app.Activity;
 
 import com.solnorix.commons.bean.UserInfo2;
-import com.solnorix.commons.provider.DataProvider;
-import com.solnorix.commons.provider.ProfileDataProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.UserInfo2Parser;
 
 public class ProfileLoadTask extends ResponseHandler<UserInfo2> {
     public ProfileLoadTask(final Activity activity) {
@@ -17,13 +17,13 @@ public class ProfileLoadTask extends ResponseHandler<UserInfo2> {
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<UserInfo2> getDataProvider() {
-        return ProfileDataProvider.create();
+    protected final DataProvider<UserInfo2> createParser() {
+        return UserInfo2Parser.create();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.solnorix.commons.control.task;
 import android.app.Activity;
 
 import com.solnorix.commons.R;
-import com.solnorix.commons.provider.DataProvider;
-import com.solnorix.commons.provider.VoidDataProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.parser.VoidParser;
 
 public final class ProfileSaveTask extends ResponseHandler<Void> {
     public ProfileSaveTask(Activity activity) {
@@ -17,13 +17,13 @@ public final class ProfileSaveTask extends ResponseHandler<Void> {
     }
 
     @Override
-    protected final boolean isAuthRequired() {
+    protected final boolean requiresLogin() {
         return true;
     }
 
     @Override
-    protected final DataProvider<Void> getDataProvider() {
-        return VoidDataProvider.create();
+    protected final DataProvider<Void> createParser() {
+        return VoidParser.create();
     }
 
     @Override

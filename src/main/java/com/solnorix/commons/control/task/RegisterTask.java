@@ -6,8 +6,8 @@ import com.solnorix.commons.R;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.LoginSession;
-import com.solnorix.commons.data.DataProvider;
-import com.solnorix.commons.data.LoginSessionProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.provider.SessionDataProvider;
 
 /**
  * 注册异步任务。
@@ -19,13 +19,13 @@ public final class RegisterTask extends ResponseHandler {
     }
 
     @Override
-    protected final void onResult(Object result) {
+    protected final void onSucceed(Object result) {
         // Activation and logged-on flags are set before the base handler runs, whatever the
         // session holds; a non-LoginSession result fails the cast.
         LoginSession session = (LoginSession) result;
         AppPreferences.putBoolean2("ACTIVATED", true);
         WuliuQQApplication.setLoggedOn(true);
-        super.onResult(session);
+        super.onSucceed(session);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class RegisterTask extends ResponseHandler {
     }
 
     @Override
-    protected final DataProvider<LoginSession> getDataProvider() {
-        return LoginSessionProvider.getInstance();
+    protected final DataProvider<LoginSession> createParser() {
+        return SessionDataProvider.getInstance();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RegisterTask extends ResponseHandler {
     }
 
     @Override
-    protected final String getLoadingMessage() {
+    protected final String getProgressMessage() {
         return activity.getString(R.string.register_loading);
     }
 }

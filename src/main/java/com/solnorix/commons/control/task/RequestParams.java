@@ -11,8 +11,9 @@ public final class RequestParams {
      */
     private Map<String, Object> params;
 
-    public RequestParams(Map<String, Object> params) {
-        this.params = params;
+    @SuppressWarnings("unchecked")
+    public RequestParams(Map<String, ?> params) {
+        this.params = (Map<String, Object>) params;
     }
 
     public final Map<String, Object> getParams() {

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.bean.LoginSession;
-import com.solnorix.commons.data.DataProvider;
-import com.solnorix.commons.data.LoginSessionProvider;
+import com.solnorix.commons.parser.DataProvider;
+import com.solnorix.commons.provider.SessionDataProvider;
 
 /**
  * Sends a POST with caching off; the path and method are not final, so subclasses can replace
@@ -28,8 +28,8 @@ public class SessionTask extends ResponseHandler<LoginSession> {
     }
 
     @Override
-    protected final DataProvider<LoginSession> getDataProvider() {
-        return LoginSessionProvider.getInstance();
+    protected final DataProvider<LoginSession> createParser() {
+        return SessionDataProvider.getInstance();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SessionTask extends ResponseHandler<LoginSession> {
     }
 
     @Override
-    protected final String getLoadingMessage() {
+    protected final String getProgressMessage() {
         return activity.getString(R.string.session_loading);
     }
 }

@@ -1,0 +1,156 @@
+package com.solnorix.commons.region;
+
+import android.content.SharedPreferences;
+
+import com.solnorix.commons.app.WuliuQQApplication;
+import com.solnorix.commons.bean.UserInfo2;
+
+import a.a.a.b.b_2;
+
+/**
+ * 登录凭据：用户名、密码、QQ openId、登录渠道等，保存在 SharedPreferences 中
+ */
+public final class AppContext {
+
+    /** 帐号类型 */
+    public enum AccountType {
+        WULIUQQ,
+        TENCENT
+    }
+
+    /** 应用类型 */
+    public enum AppType {
+        WULIUQQ
+    }
+
+    /** 登录渠道 */
+    public enum Caller {
+        WULIUQQ,
+        TENCENT
+    }
+
+    /** 登录方式 */
+    public enum LoginType {
+        WULIUQQ,
+        TENCENT
+    }
+
+    private static final String KEY_USERNAME = "APP_CONTEXT_USERNAME";
+    private static final String KEY_PASSWORD = "APP_CONTEXT_PASSWORD";
+    private static final String KEY_OPEN_ID = "APP_CONTEXT_OPEN_ID";
+    private static final String KEY_MOBILE = "APP_CONTEXT_MOBILE";
+    private static final String KEY_CALLER = "APP_CONTEXT_CALLER";
+    private static final String KEY_APP_TYPE = "APP_CONTEXT_APP_TYPE";
+    private static final String KEY_AUTO_LOGIN = "APP_CONTEXT_AUTO_LOGIN";
+    private static final String KEY_ACTIVATION_CODE = "APP_CONTEXT_ACTIVATION_CODE";
+
+    private static final AppContext instance = new AppContext();
+
+    private UserInfo2 userInfo;
+
+    private AppContext() {
+    }
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    private static SharedPreferences prefs() {
+        return WuliuQQApplication.getPreferences();
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).commit();
+    }
+
+    public String getUsername() {
+        return prefs().getString(KEY_USERNAME, null);
+    }
+
+    public void setUsername(String username) {
+        put(KEY_USERNAME, username);
+    }
+
+    public void setUserName(String username) {
+        setUsername(username);
+    }
+
+    public String getPassword() {
+        return prefs().getString(KEY_PASSWORD, null);
+    }
+
+    public void setPassword(String password) {
+        put(KEY_PASSWORD, password);
+    }
+
+    /**
+     * 修改密码成功后保存新密码
+     */
+    public void savePassword(String password) {
+        setPassword(password);
+    }
+
+    public String getOpenId() {
+        return prefs().getString(KEY_OPEN_ID, null);
+    }
+
+    public void setOpenId(String openId) {
+        put(KEY_OPEN_ID, openId);
+    }
+
+    public void setMobile(String mobile) {
+        put(KEY_MOBILE, mobile);
+    }
+
+    public void setUserInfo(UserInfo2 userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public void setAppType(AppType appType) {
+        put(KEY_APP_TYPE, appType == null ? null : appType.name());
+    }
+
+    /**
+     * 记录本次登录的渠道；登录方式和帐号类型都由它得出
+     */
+    public void setCaller(Caller caller) {
+        put(KEY_CALLER, caller == null ? null : caller.name());
+    }
+
+    private Caller getCaller() {
+        String caller = prefs().getString(KEY_CALLER, null);
+        return caller == null ? null : Caller.valueOf(caller);
+    }
+
+    public LoginType getLoginType() {
+        Caller caller = getCaller();
+        return caller == null ? null : LoginType.valueOf(caller.name());
+    }
+
+    public AccountType getAccountType() {
+        Caller caller = getCaller();
+        return caller == null ? null : AccountType.valueOf(caller.name());
+    }
+
+    /**
+     * 会话过期时是否自动重新登录，默认开启
+     */
+    public boolean isAutoLogin() {
+        return prefs().getBoolean(KEY_AUTO_LOGIN, true);
+    }
+
+    public boolean hasSavedAccount() {
+        return b_2.d(getUsername()) && b_2.d(getPassword());
+    }
+
+    /**
+     * 保存了可用于自动登录的帐号
+     */
+    public boolean isAuthorized() {
+        return hasSavedAccount();
+    }
+
+    public String getActivationCode() {
+        return prefs().getString(KEY_ACTIVATION_CODE, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solnorix.swipemenulistview;
+
+/**
+ * String checks (same as StringUtil).
+ */
+public class StringUtils extends StringUtil {
+}

@@ -1,0 +1,11 @@
+package com.solnorix.swipemenulistview;
+
+/**
+ * PagingConfig under its short name.
+ */
+public class e extends PagingConfig {
+
+    public e(int pageSize) {
+        super(pageSize);
+    }
+}

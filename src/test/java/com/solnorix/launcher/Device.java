@@ -1,0 +1,592 @@
+package com.solnorix.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AbsSpinner;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * The device's part under Robolectric: acts as the activity manager (starts the activities the
+ * app starts, returns to the one below on finish and delivers its result), shows the current tab
+ * of a TabActivity, prints intents meant for other apps, and reads the screen. Used by the
+ * launcher and by the tests.
+ */
+public class Device {
+
+    /** One started activity, with the one that started it for a result. */
+    static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Entry requester;
+        final int requestCode;
+        final Map<Integer, Entry> tabs = new HashMap<Integer, Entry>();
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Entry requester, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requester = requester;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<Entry>();
+    private final List<String> events = new ArrayList<String>();
+    private IntentForResult pendingPhoto;
+    private Entry pendingPhotoRequester;
+    private int toastsSeen;
+
+    /** The package's native library that the installer puts in the app's lib directory: the seed region database. */
+    static final String SEED_LIB = "src/main/jniLibs/armeabi/libseed_data.db.so";
+
+    /**
+     * Installs the package as a device does before its first start: its native library goes into
+     * the app's data directory. Runs before the Application is created (tests use LazyApplication).
+     */
+    public static void install() throws IOException {
+        Path lib = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solnorix.android-dataDir").resolve("lib");
+        Files.createDirectories(lib);
+        Files.copy(Paths.get(SEED_LIB), lib.resolve("libseed_data.db.so"), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as a device does. */
+    public Device launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(app, info.activityInfo.name);
+        return start(main);
+    }
+
+    /** Starts one of the app's activities with the given intent. */
+    public Device start(Intent intent) {
+        open(intent, null, -1);
+        settle();
+        return this;
+    }
+
+    public List<Entry> entries() {
+        return stack;
+    }
+
+    /** The activity on top, or null when the app has finished. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** The activity the user sees: the current tab's activity when the top is a TabActivity. */
+    public Activity focused() {
+        Entry e = focusedEntry();
+        return e == null ? null : e.activity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T focused(Class<T> type) {
+        return (T) focused();
+    }
+
+    /** Texts printed for intents for other apps, and app-level events, since the last call. */
+    public List<String> takeEvents() {
+        List<String> copy = new ArrayList<String>(events);
+        events.clear();
+        return copy;
+    }
+
+    // ---------------------------------------------------------------- commands
+
+    public Device tap(String id) {
+        View v = find(id);
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    public Device type(String id, String text) {
+        View v = find(id);
+        ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    public Device pick(String id, int position) {
+        AdapterView<?> av = (AdapterView<?>) find(id);
+        if (av instanceof AbsSpinner) {
+            av.setSelection(position);
+        } else {
+            Adapter adapter = av.getAdapter();
+            View child = av.getChildAt(position - av.getFirstVisiblePosition());
+            if (child == null) {
+                child = adapter.getView(position, null, av);
+            }
+            av.performItemClick(child, position, adapter.getItemId(position));
+        }
+        settle();
+        return this;
+    }
+
+    public Device tab(int index) {
+        Activity top = top();
+        ((TabActivity) top).getTabHost().setCurrentTab(index);
+        settle();
+        return this;
+    }
+
+    /** Lists the options menu's items of the focused activity; with index >= 0 selects one. */
+    public List<String> menu(int index) {
+        Activity a = focused();
+        Menu menu = new RoboMenu(a);
+        a.onCreateOptionsMenu(menu);
+        a.onPrepareOptionsMenu(menu);
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                titles.add(i + ": " + menu.getItem(i).getTitle());
+            }
+        }
+        if (index >= 0) {
+            a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(index));
+            settle();
+        }
+        return titles;
+    }
+
+    public Device back() {
+        Dialog d = topDialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            Activity a = top();
+            if (a != null) {
+                a.onBackPressed();
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** Answers a pending camera or gallery request with a small PNG; returns false when none is pending. */
+    public boolean photo() throws IOException {
+        if (pendingPhoto == null) {
+            return false;
+        }
+        Intent request = pendingPhoto.intent;
+        Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = out != null && out.getPath() != null ? new File(out.getPath())
+                : new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(70, 130, 180));
+        OutputStream os = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        os.close();
+        Intent data = out != null ? null : new Intent().setData(Uri.fromFile(file));
+        Entry requester = pendingPhotoRequester;
+        pendingPhoto = null;
+        pendingPhotoRequester = null;
+        shadowOf(requester.activity()).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+        return true;
+    }
+
+    /** Writes what the screen shows to a PNG file (real pixels under native graphics). */
+    public void shot(File file) throws IOException {
+        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        top().getWindow().getDecorView().draw(canvas);
+        Entry tab = currentTab(topEntry());
+        if (tab != null) {
+            View content = ((TabActivity) top()).getTabHost().getTabContentView();
+            int[] at = new int[2];
+            content.getLocationInWindow(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            tab.activity().getWindow().getDecorView().draw(canvas);
+            canvas.restore();
+        }
+        if (topDialog() != null) {
+            topDialog().getWindow().getDecorView().draw(canvas);
+        }
+        OutputStream os = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        os.close();
+    }
+
+    // ---------------------------------------------------------------- the screen
+
+    /** The visible texts with their view id names, plus dialogs, toasts and other apps' intents. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        for (String e : takeEvents()) {
+            sb.append(e).append('\n');
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toasts.size() > toastsSeen) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            toastsSeen = toasts.size();
+        }
+        Activity top = top();
+        if (top == null) {
+            return sb.append("(the app has finished)\n").toString();
+        }
+        sb.append("== ").append(top.getClass().getSimpleName());
+        Entry tab = currentTab(topEntry());
+        if (tab != null) {
+            sb.append(" / tab ").append(((TabActivity) top).getTabHost().getCurrentTab())
+                    .append(": ").append(tab.activity().getClass().getSimpleName());
+        }
+        sb.append(" ==\n");
+        dump(top.getWindow().getDecorView(), sb, "  ");
+        if (tab != null) {
+            dump(tab.activity().getWindow().getDecorView(), sb, "    ");
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                sb.append("-- dialog --\n");
+                dump(d.getWindow().getDecorView(), sb, "  ");
+            }
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            String text = tv.getText() == null ? "" : tv.getText().toString();
+            String kind = v instanceof EditText ? " [edit]" : v instanceof CompoundButton
+                    ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "";
+            if (text.length() > 0 || v instanceof EditText || id != null) {
+                sb.append(indent).append(id == null ? "-" : id).append(kind).append(": ").append(text);
+                if (text.length() == 0 && tv.getHint() != null) {
+                    sb.append("(").append(tv.getHint()).append(")");
+                }
+                sb.append('\n');
+            }
+        } else if (v instanceof ImageView && id != null && v.isClickable()) {
+            sb.append(indent).append(id).append(" [image]\n");
+        } else if (v instanceof AdapterView && id != null) {
+            Adapter a = ((AdapterView<?>) v).getAdapter();
+            sb.append(indent).append(id).append(" [list, ").append(a == null ? 0 : a.getCount()).append(" items]\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), sb, v instanceof AdapterView ? indent + "  " : indent);
+            }
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A visible view with the given id name: in the top dialog first, then the current tab, then the top activity. */
+    public View find(String id) {
+        List<View> roots = new ArrayList<View>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        Entry tab = currentTab(topEntry());
+        if (tab != null) {
+            roots.add(tab.activity().getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View found = find(root, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no visible view with id " + id);
+    }
+
+    private View find(View v, String id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (id.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- the activity manager
+
+    /** Runs the main looper and waits for background tasks until all is quiet, then routes activities. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            waitQuiet();
+            boolean changed = routeStarted();
+            changed |= routeFinished();
+            changed |= showTab();
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private static void waitQuiet() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int quiet = 0;
+        for (int i = 0; i < 1500 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Entry topEntry() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private Entry focusedEntry() {
+        Entry top = topEntry();
+        Entry tab = currentTab(top);
+        return tab != null ? tab : top;
+    }
+
+    private Entry currentTab(Entry e) {
+        if (e == null || !(e.activity() instanceof TabActivity)) {
+            return null;
+        }
+        return e.tabs.get(((TabActivity) e.activity()).getTabHost().getCurrentTab());
+    }
+
+    private boolean routeStarted() {
+        boolean changed = false;
+        Activity any = top();
+        if (any == null) {
+            return false;
+        }
+        IntentForResult next;
+        while ((next = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            Entry requester = focusedEntry();
+            Intent intent = next.intent;
+            String cls = resolve(intent);
+            if (cls == null) {
+                String action = intent.getAction();
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+                        || Intent.ACTION_GET_CONTENT.equals(action)) {
+                    pendingPhoto = next;
+                    pendingPhotoRequester = requester;
+                }
+                events.add("intent: " + action + " " + intent.getData() + " " + extras(intent.getExtras()));
+                continue;
+            }
+            if (requester != null) {
+                requester.controller.pause().stop();
+            }
+            intent.setClassName(RuntimeEnvironment.getApplication(), cls);
+            open(intent, next.requestCode >= 0 ? requester : null, next.requestCode);
+            any = top();
+        }
+        return changed;
+    }
+
+    private static String resolve(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName())
+                    ? intent.getComponent().getClassName() : null;
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+            return info.activityInfo.name;
+        }
+        return null;
+    }
+
+    private static String extras(Bundle b) {
+        if (b == null) {
+            return "{}";
+        }
+        StringBuilder sb = new StringBuilder("{");
+        for (String k : b.keySet()) {
+            sb.append(sb.length() > 1 ? ", " : "").append(k).append('=').append(b.get(k));
+        }
+        return sb.append('}').toString();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Entry open(Intent intent, Entry requester, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class) cls, intent);
+        Entry e = new Entry(c, intent, requester, requestCode);
+        stack.add(e);
+        c.setup();
+        return e;
+    }
+
+    private boolean routeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity().isFinishing()) {
+                continue;
+            }
+            changed = true;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            e.controller.pause().stop().destroy();
+            for (Entry tab : e.tabs.values()) {
+                tab.controller.pause().stop().destroy();
+            }
+            if (e.requester != null && stack.contains(e.requester) || e.requester != null && isTabOf(e.requester)) {
+                shadowOf(e.requester.activity()).receiveResult(e.intent,
+                        shadowOf(e.activity()).getResultCode(), shadowOf(e.activity()).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                Entry now = topEntry();
+                now.controller.restart().resume();
+                Entry tab = currentTab(now);
+                if (tab != null) {
+                    tab.controller.restart().resume();
+                }
+            }
+        }
+        if (changed && stack.isEmpty()) {
+            events.add("(the app has finished)");
+        }
+        return changed;
+    }
+
+    private boolean isTabOf(Entry e) {
+        for (Entry s : stack) {
+            if (s.tabs.containsValue(e)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Starts the current tab's activity of a TabActivity on top, as a plain activity shown under the tab bar. */
+    private boolean showTab() {
+        Entry top = topEntry();
+        if (top == null || !(top.activity() instanceof TabActivity)) {
+            return false;
+        }
+        TabHost host = ((TabActivity) top.activity()).getTabHost();
+        int index = host.getCurrentTab();
+        if (index < 0 || top.tabs.containsKey(index)) {
+            return false;
+        }
+        ShadowTabHost shadow = shadowOf(host);
+        TabHost.TabSpec spec = shadow.getCurrentTabSpec();
+        Intent intent = spec == null ? null : shadowOf(spec).getContentAsIntent();
+        if (intent == null) {
+            return false;
+        }
+        intent.setClassName(RuntimeEnvironment.getApplication(), resolve(intent));
+        stack.remove(stack.size() - 1);
+        Entry tab = open(intent, null, -1);
+        stack.remove(tab);
+        stack.add(top);
+        top.tabs.put(index, tab);
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package com.solnorix.launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+/**
+ * The launcher's session: launches the app and reads commands from standard input, printing the
+ * screen after each: tap ID, type ID TEXT, pick ID POSITION, menu [N], tab N, back, screen,
+ * shot FILE.png, gps LAT LNG, photo, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class LauncherSession {
+
+    @Test
+    public void run() throws Exception {
+        Device.install();
+        Device device = new Device().launch();
+        System.out.print(device.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                switch (w[0]) {
+                    case "quit":
+                        return;
+                    case "tap":
+                        device.tap(w[1]);
+                        break;
+                    case "type":
+                        device.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
+                    case "pick":
+                        device.pick(w[1], Integer.parseInt(w[2]));
+                        break;
+                    case "menu":
+                        for (String item : device.menu(w.length > 1 ? Integer.parseInt(w[1]) : -1)) {
+                            System.out.println("menu " + item);
+                        }
+                        break;
+                    case "tab":
+                        device.tab(Integer.parseInt(w[1]));
+                        break;
+                    case "back":
+                        device.back();
+                        break;
+                    case "shot":
+                        device.shot(new File(w[1]));
+                        System.out.println("wrote " + w[1]);
+                        break;
+                    case "photo":
+                        if (!device.photo()) {
+                            System.out.println("no camera or gallery request is pending");
+                        }
+                        break;
+                    case "screen":
+                        break;
+                    default:
+                        System.out.println("commands: tap ID | type ID TEXT | pick ID N | menu [N] | tab N | back"
+                                + " | screen | shot FILE.png | gps LAT LNG | photo | quit");
+                        continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            System.out.print(device.screen());
+            if (device.top() == null) {
+                return;
+            }
+        }
+    }
+}

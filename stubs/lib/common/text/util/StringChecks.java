@@ -1,0 +1,15 @@
+// Thin class under a renamed name for string checks (hands on to commons-lang3 StringUtils on the class path).
+package lib.common.text.util;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class StringChecks {
+
+    public static boolean isEmpty(CharSequence cs) {
+        return StringUtils.isEmpty(cs);
+    }
+
+    public static boolean isNotEmpty(CharSequence cs) {
+        return StringUtils.isNotEmpty(cs);
+    }
+}
