@@ -30,6 +30,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +54,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 /**
  * The device's part under Robolectric: acts as the activity manager (starts the activities the
@@ -98,6 +105,23 @@ public class Device {
         Path lib = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solnorix.android-dataDir").resolve("lib");
         Files.createDirectories(lib);
         Files.copy(Paths.get(SEED_LIB), lib.resolve("libseed_data.db.so"), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** The platform in assets/platform_list.txt whose configuration points at this machine. */
+    public static final String LOCAL_PLATFORM = "本机";
+
+    /**
+     * Points the local platform at a server on this machine through the platform's online
+     * configuration parameter, which the app prefers over its bundled one. The configuration is
+     * encrypted as the app expects: DES with the package name as key, Base64.
+     */
+    public static void pointAt(int port) throws Exception {
+        String config = "{\"host_url\":\"http://127.0.0.1:" + port + "\",\"des_param\":{}}";
+        SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("com.solnorix.android".getBytes("UTF-8")));
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        String encrypted = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(config.getBytes("UTF-8")));
+        MobclickAgent.setConfigParam("configuration_" + LOCAL_PLATFORM, encrypted);
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as a device does. */
@@ -177,7 +201,7 @@ public class Device {
 
     public Device tab(int index) {
         Activity top = top();
-        ((TabActivity) top).getTabHost().setCurrentTab(index);
+        tabHost(top).setCurrentTab(index);
         settle();
         return this;
     }
@@ -250,7 +274,7 @@ public class Device {
         top().getWindow().getDecorView().draw(canvas);
         Entry tab = currentTab(topEntry());
         if (tab != null) {
-            View content = ((TabActivity) top()).getTabHost().getTabContentView();
+            View content = tabHost(top()).getTabContentView();
             int[] at = new int[2];
             content.getLocationInWindow(at);
             canvas.save();
@@ -286,7 +310,7 @@ public class Device {
         sb.append("== ").append(top.getClass().getSimpleName());
         Entry tab = currentTab(topEntry());
         if (tab != null) {
-            sb.append(" / tab ").append(((TabActivity) top).getTabHost().getCurrentTab())
+            sb.append(" / tab ").append(tabHost(top).getCurrentTab())
                     .append(": ").append(tab.activity().getClass().getSimpleName());
         }
         sb.append(" ==\n");
@@ -448,7 +472,7 @@ public class Device {
         if (e == null || !(e.activity() instanceof TabActivity)) {
             return null;
         }
-        return e.tabs.get(((TabActivity) e.activity()).getTabHost().getCurrentTab());
+        return e.tabs.get(tabHost(e.activity()).getCurrentTab());
     }
 
     private boolean routeStarted() {
@@ -564,18 +588,26 @@ public class Device {
         return false;
     }
 
+    private static TabHost tabHost(Activity tabActivity) {
+        return (TabHost) tabActivity.findViewById(android.R.id.tabhost);
+    }
+
     /** Starts the current tab's activity of a TabActivity on top, as a plain activity shown under the tab bar. */
     private boolean showTab() {
         Entry top = topEntry();
         if (top == null || !(top.activity() instanceof TabActivity)) {
             return false;
         }
-        TabHost host = ((TabActivity) top.activity()).getTabHost();
+        TabHost host = tabHost(top.activity());
+        ShadowTabHost shadow = shadowOf(host);
+        if (host.getCurrentTab() < 0) {
+            // As on a device, the first tab added is the current one.
+            host.setCurrentTab(0);
+        }
         int index = host.getCurrentTab();
         if (index < 0 || top.tabs.containsKey(index)) {
             return false;
         }
-        ShadowTabHost shadow = shadowOf(host);
         TabHost.TabSpec spec = shadow.getCurrentTabSpec();
         Intent intent = spec == null ? null : shadowOf(spec).getContentAsIntent();
         if (intent == null) {

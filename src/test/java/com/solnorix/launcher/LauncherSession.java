@@ -1,5 +1,8 @@
 package com.solnorix.launcher;
 
+import com.baidu.location.LocationClient;
+import com.solnorix.standin.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -7,9 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
 
 /**
  * The launcher's session: launches the app and reads commands from standard input, printing the
@@ -21,14 +23,23 @@ import java.io.InputStreamReader;
 @LazyApplication(LazyLoad.ON)
 public class LauncherSession {
 
+    static final String STDIN = "launcher.stdin";
+    static final String END = "\u0004";
+
     @Test
     public void run() throws Exception {
         Device.install();
+        StandInServer server = new StandInServer();
+        server.start();
+        Device.pointAt(server.getPort());
+        server.seedAccount("demo", "demo123", "13800138000");
+        System.out.println("stand-in server at " + server.getBaseUrl() + ", account demo / demo123 (mobile 13800138000)");
         Device device = new Device().launch();
         System.out.print(device.screen());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        @SuppressWarnings("unchecked")
+        BlockingQueue<String> in = (BlockingQueue<String>) System.getProperties().get(STDIN);
         String line;
-        while ((line = in.readLine()) != null) {
+        while (!END.equals(line = in.take())) {
             String[] w = line.trim().split("\\s+", 3);
             if (w[0].isEmpty()) {
                 continue;
@@ -61,6 +72,11 @@ public class LauncherSession {
                     case "shot":
                         device.shot(new File(w[1]));
                         System.out.println("wrote " + w[1]);
+                        break;
+                    case "gps":
+                        String[] at = w[2].split("\\s+");
+                        LocationClient.setDeviceLocation(Double.parseDouble(w[1]), Double.parseDouble(at[0]));
+                        device.settle();
                         break;
                     case "photo":
                         if (!device.photo()) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.umeng.analytics.MobclickAgent;
+import com.solnorix.android.helper.DomainConfig;
 import com.solnorix.commons.activity.SplashActivity;
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
@@ -28,6 +29,8 @@ public class ConsignorSplashActivity extends SplashActivity {
             finish();
             return;
         }
+        // The chosen platform's configuration is stored encrypted; it points the app at its hosts.
+        DomainConfig.loadConfig(DomainConfig.decrypt(this, AppPreferences.getString2("platform_configuration", "")));
         new Handler().postDelayed(new ActivatedCheckRunnable(this), splashDelay);
     }
 

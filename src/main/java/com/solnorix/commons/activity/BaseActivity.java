@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solnorix.commons.R;
-import com.solnorix.commons.activity.manager.BaseManagerActivity;
+import com.solnorix.commons.activity.manager.BaseMenuActivity;
 
 /**
  * Title-bar template for the app's screens. onCreate sets the layout from getLayoutResId(), finds
  * the title-bar widgets (the layout must include the title bar), sets the title, then calls
  * initViews() and initListeners().
  */
-public abstract class BaseActivity extends BaseManagerActivity {
+public abstract class BaseActivity extends BaseMenuActivity {
 
 	/**
 	 * The whole title bar.

@@ -26,10 +26,10 @@ public final class DESUtils {
     public static String downloadHostsKey;
 
     /**
-     * 平台配置的解密密钥
+     * 平台配置的解密密钥：应用的包名（DES 取其前 8 个字节）
      */
     public static String getKey(Context context) {
-        return KEY;
+        return context.getPackageName();
     }
 
     /**
