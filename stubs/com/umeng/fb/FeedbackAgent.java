@@ -3,8 +3,9 @@
 // only logs.
 package com.umeng.fb;
 
+import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
 import com.umeng.fb.model.Conversation;
 import com.umeng.fb.model.UserInfo;
@@ -38,6 +39,10 @@ public class FeedbackAgent {
     }
 
     public void startFeedbackActivity() {
-        Log.i("FeedbackAgent", "feedback screen requested by " + context + " (not part of this build)");
+        Intent intent = new Intent(context, ConversationActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,14 +226,16 @@ public class Device {
         return titles;
     }
 
+    /** The back key: to the top dialog, else to the focused activity (the current tab's one inside a TabActivity). */
     public Device back() {
         Dialog d = topDialog();
         if (d != null) {
             d.onBackPressed();
         } else {
-            Activity a = top();
+            Activity a = focused();
             if (a != null) {
-                a.onBackPressed();
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         }
         settle();
@@ -550,6 +553,12 @@ public class Device {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
+            for (Entry tab : e.tabs.values()) {
+                if (tab.activity().isFinishing() && !e.activity().isFinishing()) {
+                    // A tab's activity that finishes finishes its TabActivity, as on a device.
+                    e.activity().finish();
+                }
+            }
             if (!e.activity().isFinishing()) {
                 continue;
             }
@@ -572,9 +581,6 @@ public class Device {
                     tab.controller.restart().resume();
                 }
             }
-        }
-        if (changed && stack.isEmpty()) {
-            events.add("(the app has finished)");
         }
         return changed;
     }
