@@ -249,8 +249,8 @@ public final class AccountPaths {
     }
 
     /**
-     * Balances and the server time (StatisticsParser keys). No member or SVIP dates (mst, met,
-     * mvst, mvet): nothing is opened.
+     * Balances and the server time (StatisticsParser keys), with the service dates (mst, met) and
+     * SVIP dates (mvst, mvet) only when the account holds them (a test set them): else nothing is opened.
      */
     private Object userCenter(Request request) throws JSONException {
         Store.Account account = StandInServer.requireLogin(request);
@@ -260,6 +260,12 @@ public final class AccountPaths {
         content.put("idc", account.getIdCheckCount());
         content.put("inc", account.getInsuranceBalance());
         content.put("oc", account.getCommunicationBalance());
+        Store.putTime(content, "mst", account.getServiceStart());
+        Store.putTime(content, "met", account.getServiceEnd());
+        if (account.getMembership() != null) {
+            Store.putTime(content, "mvst", account.getMembershipStart());
+            Store.putTime(content, "mvet", account.getMembershipEnd());
+        }
         return content;
     }
 

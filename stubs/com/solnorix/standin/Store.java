@@ -51,6 +51,11 @@ public final class Store {
         private String callerMobile;
         private boolean callerGive;
         private boolean callerAgreed;
+        private String membership;
+        private Date membershipStart;
+        private Date membershipEnd;
+        private Date serviceStart;
+        private Date serviceEnd;
 
         Account(long userId, String userName, String password, String mobile) {
             this.userId = userId;
@@ -183,6 +188,44 @@ public final class Store {
             this.callerAgreed = callerAgreed;
         }
 
+        /** The paid membership's name (profile "membership" and "service"); null: none (a new account). */
+        public synchronized String getMembership() {
+            return membership;
+        }
+
+        /** SVIP start, user-center "mvst"; null when there is no membership. */
+        public synchronized Date getMembershipStart() {
+            return membershipStart;
+        }
+
+        /** SVIP end, user-center "mvet"; null when there is no membership. */
+        public synchronized Date getMembershipEnd() {
+            return membershipEnd;
+        }
+
+        /** A paid membership from start to end (for tests only); a null name removes it. */
+        public synchronized void setMembership(String membership, Date start, Date end) {
+            this.membership = membership;
+            this.membershipStart = membership == null ? null : start;
+            this.membershipEnd = membership == null ? null : end;
+        }
+
+        /** Service start, user-center "mst" and profile "startDate"; null when not set. */
+        public synchronized Date getServiceStart() {
+            return serviceStart;
+        }
+
+        /** Service expiry, user-center "met" and profile "expireDate"/"serviceEndTime"; null when not set. */
+        public synchronized Date getServiceEnd() {
+            return serviceEnd;
+        }
+
+        /** The service's validity from start to the expiry date (for tests only); nulls remove it. */
+        public synchronized void setServiceValidity(Date start, Date end) {
+            this.serviceStart = start;
+            this.serviceEnd = end;
+        }
+
         /**
          * The profile as UserInfo2 JSON: userId, userName, mobile and every stored profile field.
          * No service, membership or expiry fields unless stored.
@@ -203,6 +246,15 @@ public final class Store {
                 }
                 json.put(entry.getKey(), value);
             }
+            if (membership != null) {
+                json.put("membership", membership);
+                json.put("service", membership);
+                putTime(json, "membershipStartDate", membershipStart);
+                putTime(json, "membershipEndDate", membershipEnd);
+            }
+            putTime(json, "startDate", serviceStart);
+            putTime(json, "expireDate", serviceEnd);
+            putTime(json, "serviceEndTime", serviceEnd);
             return json;
         }
     }
@@ -244,6 +296,13 @@ public final class Store {
             json.put("st", st);
             json.put("startTime", formatTime(startTime));
             return json;
+        }
+    }
+
+    /** Puts the date as "yyyy-MM-dd HH:mm:ss" under the key; a null date puts nothing. */
+    public static void putTime(JSONObject json, String key, Date date) throws JSONException {
+        if (date != null) {
+            json.put(key, formatTime(date));
         }
     }
 

@@ -63,9 +63,6 @@ public class TelecomActivity extends MNOActivity {
             }
             // 检测充值密码位数
             if (b_2.d(cardPasswordEdit.getText()
-                    .toString()) && passwordLength != 19) {
-                Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
-            } else if (b_2.d(cardPasswordEdit.getText()
                     .toString()) && passwordLength != 18) {
                 Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
             } else {

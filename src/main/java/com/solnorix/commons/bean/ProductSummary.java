@@ -9,8 +9,6 @@ public class ProductSummary {
     private String name;
     private int checkTimes;
     private int discountPrice;
-    private int faceValue;
-    private int price;
     private int unitPrice;
 
     public int getId() {
@@ -45,20 +43,14 @@ public class ProductSummary {
         this.discountPrice = discountPrice;
     }
 
+    /** The card's face value: the card amount kept as check times ("p"). */
     public int getFaceValue() {
-        return faceValue;
+        return checkTimes;
     }
 
-    public void setFaceValue(int faceValue) {
-        this.faceValue = faceValue;
-    }
-
+    /** The price paid: the discount price ("dp"), also sent as the purchase amount. */
     public int getPrice() {
-        return price;
-    }
-
-    public void setPrice(int price) {
-        this.price = price;
+        return discountPrice;
     }
 
     public int getUnitPrice() {

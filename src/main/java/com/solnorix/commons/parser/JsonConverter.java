@@ -7,8 +7,7 @@ import org.json.JSONObject;
 
 /**
  * One product of the product list, with the short keys that ProductListTask also uses for the
- * cached copy: id, n (name), dp (discount price), p (check times), up (unit price); faceValue and
- * price when present.
+ * cached copy: id, n (name), dp (discount price), p (check times), up (unit price).
  */
 public final class JsonConverter implements DataProvider<ProductSummary> {
 
@@ -27,8 +26,6 @@ public final class JsonConverter implements DataProvider<ProductSummary> {
         product.setDiscountPrice(json.optInt("dp"));
         product.setCheckTimes(json.optInt("p"));
         product.setUnitPrice(json.optInt("up"));
-        product.setFaceValue(json.optInt("faceValue"));
-        product.setPrice(json.optInt("price"));
         return product;
     }
 }
