@@ -103,10 +103,11 @@ public class BillingTest extends AppTestBase {
 
     @Test
     public void cardInputIsCheckedBeforeAnythingIsSent() {
-        Device device = rechargeCentre();
+        Device device = rechargeCentre().pick("productSpinner", 1);
 
         device.tap("buyButton");
-        assertTrue(device.screen().contains("toast: 请输入充值卡号"));
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("toast: 请输入充值卡号"));
 
         device.type("cardNum", "123456789").tap("buyButton");
         assertTrue(device.screen().contains("toast: 卡号有误，请重新输入"));
