@@ -261,6 +261,9 @@ public final class Store {
     public synchronized Account createAccount(String userName, String password, String mobile) {
         Account account = new Account(nextId(), userName, password, mobile);
         account.setProfileValue("authStatus", "Unaudited");
+        // The post screens' repeat choices ("|"-separated, counts and minutes) come with every profile.
+        account.setProfileValue("repeatTimes", "1|3|5|10");
+        account.setProfileValue("repeatIntervals", "1|3|5|10");
         accounts.put(account.getUserId(), account);
         return account;
     }

@@ -75,8 +75,8 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
         String[] obj;
         int[] arra;
         if (CallerContext.getServiceInfo() != null) {
-            obj = new String[] { "", "", "", "", "",
-                    "" };
+            obj = new String[] { "c", "dep", "dest", "contact", "mobile",
+                    "ct" };
             arra = new int[] {
                     R.id.freight_msg_content,
                     R.id.freight_msg_dep,
@@ -85,8 +85,8 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
                     R.id.freight_msg_mobile,
                     R.id.freight_msg_create_time };
         } else {
-            obj = new String[] { "", "", "", "",
-                    "" };
+            obj = new String[] { "c", "dep", "dest", "contact",
+                    "ct" };
             arra = new int[] {
                     R.id.freight_msg_content,
                     R.id.freight_msg_dep,

@@ -5,7 +5,7 @@ import com.solnorix.commons.bean.Message2;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.android.parser.MessageParser;
+import com.solnorix.commons.parser.Message2Parser;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class BeforeMessageTask extends
     @Override
     protected final DataProvider<List<Message2>> createParser() {
         // Each element of the JSON array is parsed into a Message2 by MessageParser.
-        return JsonDecoder.listOf(MessageParser.getInstance());
+        return JsonDecoder.listOf(Message2Parser.getInstance());
     }
 
     @Override

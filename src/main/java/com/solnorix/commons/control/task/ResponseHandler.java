@@ -123,7 +123,12 @@ public abstract class ResponseHandler<T> extends AsyncTask<RequestParams, Intege
         return this;
     }
 
-    public ResponseHandler<T> setCallback(TaskListener<T> listener) {
+    /**
+     * Takes a raw listener too: a raw argument would otherwise erase the returned type, and a
+     * chained execute(...) would then pass an Object[] that doInBackground cannot take.
+     */
+    @SuppressWarnings("unchecked")
+    public ResponseHandler<T> setCallback(TaskListener listener) {
         this.listener = listener;
         return this;
     }
