@@ -369,8 +369,19 @@ public class Device {
         }
     }
 
-    /** A visible view with the given id name: in the top dialog first, then the current tab, then the top activity. */
+    /**
+     * A visible view with the given id name: in the top dialog first, then the current tab, then the top activity.
+     * "outer/inner" names the view inner inside the view outer (for ids that repeat on one screen).
+     */
     public View find(String id) {
+        int slash = id.lastIndexOf('/');
+        if (slash > 0) {
+            View inner = find(find(id.substring(0, slash)), id.substring(slash + 1));
+            if (inner == null) {
+                throw new IllegalArgumentException("no visible view with id " + id);
+            }
+            return inner;
+        }
         List<View> roots = new ArrayList<View>();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
