@@ -36,6 +36,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        Device.shutdown();
         server.stop();
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +55,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -89,7 +94,14 @@ public class Device {
         }
     }
 
+    /** Every activity any Device opened in this process, for shutdown(). */
+    private static final List<Entry> OPENED = new ArrayList<Entry>();
+
     private final List<Entry> stack = new ArrayList<Entry>();
+
+    public Device() {
+        trackBackgroundWork();
+    }
     private final List<String> events = new ArrayList<String>();
     private IntentForResult pendingPhoto;
     private Entry pendingPhotoRequester;
@@ -123,6 +135,26 @@ public class Device {
         cipher.init(Cipher.ENCRYPT_MODE, key);
         String encrypted = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(config.getBytes("UTF-8")));
         MobclickAgent.setConfigParam("configuration_" + LOCAL_PLATFORM, encrypted);
+    }
+
+    /**
+     * Ends the app as the end of its process would: every activity still open is destroyed, so the
+     * app's own activity stack forgets them before the next test.
+     */
+    public static void shutdown() {
+        for (Entry e : OPENED) {
+            try {
+                if (!e.activity().isDestroyed()) {
+                    e.controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // an activity in a state that can't be paused or stopped is still destroyed below
+                if (!e.activity().isDestroyed()) {
+                    e.controller.destroy();
+                }
+            }
+        }
+        OPENED.clear();
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as a device does. */
@@ -452,12 +484,42 @@ public class Device {
         }
     }
 
+    /** Background work of AsyncTasks runs here, one task at a time as AsyncTask.execute does, counted while in flight. */
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "device-background");
+            t.setDaemon(true);
+            return t;
+        }
+    });
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+
+    /** Robolectric resets the executor override between tests, so each Device sets it again. */
+    private static void trackBackgroundWork() {
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(final Runnable command) {
+                IN_FLIGHT.incrementAndGet();
+                BACKGROUND.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            command.run();
+                        } finally {
+                            IN_FLIGHT.decrementAndGet();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
     private static void waitQuiet() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int quiet = 0;
-        for (int i = 0; i < 1500 && quiet < 3; i++) {
+        for (int i = 0; i < 3000 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+            if (IN_FLIGHT.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -556,6 +618,7 @@ public class Device {
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class) cls, intent);
         Entry e = new Entry(c, intent, requester, requestCode);
         stack.add(e);
+        OPENED.add(e);
         c.setup();
         return e;
     }
