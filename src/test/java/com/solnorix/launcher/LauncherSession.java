@@ -33,6 +33,8 @@ public class LauncherSession {
         server.start();
         Device.pointAt(server.getPort());
         server.seedAccount("demo", "demo123", "13800138000");
+        // one driver online in Qingdao, to call and text (home tab, online vehicles, after `gps 36.067 120.383`)
+        server.area(com.solnorix.standin.CallPaths.class).addDriverVehicle("京A12345", "张师傅", "13900139000", 36.067, 120.383);
         System.out.println("stand-in server at " + server.getBaseUrl() + ", account demo / demo123 (mobile 13800138000)");
         Device device = new Device().launch();
         System.out.print(device.screen());
