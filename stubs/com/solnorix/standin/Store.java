@@ -203,6 +203,12 @@ public final class Store {
                 }
                 json.put(entry.getKey(), value);
             }
+            // the phone slots are always there ("" when unset), as the app reads them without null checks
+            for (String key : new String[] {"mobile1", "mobile2", "telephone", "telephone2", "fourthMobile"}) {
+                if (!json.has(key)) {
+                    json.put(key, "");
+                }
+            }
             return json;
         }
     }

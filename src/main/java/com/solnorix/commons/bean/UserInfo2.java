@@ -883,7 +883,7 @@ public class UserInfo2 implements Serializable {
     }
 
     public String getSecondMobile() {
-        return secondMobile;
+        return mobile1;
     }
 
     public void setSecondMobile(String secondMobile) {
@@ -891,7 +891,7 @@ public class UserInfo2 implements Serializable {
     }
 
     public String getThirdMobile() {
-        return thirdMobile;
+        return mobile2;
     }
 
     public void setThirdMobile(String thirdMobile) {
