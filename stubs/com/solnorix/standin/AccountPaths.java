@@ -27,8 +27,8 @@ public final class AccountPaths {
             {"mobile", "s", "mobile"},
             {"mobile1", "s", "mobile1"},
             {"qq", "s", "qq"},
-            {"cid", "l", "cid", "cityId"},
-            {"cntid", "l", "cntid", "countyId"},
+            {"cid", "l", "cid", "cityId", "locationId"},
+            {"cntid", "l", "cntid", "countyId", "locationId"},
             // company profile
             {"cn", "s", "companyName", "company"},
             {"addr", "s", "address", "companyAddress"},

@@ -261,6 +261,8 @@ public final class Store {
     public synchronized Account createAccount(String userName, String password, String mobile) {
         Account account = new Account(nextId(), userName, password, mobile);
         account.setProfileValue("authStatus", "Unaudited");
+        // the account's audit upload folder (the app keeps copies of uploaded photos under this name)
+        account.setProfileValue("uploadToken", "u" + account.getUserId());
         accounts.put(account.getUserId(), account);
         return account;
     }

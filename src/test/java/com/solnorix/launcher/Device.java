@@ -239,7 +239,21 @@ public class Device {
         return this;
     }
 
-    /** Answers a pending camera or gallery request with a small PNG; returns false when none is pending. */
+    /** The crop app's action; its result is written to the request's output like the camera's. */
+    static final String CROP = "com.android.camera.action.CROP";
+
+    /**
+     * The active network is mobile data on the given APN (e.g. "cmnet"), as the carrier reports
+     * it in the network's extra info.
+     */
+    public Device mobileData(String apn) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        cm.getActiveNetworkInfo().setExtraInfo(apn);
+        return this;
+    }
+
+    /** Answers a pending camera, gallery or crop request with a small PNG; returns false when none is pending. */
     public boolean photo() throws IOException {
         if (pendingPhoto == null) {
             return false;
@@ -490,7 +504,7 @@ public class Device {
             if (cls == null) {
                 String action = intent.getAction();
                 if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
-                        || Intent.ACTION_GET_CONTENT.equals(action)) {
+                        || Intent.ACTION_GET_CONTENT.equals(action) || CROP.equals(action)) {
                     pendingPhoto = next;
                     pendingPhotoRequester = requester;
                 }

@@ -83,11 +83,14 @@ public class LauncherSession {
                             System.out.println("no camera or gallery request is pending");
                         }
                         break;
+                    case "apn":
+                        device.mobileData(w[1]);
+                        break;
                     case "screen":
                         break;
                     default:
                         System.out.println("commands: tap ID | type ID TEXT | pick ID N | menu [N] | tab N | back"
-                                + " | screen | shot FILE.png | gps LAT LNG | photo | quit");
+                                + " | screen | shot FILE.png | gps LAT LNG | photo | apn NAME | quit");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -135,8 +135,6 @@ public class CompanyProfileActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         backButton.setOnClickListener(new CompanyProfileCloseClickListener(this));
-        // Hidden here whatever the auth status is. The edit listener is still attached.
-        rightButton.setVisibility(View.GONE);
         rightButton.setOnClickListener(new CompanyProfileEditClickListener(this));
     }
 
@@ -171,6 +169,7 @@ public class CompanyProfileActivity extends BaseActivity {
             websiteView.setText(userInfo.getWebsite());
             comcrepView.setText(userInfo.getComcrep());
             introduceView.setText(userInfo.getIntroduction());
+            if (userInfo.getMembershipStartDate() != null && userInfo.getMembershipEndDate() != null)
             serviceTimeView.setText(DateFormats.DATE_YMD.format(userInfo.getMembershipStartDate()) + " 至 " + DateFormats.DATE_YMD
                 .format(userInfo.getMembershipEndDate()));
             membershipTypeView.setText(userInfo.getMembershipType());

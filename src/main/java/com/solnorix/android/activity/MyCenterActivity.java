@@ -91,6 +91,7 @@ public class MyCenterActivity extends BaseActivity {
 		UserInfo2 info = CallerContext.getServiceInfo();
 		if (info != null) {
 			UserInfo2.AuthStatus status = info.getAuthStatus();
+			showAuthStatus(status);
 			if (WuliuQQApplication.isLoggedOn()) {
 				if (status == null) {
 					// 异步获取用户信息

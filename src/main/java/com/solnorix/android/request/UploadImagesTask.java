@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.solnorix.commons.bean.NamedValue;
-import com.solnorix.commons.bean.UploadPhoto;
+import com.solnorix.commons.bean.PhotoType;
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
@@ -101,7 +101,7 @@ public abstract class UploadImagesTask<T> extends ResponseHandler {
                             createParser(), new UploadProgressListener(this, i), false);
                     // The params must hold the UploadPhoto under key t. Its file name names both
                     // the camera source and the cache copy.
-                    final UploadPhoto photo = (UploadPhoto) params.get("t");
+                    final PhotoType photo = (PhotoType) params.get("t");
                     String destinationPath;
                     String sourcePath;
 

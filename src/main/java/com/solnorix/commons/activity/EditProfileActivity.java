@@ -147,7 +147,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					// wins; with no match the spinner stays at position 0.
 					for (int index = 0; index < industries.size(); index++) {
 						if (industries.get(index).getId() == industryId) {
-							industrySpinner.setSelection(index);
+							industrySpinner.setSelection(index + 1);
 						}
 					}
 					
@@ -238,10 +238,10 @@ public abstract class EditProfileActivity extends BaseActivity  {
 		phoneEdit = (EditText) findViewById(R.id.phoneEdit2);
 		emailEdit = (EditText) findViewById(R.id.emailEdit);
 		
-		nameEdit.setText(ui.getRealName());
+		nameEdit.setText(ui.getTel());
 		mobileEdit.setText(ui.getMobile());
-		phoneEdit.setText(ui.getPhone());
-		emailEdit.setText(ui.getEmail());
+		phoneEdit.setText(ui.getMobile1());
+		emailEdit.setText(ui.getQq());
 		
 		submitButton = (Button) findViewById(R.id.saveButton);
 	}

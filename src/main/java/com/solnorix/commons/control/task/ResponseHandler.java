@@ -123,7 +123,13 @@ public abstract class ResponseHandler<T> extends AsyncTask<RequestParams, Intege
         return this;
     }
 
-    public ResponseHandler<T> setCallback(TaskListener<T> listener) {
+    /**
+     * Takes the listener as a raw type: callers pass raw listeners (e.g. subclasses of the raw
+     * BaseActivityTask), and a generic parameter would erase this method's return type at those
+     * calls, so a chained execute(params) would hand an Object[] to doInBackground.
+     */
+    @SuppressWarnings("unchecked")
+    public ResponseHandler<T> setCallback(TaskListener listener) {
         this.listener = listener;
         return this;
     }
