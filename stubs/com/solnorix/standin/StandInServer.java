@@ -46,6 +46,7 @@ public final class StandInServer {
         install(new BillingPaths(this));
         install(new FreightPaths(this));
         install(new CallPaths(this));
+        install(new ProfilePaths(this));
     }
 
     public Store getStore() {

@@ -329,6 +329,8 @@ public final class Store {
         // The post screens' repeat choices ("|"-separated, counts and minutes) come with every profile.
         account.setProfileValue("repeatTimes", "1|3|5|10");
         account.setProfileValue("repeatIntervals", "1|3|5|10");
+        // the account's audit upload folder (the app keeps copies of uploaded photos under this name)
+        account.setProfileValue("uploadToken", "u" + account.getUserId());
         accounts.put(account.getUserId(), account);
         return account;
     }
