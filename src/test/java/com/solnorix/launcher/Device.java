@@ -443,7 +443,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 1500 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && !workerBusy()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -456,6 +456,21 @@ public class Device {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pool worker handed a task but not yet counted as active (just started, or just out of the
+     * hand-off queue) is runnable; idle workers wait for work.
+     */
+    private static boolean workerBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            Thread.State state = t.getState();
+            if (t.getName().startsWith("AsyncTask #")
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Entry topEntry() {

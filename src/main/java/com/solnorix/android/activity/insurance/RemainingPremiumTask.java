@@ -22,7 +22,7 @@ import com.evlatia.common.R;
  * Fetches the remaining insurance balance as plain text from the FIS host. Login is required and
  * the response is never cached.
  */
-final class RemainingPremiumTask extends ResponseHandler {
+final class RemainingPremiumTask extends ResponseHandler<String> {
     final InsuranceProtocolActivity activity;
 
     RemainingPremiumTask(InsuranceProtocolActivity activity, Activity context) {
@@ -78,7 +78,7 @@ final class RemainingPremiumTask extends ResponseHandler {
     }
 
     @Override
-    protected void onSucceed(final Object result) {
+    protected void onSucceed(final String result) {
         final String text = (String) result;
         // pendingProtocol is replaced only when b_2.d(text) holds; otherwise its previous value is
         // written to preferences.
