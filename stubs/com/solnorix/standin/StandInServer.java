@@ -47,6 +47,7 @@ public final class StandInServer {
         install(new FreightPaths(this));
         install(new CallPaths(this));
         install(new ProfilePaths(this));
+        install(new InsurancePaths(this));
     }
 
     public Store getStore() {
