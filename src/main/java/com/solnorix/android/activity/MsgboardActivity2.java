@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.solnorix.android.adapter.DestVisibilityAdapter;
 import com.solnorix.android.adapter.SearchModelAdapter;
+import com.solnorix.android.db.SearchModelDbHelper;
 import com.solnorix.android.model.SearchModel;
 import com.solnorix.android.request.ListMessagesWithoutPhonesTask;
 import com.solnorix.android.request.params.FilterStore;
@@ -255,6 +256,14 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
     @Override
     protected void onResume() {
         super.onResume();
+        msgList.clear();
+        msgList.addAll(SearchModelDbHelper.getSearchModels());
+        if (msgList.isEmpty()) {
+            SearchModel without = new SearchModel();
+            without.markEmpty();
+            msgList.add(without);
+        }
+        adapter2.notifyDataSetChanged();
         if (needRefresh) {
             needRefresh = false;
             loadFirst();

@@ -73,6 +73,7 @@ public class MsgboardConditionsActivity extends BaseActivity {
         vehicleTypeSpinner.setOnItemSelectedListener(new MsgboardConditionsSpinnerListener(this));
 
         searchButton.setOnClickListener(new MsgboardConditionsConfirmListener(this));
+        findViewById(R.id.btnAddTemplate).setOnClickListener(new SearchTemplateSaveListener(this));
 
         regionSelector.setListener(new MsgboardOriginCityCallback(this));
 

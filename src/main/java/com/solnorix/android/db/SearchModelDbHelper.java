@@ -1,6 +1,8 @@
 package com.solnorix.android.db;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
@@ -11,6 +13,8 @@ import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.util.StorageUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 搜索条件模板本地数据库管理的援助类.
@@ -112,6 +116,59 @@ public final class SearchModelDbHelper extends SQLiteOpenHelper {
         } finally {
             if (db != null && db.isOpen()) db.close();
         }
+    }
+
+    /**
+     * 保存一条模板.
+     *
+     * @param model 模板对象。
+     */
+    public static void saveSearchModel(SearchModel model) {
+        SQLiteDatabase db = null;
+        try {
+            db = instance.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("fromCityIds", model.getFromCityIds());
+            values.put("toCityIds", model.getToCityIds());
+            values.put("kw", model.getKeyword());
+            values.put("fpid", model.getFromPlaceId());
+            values.put("fcid", model.getFromCityId());
+            model.setId(db.insert("searchModel", null, values));
+        } catch (Throwable e) {
+            Log.e("SearchTemplate", "cannot save searchModel into database due to " + e);
+        } finally {
+            if (db != null && db.isOpen()) db.close();
+        }
+    }
+
+    /**
+     * 全部模板, 按保存顺序.
+     */
+    public static List<SearchModel> getSearchModels() {
+        List<SearchModel> models = new ArrayList<SearchModel>();
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        try {
+            db = instance.getReadableDatabase();
+            cursor = db.query("searchModel", new String[]{"_id", "fromCityIds", "toCityIds", "kw", "fpid", "fcid"},
+                    null, null, null, null, "_id");
+            while (cursor.moveToNext()) {
+                SearchModel model = new SearchModel();
+                model.setId(cursor.getLong(0));
+                model.setFromCityIds(cursor.getString(1));
+                model.setToCityIds(cursor.getString(2));
+                model.setKeyword(cursor.getString(3));
+                model.setFromPlaceId(cursor.getLong(4));
+                model.setFromCityId(cursor.getLong(5));
+                models.add(model);
+            }
+        } catch (Throwable e) {
+            Log.e("SearchTemplate", "cannot read searchModel from database due to " + e);
+        } finally {
+            if (cursor != null) cursor.close();
+            if (db != null && db.isOpen()) db.close();
+        }
+        return models;
     }
 
 }
