@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solnorix.android.AppTestBase;
+import com.solnorix.android.db.SearchModelDbHelper;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.FreightPaths;
 
@@ -11,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Date;
 
-/** History actions, keyword search with templates, details and contacts, paging's end (J13, J16, J17, J14). */
+/** History actions, keyword search with templates, and keyword search with saved templates (J13, J16). */
 public class MessageBoardTest extends AppTestBase {
 
     private Device paidLoggedIn() {
@@ -28,7 +29,7 @@ public class MessageBoardTest extends AppTestBase {
         d.pick("destinationRegionSelector/region_grid", destProvince);
         d.pick("destinationRegionSelector/region_grid", 0);
         if (remark != null) {
-            d.type("remarks", remark);
+            d.type("remarks_edittext", remark);
         }
         d.tap("submit_button");
     }
@@ -52,24 +53,33 @@ public class MessageBoardTest extends AppTestBase {
         assertTrue(d.screen(), d.screen().contains("freightListView [list, 1 items]"));
     }
 
+    /** Taps the board's row at the position (0 is the pull-to-refresh header) in the list inside the pull-to-refresh view. */
     @Test
-    public void screenDump() {
+    public void keywordSearchSavesAndReusesATemplate() {
         Device d = paidLoggedIn();
         postFreight(d, 3, "冷链蔬菜");
         postFreight(d, 0, "钢材");
-        d.tap("query_freight");
-        System.out.println("B1 " + d.screen());
-        d.tap("img_search_button");
-        System.out.println("B2 " + d.screen());
+        d.tap("query_freight").tap("img_search_button");
         d.type("search_keyword_text", "钢材").tap("btnAddTemplate");
-        System.out.println("B3 " + d.screen());
+        assertTrue(d.screen().contains("toast: 模板已保存"));
         d.tap("img_search_button");
-        System.out.println("B4 " + d.screen());
-        d.tap("tvModel");
-        System.out.println("B5 " + d.screen());
-        d.pick("lvSearchModel", 0);
-        System.out.println("B6 " + d.screen());
-        d.pick("scroll_down_to_refresh_list_view", 0);
-        System.out.println("B7 " + d.screen());
+        String board = d.screen();
+        assertTrue(board, board.contains("钢材") && !board.contains("冷链蔬菜"));
+
+        d.tap("tvModel").pick("lvSearchModel", 0);
+        board = d.screen();
+        assertTrue(board, board.contains("钢材") && !board.contains("冷链蔬菜"));
+
+        int saved = SearchModelDbHelper.getSearchModels().size();
+        d.tap("tvModel").tap("btnDelete");
+        assertEquals(saved - 1, SearchModelDbHelper.getSearchModels().size());
+    }
+
+    @Test
+    public void searchNeedsAKeywordOrACity() {
+        Device d = loggedIn();
+        d.tap("query_freight").tap("img_search_button").tap("btnAddTemplate");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("toast: 请输入查询条件"));
     }
 }
