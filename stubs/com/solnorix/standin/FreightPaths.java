@@ -194,7 +194,6 @@ public final class FreightPaths {
     private Object changeStatus(Request request, String action) {
         Store.Account account = StandInServer.requireLogin(request);
         List<Long> ids = new ArrayList<Long>();
-        System.out.println("MIDS " + action + " [" + request.param("mids") + "]");
         for (String s : request.require("mids").split(",")) {
             if (s.trim().isEmpty()) {
                 continue;
