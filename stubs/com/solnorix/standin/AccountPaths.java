@@ -263,9 +263,14 @@ public final class AccountPaths {
         return content;
     }
 
-    /** Client settings (SettingsParser keys): service phone and QQ, feature switches, refresh times. */
+    /**
+     * Client settings (SettingsParser keys): service phone and QQ, feature switches, refresh times.
+     * They are the same for every user, so a guest (no session sent) gets them too.
+     */
     private Object clientSetting(Request request) throws JSONException {
-        StandInServer.requireLogin(request);
+        if (request.has("sid")) {
+            StandInServer.requireLogin(request);
+        }
         JSONObject content = new JSONObject();
         content.put("sch", store.getServiceTel());
         content.put("scQQ", store.getServiceQQ());
@@ -281,10 +286,19 @@ public final class AccountPaths {
         return content;
     }
 
-    /** The account's VoIP caller settings (ConsentParser keys: mobile, give, agreed). */
+    /**
+     * The account's VoIP caller settings (ConsentParser keys: mobile, give, agreed). A guest (no
+     * session sent) has no account and gets empty settings.
+     */
     private Object callerSetting(Request request) throws JSONException {
-        Store.Account account = StandInServer.requireLogin(request);
         JSONObject content = new JSONObject();
+        if (!request.has("sid")) {
+            content.put("mobile", "");
+            content.put("give", false);
+            content.put("agreed", false);
+            return content;
+        }
+        Store.Account account = StandInServer.requireLogin(request);
         content.put("mobile", account.getCallerMobile() == null ? "" : account.getCallerMobile());
         content.put("give", account.isCallerGive());
         content.put("agreed", account.isCallerAgreed());

@@ -1,5 +1,6 @@
 package com.solnorix.android;
 
+import com.solnorix.commons.region.CallerContext;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.StandInServer;
 import com.solnorix.standin.Store;
@@ -28,6 +29,9 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         Device.install();
+        // A fresh process: no session held in memory from an earlier test.
+        CallerContext.setDefaultCaller(null);
+        CallerContext.setServiceInfo(null);
         server = new StandInServer();
         server.start();
         Device.pointAt(server.getPort());

@@ -443,7 +443,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 1500 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && serialIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -456,6 +456,20 @@ public class Device {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * True when AsyncTask's serial executor has no task in flight. A task it has handed to the pool
+     * is not yet counted active there until a worker picks it up.
+     */
+    private static boolean serialIdle() {
+        try {
+            java.lang.reflect.Field active = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mActive");
+            active.setAccessible(true);
+            return active.get(AsyncTask.SERIAL_EXECUTOR) == null;
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 
     private Entry topEntry() {
@@ -550,6 +564,10 @@ public class Device {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
+            if (!e.activity().isFinishing() && tabFinishing(e)) {
+                // As on a device, a tab's activity that finishes finishes its TabActivity (finishFromChild).
+                e.activity().finish();
+            }
             if (!e.activity().isFinishing()) {
                 continue;
             }
@@ -577,6 +595,15 @@ public class Device {
             events.add("(the app has finished)");
         }
         return changed;
+    }
+
+    private static boolean tabFinishing(Entry e) {
+        for (Entry tab : e.tabs.values()) {
+            if (tab.activity().isFinishing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean isTabOf(Entry e) {

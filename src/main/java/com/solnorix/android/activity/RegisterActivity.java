@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseManagerActivity {
 						.addErrorHandler(ErrorCode.SERVICE_EXPIRED, new ActivationHandler.ActivatedHandler())
 						.addErrorHandler(ErrorCode.USER_ALREADY_EXISTS, new ToastFocusHandler(profileForm))
 						.setCallback(new RegisterSuccessCallback(this, this))
-						.execute(new RequestParams(params));
+						.execute(new RequestParams[]{new RequestParams(params)});
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public abstract class SplashActivity extends Activity {
             new SplashLoginRequest(this, this)
                 .addErrorHandler(ErrorCode.ACCESS_DENIED, AccountForbiddenHandler.getInstance())
                 .setCallback(new SplashLoginCallback(this, this))
-                .execute(new RequestParams(ps));
+                .execute(new RequestParams[]{new RequestParams(ps)});
         } else {
             enterMainActivity();
         }

@@ -90,8 +90,16 @@ public final class AppContext {
         setPassword(password);
     }
 
+    /**
+     * 保存的登录凭据的帐号标识：QQ 登录为 openId；帐号密码登录（保存了用户名和密码）为用户名。
+     * 会话过期时据此判断能否自动重新登录
+     */
     public String getOpenId() {
-        return prefs().getString(KEY_OPEN_ID, null);
+        String openId = prefs().getString(KEY_OPEN_ID, null);
+        if (openId == null && LoginType.WULIUQQ.equals(getLoginType()) && hasSavedAccount()) {
+            return getUsername();
+        }
+        return openId;
     }
 
     public void setOpenId(String openId) {

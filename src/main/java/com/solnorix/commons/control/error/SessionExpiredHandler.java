@@ -54,7 +54,7 @@ public final class SessionExpiredHandler implements ErrorHandler {
                                 .addErrorHandler(ErrorCode.USER_NOT_EXIST, ClearTaskRedirectHandler.getInstance())
                                 .addErrorHandler(ErrorCode.SERVICE_EXPIRED, ActivationHandler.getInstance())
                                 .setCallback(new AutoLoginCallback(this, activity, context, responseHandler))
-                                .execute(new RequestParams(params));
+                                .execute(new RequestParams[]{new RequestParams(params)});
                     } else {
                         new LoginFallbackTask(this, activity, context, responseHandler).execute(new RequestParams(new HashMap<String, Object>()));
                     }
