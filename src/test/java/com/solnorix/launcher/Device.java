@@ -193,10 +193,33 @@ public class Device {
             if (child == null) {
                 child = adapter.getView(position, null, av);
             }
-            av.performItemClick(child, position, adapter.getItemId(position));
+            if (!av.performItemClick(child, position, adapter.getItemId(position))) {
+                // no item listener: the tap lands on the row's own clickable view
+                View target = clickableIn(child);
+                if (target != null) {
+                    target.performClick();
+                }
+            }
         }
         settle();
         return this;
+    }
+
+    /** The view itself when clickable, else its first clickable descendant, or null. */
+    private static View clickableIn(View v) {
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickableIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public Device tab(int index) {
@@ -349,6 +372,17 @@ public class Device {
         } else if (v instanceof AdapterView && id != null) {
             Adapter a = ((AdapterView<?>) v).getAdapter();
             sb.append(indent).append(id).append(" [list, ").append(a == null ? 0 : a.getCount()).append(" items]\n");
+            AdapterView<?> av = (AdapterView<?>) v;
+            if (a != null && av.getChildCount() == 0 && !(v instanceof AbsSpinner)) {
+                // not laid out yet: show the adapter's rows (at most 20) as they would be drawn
+                for (int i = 0; i < Math.min(a.getCount(), 20); i++) {
+                    View row = a.getView(i, null, av);
+                    if (row != null && row.getParent() == null) {
+                        sb.append(indent).append("  row ").append(i).append(":\n");
+                        dump(row, sb, indent + "    ");
+                    }
+                }
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

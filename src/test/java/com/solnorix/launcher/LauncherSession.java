@@ -33,6 +33,17 @@ public class LauncherSession {
         server.start();
         Device.pointAt(server.getPort());
         server.seedAccount("demo", "demo123", "13800138000");
+        // Drivers' vehicles that are online around Beijing (not in any garage; their drivers agreed to be located).
+        com.solnorix.standin.VehiclePaths vehicles = server.area(com.solnorix.standin.VehiclePaths.class);
+        vehicles.seedVehicle("京A10001", "王师傅", "13900000001", "厢式", "2轴", 4.2, 5);
+        vehicles.setOpened("京A10001", true);
+        vehicles.reportPosition("京A10001", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
+        vehicles.seedVehicle("京B20002", "李师傅", "13900000002", "平板", "3轴", 9.6, 20);
+        vehicles.setOpened("京B20002", true);
+        vehicles.reportPosition("京B20002", 39.890, 116.420, "北京市东城区天坛路", 1101L);
+        vehicles.seedVehicle("津C30003", "赵师傅", "13900000003", "高栏", "4轴", 13, 30);
+        vehicles.setOpened("津C30003", true);
+        vehicles.reportPosition("津C30003", 39.125, 117.190, "天津市和平区南京路", 1201L);
         System.out.println("stand-in server at " + server.getBaseUrl() + ", account demo / demo123 (mobile 13800138000)");
         Device device = new Device().launch();
         System.out.print(device.screen());

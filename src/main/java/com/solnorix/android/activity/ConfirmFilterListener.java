@@ -85,8 +85,8 @@ final class ConfirmFilterListener implements View.OnClickListener {
                filter.setCategory(cityRegion);
                if (cityRegion != null) {
                   // Converts back from micro-degrees, e.g. 39900000 gives 39.9.
-                  this.activity.filterParams.put("lat", (double)cityRegion.getLat() / 1000000.0D);
-                  this.activity.filterParams.put("lng", (double)cityRegion.getLng() / 1000000.0D);
+                  this.activity.filterParams.put("lat", cityRegion.getLat());
+                  this.activity.filterParams.put("lng", cityRegion.getLng());
                   this.activity.filterParams.put("calcDistance", false);
                }
             }

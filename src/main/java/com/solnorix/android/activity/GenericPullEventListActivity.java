@@ -98,7 +98,7 @@ public abstract class GenericPullEventListActivity<T> extends BaseActivity imple
         params.put("pn", pageNumber);
 
         GenericListLoadTask task = new GenericListLoadTask(this, this, loadMore);
-        task.execute(new RequestParams(params));
+        task.execute(new RequestParams[]{new RequestParams(params)});
     }
 
     @Override

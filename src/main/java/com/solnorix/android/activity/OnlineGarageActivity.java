@@ -224,8 +224,8 @@ public class OnlineGarageActivity
             {
                // Region coordinates are stored as millionths of a degree, so 39904200 becomes
                // 39.9042.
-               mapStatusBuilder.target(new LatLng(category.getLat() / 1E6,
-                                                  category.getLng() / 1E6));
+               mapStatusBuilder.target(new LatLng(category.getLat(),
+                                                  category.getLng()));
                mapStatusBuilder.zoom(12f);
                MapStatusUpdate statusUpdate = MapStatusUpdateFactory
                   .newMapStatus(mapStatusBuilder.build());

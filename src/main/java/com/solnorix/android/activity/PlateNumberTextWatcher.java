@@ -24,6 +24,10 @@ final class PlateNumberTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String s = editable.toString();
+        // modify mode hides the plate input: clearing it must not wipe the vehicle being edited
+        if (activity.launchMode == 1) {
+            return;
+        }
         // This check runs on every pass, including the cleared and re-appended passes below.
         if (s.length() == 5) {
             AddVehicleActivity.queryVehicle(this.activity, s);

@@ -174,7 +174,7 @@ public class VehicleDetailsActivity extends BaseActivity {
     void locateVehicle(HashMap params) {
         // The request map goes to the task's constructor, and the RequestParams passed to execute
         // carry an empty map.
-        new LocateVehicleTask(this, this, params).execute(new RequestParams(new HashMap<String, Object>()));
+        new LocateCountTask(this, this, params).execute(new RequestParams(new HashMap<String, Object>()));
     }
 
     void submitVehicleAction(HashMap params) {

@@ -21,8 +21,8 @@ public final class LocationParser implements DataProvider {
         item.setTime(object.optLong("vehicleId"));
         item.setSubtitle(object.optString("plateNumber"));
         item.setDetail(object.optString("type"));
-        item.setLatitude(object.optDouble("lng"));
-        item.setLongitude(object.optDouble("lat"));
+        item.setLatitude(object.optDouble("lat"));
+        item.setLongitude(object.optDouble("lng"));
         item.setIcon(object.optString("address"));
         // Read as a raw long, with 0 when absent. No unit conversion is applied.
         item.setTimestamp(object.optLong("locateTimeMillions"));

@@ -76,8 +76,8 @@ public class LocationTask implements BDLocationListener {
                 if (city.getLat() == 0 && city.getLng() == 0) {
                     continue;
                 }
-                double dLat = city.getLat() / 1E6 - latitude;
-                double dLng = (city.getLng() / 1E6 - longitude) * Math.cos(Math.toRadians(latitude));
+                double dLat = city.getLat() - latitude;
+                double dLng = (city.getLng() - longitude) * Math.cos(Math.toRadians(latitude));
                 double distance = dLat * dLat + dLng * dLng;
                 if (distance < minDistance) {
                     minDistance = distance;

@@ -1,0 +1,57 @@
+package com.solnorix.android.vehicle;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solnorix.android.AppTestBase;
+import com.solnorix.launcher.Device;
+import com.solnorix.standin.VehiclePaths;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Vehicles of the stand-in server, and taps on dialog buttons by their text. */
+public abstract class VehicleTestBase extends AppTestBase {
+
+    protected VehiclePaths vehicles;
+
+    @Before
+    public void vehicles() {
+        vehicles = server.area(VehiclePaths.class);
+    }
+
+    /** A driver's vehicle in the account's garage. */
+    protected void own(String plate, String box, double length, String destinations) {
+        vehicles.seedVehicle(plate, "张师傅", "13900000009", box, "3轴", length, 10);
+        vehicles.setDestinations(plate, destinations);
+        vehicles.bind(account, plate);
+    }
+
+    /** Taps the button with that text in the top dialog. */
+    protected static void dialogTap(Device d, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = withText(dialog.getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text + " in\n" + d.screen());
+        }
+        button.performClick();
+        d.settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
