@@ -2,7 +2,7 @@
 // target + zoom, clamped to the zoom range), the overlays added (markers carry their options), the info window
 // (shown by MapView as a child view), the my-location data, and the listeners. The loaded callback fires once after
 // the MapView's first layout; every change of status is reported to OnMapStatusChangeListener (start, change,
-// finish) on the main looper; taps on the MapView go to the marker under them, else to OnMapClickListener.
+// finish) on the main looper once the map has loaded (a status set before is the starting status); taps on the MapView go to the marker under them, else to OnMapClickListener.
 // getProjection() is null until the MapView has been laid out. The initial status is latitude 0, longitude 0,
 // zoom 12 (the app moves it).
 package com.baidu.mapapi.map;
@@ -118,6 +118,10 @@ public class BaiduMap {
         target = newTarget;
         zoom = clamped;
         view.requestLayout();
+        if (!loaded) {
+            // as in the SDK, a status set before the map has loaded is only its starting status
+            return;
+        }
         final MapStatus status = getMapStatus();
         handler.post(new Runnable() {
             @Override

@@ -373,9 +373,13 @@ public class Device {
             Adapter a = ((AdapterView<?>) v).getAdapter();
             sb.append(indent).append(id).append(" [list, ").append(a == null ? 0 : a.getCount()).append(" items]\n");
             AdapterView<?> av = (AdapterView<?>) v;
-            if (a != null && av.getChildCount() == 0 && !(v instanceof AbsSpinner)) {
-                // not laid out yet: show the adapter's rows (at most 20) as they would be drawn
+            if (a != null && !(v instanceof AbsSpinner)) {
+                // rows not laid out (yet): show them (at most 20) as they would be drawn
+                int first = av.getFirstVisiblePosition();
                 for (int i = 0; i < Math.min(a.getCount(), 20); i++) {
+                    if (i >= first && i < first + av.getChildCount()) {
+                        continue;
+                    }
                     View row = a.getView(i, null, av);
                     if (row != null && row.getParent() == null) {
                         sb.append(indent).append("  row ").append(i).append(":\n");

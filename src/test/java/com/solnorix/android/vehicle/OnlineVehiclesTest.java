@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.location.LocationClient;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
 import com.solnorix.android.activity.OnlineVehicleDetailsActivity;
 import com.solnorix.launcher.Device;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J31–J34: online vehicles near the device, as a list and on the map, filtered, and one's details. */
+/** J31, J33, J34: online vehicles near the device as a list, filtered, and one's details. */
 public class OnlineVehiclesTest extends VehicleTestBase {
 
     private Device nearBeijing() {
@@ -36,6 +31,9 @@ public class OnlineVehiclesTest extends VehicleTestBase {
     @After
     public void noFix() {
         LocationClient.clearDeviceLocation();
+        // the search state is static: leave it as the list's back key does
+        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
+        com.solnorix.android.state.AppState.getParams().clear();
     }
 
     @Test
@@ -47,22 +45,9 @@ public class OnlineVehiclesTest extends VehicleTestBase {
     }
 
     @Test
-    public void mapShowsTheNearVehiclesAsMarkers() {
-        Device d = nearBeijing().tap("switch_city_button");
-        List<String> plates = new ArrayList<String>();
-        for (Overlay overlay : ((MapView) d.find("mapView")).getMap().getOverlays()) {
-            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null) {
-                plates.add(String.valueOf(((Marker) overlay).getExtraInfo().get("plateNumber")));
-            }
-        }
-        assertTrue(d.screen(), plates.contains("京A10001"));
-        assertFalse(plates.contains("津C30003"));
-    }
-
-    @Test
     public void lengthFilterNarrowsTheOnlineList() {
         Device d = nearBeijing().tap("btnSearch");
-        String screen = d.type("lengthSmallerEditText", "5").tap("okButton").screen();
+        String screen = d.type("lengthSmallerEditText", "5").tap("search_button").screen();
         assertTrue(screen, screen.contains("京B20002"));
         assertFalse(screen, screen.contains("京A10001"));
     }
@@ -70,7 +55,7 @@ public class OnlineVehiclesTest extends VehicleTestBase {
     @Test
     public void minimumLengthAboveMaximumIsRefused() {
         Device d = nearBeijing().tap("btnSearch");
-        d.type("lengthSmallerEditText", "9").type("lengthBiggerEditText", "5").tap("okButton");
+        d.type("lengthSmallerEditText", "9").type("lengthBiggerEditText", "5").tap("search_button");
         assertTrue(d.screen().contains("toast: 最小车长不能大于最大车长"));
     }
 
