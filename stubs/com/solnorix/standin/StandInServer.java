@@ -48,6 +48,7 @@ public final class StandInServer {
         install(new CallPaths(this));
         install(new ProfilePaths(this));
         install(new InsurancePaths(this));
+        install(new VehiclePaths(this));
     }
 
     public Store getStore() {
