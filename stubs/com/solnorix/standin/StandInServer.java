@@ -45,6 +45,7 @@ public final class StandInServer {
         install(new AccountPaths(this));
         install(new BillingPaths(this));
         install(new FreightPaths(this));
+        install(new ToolsPaths(this));
     }
 
     public Store getStore() {

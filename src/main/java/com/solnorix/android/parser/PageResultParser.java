@@ -4,7 +4,7 @@ import a.a.a.b.b_2;
 
 import com.solnorix.android.model.VehicleBatch;
 import com.solnorix.commons.parser.DataProvider;
-import com.solnorix.android.parser.ItemParser;
+import com.solnorix.commons.parser.UserInfo2Parser;
 import com.solnorix.commons.parser.JsonDecoder;
 
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class PageResultParser implements DataProvider {
             vehicleBatch.setCount(object.optInt("tn"));
 
             // Each entry of "elements" is decoded by ItemParser.
-            JsonDecoder decoder = JsonDecoder.of(ItemParser.getInstance());
+            JsonDecoder decoder = JsonDecoder.of(UserInfo2Parser.getInstance());
             vehicleBatch.setItems(decoder.decodeList(object.optString("elements")));
         }
 
