@@ -49,6 +49,7 @@ public final class StandInServer {
         install(new ProfilePaths(this));
         install(new InsurancePaths(this));
         install(new VehiclePaths(this));
+        install(new ToolsPaths(this));
     }
 
     public Store getStore() {
