@@ -44,6 +44,7 @@ public final class StandInServer {
         this.store = store;
         install(new AccountPaths(this));
         install(new BillingPaths(this));
+        install(new WaybillPaths(this));
     }
 
     public Store getStore() {

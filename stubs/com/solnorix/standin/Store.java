@@ -234,6 +234,8 @@ public final class Store {
             JSONObject json = new JSONObject();
             json.put("userId", userId);
             json.put("userName", userName);
+            // The consignor id ("cid") is the account's id.
+            json.put("cid", userId);
             if (mobile != null) {
                 json.put("mobile", mobile);
             }

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +108,8 @@ public class Device {
         Path lib = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solnorix.android-dataDir").resolve("lib");
         Files.createDirectories(lib);
         Files.copy(Paths.get(SEED_LIB), lib.resolve("libseed_data.db.so"), StandardCopyOption.REPLACE_EXISTING);
+        // The device's external storage (SD card) is mounted, as on most phones.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The platform in assets/platform_list.txt whose configuration points at this machine. */
@@ -123,6 +127,8 @@ public class Device {
         cipher.init(Cipher.ENCRYPT_MODE, key);
         String encrypted = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(config.getBytes("UTF-8")));
         MobclickAgent.setConfigParam("configuration_" + LOCAL_PLATFORM, encrypted);
+        // The waybill photos' host, an online parameter too.
+        MobclickAgent.setConfigParam("WB_IMAGE_HOST", "http://127.0.0.1:" + port);
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as a device does. */
@@ -185,7 +191,20 @@ public class Device {
     }
 
     public Device pick(String id, int position) {
-        AdapterView<?> av = (AdapterView<?>) find(id);
+        View found = find(id);
+        // A container without an id of its own list (e.g. a flipper of month grids): its shown list.
+        while (!(found instanceof AdapterView) && found instanceof ViewGroup) {
+            View shown = null;
+            for (int i = 0; i < ((ViewGroup) found).getChildCount() && shown == null; i++) {
+                View child = ((ViewGroup) found).getChildAt(i);
+                shown = child.getVisibility() == View.VISIBLE ? child : null;
+            }
+            if (shown == null) {
+                break;
+            }
+            found = shown;
+        }
+        AdapterView<?> av = (AdapterView<?>) found;
         if (av instanceof AbsSpinner) {
             av.setSelection(position);
         } else {
@@ -195,6 +214,21 @@ public class Device {
                 child = adapter.getView(position, null, av);
             }
             av.performItemClick(child, position, adapter.getItemId(position));
+        }
+        settle();
+        return this;
+    }
+
+    /** A long press on the list item at position (e.g. to delete it). */
+    public Device hold(String id, int position) {
+        AdapterView<?> av = (AdapterView<?>) find(id);
+        View child = av.getChildAt(position - av.getFirstVisiblePosition());
+        if (child == null) {
+            child = av.getAdapter().getView(position, null, av);
+        }
+        AdapterView.OnItemLongClickListener listener = av.getOnItemLongClickListener();
+        if (listener != null) {
+            listener.onItemLongClick(av, child, position, av.getAdapter().getItemId(position));
         }
         settle();
         return this;

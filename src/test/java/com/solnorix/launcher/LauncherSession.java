@@ -1,11 +1,14 @@
 package com.solnorix.launcher;
 
+import android.content.Intent;
+
 import com.baidu.location.LocationClient;
 import com.solnorix.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -63,11 +66,18 @@ public class LauncherSession {
                             System.out.println("menu " + item);
                         }
                         break;
+                    case "hold":
+                        device.hold(w[1], Integer.parseInt(w[2]));
+                        break;
                     case "tab":
                         device.tab(Integer.parseInt(w[1]));
                         break;
                     case "back":
                         device.back();
+                        break;
+                    case "start":
+                        String name = w[1].contains(".") ? w[1] : "com.solnorix.android.activity." + w[1];
+                        device.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name));
                         break;
                     case "shot":
                         device.shot(new File(w[1]));
@@ -86,7 +96,7 @@ public class LauncherSession {
                     case "screen":
                         break;
                     default:
-                        System.out.println("commands: tap ID | type ID TEXT | pick ID N | menu [N] | tab N | back"
+                        System.out.println("commands: tap ID | type ID TEXT | pick ID N | hold ID N | menu [N] | tab N | back | start ACTIVITY"
                                 + " | screen | shot FILE.png | gps LAT LNG | photo | quit");
                         continue;
                 }

@@ -152,6 +152,17 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     }
 
     /**
+     * Checks the form and, when it passes, copies it into the draft that the submit sends.
+     */
+    final boolean checkDriverInfo() {
+        if (!validateInput(this)) {
+            return false;
+        }
+        fillWaybill(this);
+        return true;
+    }
+
+    /**
      * Copies the form into the shared waybill from AppState.
      */
     static void fillWaybill(EditWaybillActivity activity) {

@@ -74,10 +74,10 @@ public class SearchWaybillsActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(activity, SearchWaybillsListActivity.class);
-        // The plate is built as letterCode + regionCode + typed number, e.g. "A" + "B" + "12345"
-        // gives "AB12345". Both codes are set by the spinner listeners, so a selection must have
-        // been delivered before submit.
-        intent.putExtra("licenseNumber", activity.letterCode.concat(activity.regionCode).concat(plateNumber));
+        // The plate is built as regionCode + letterCode + typed number, e.g. "京" + "A" + "12345"
+        // gives "京A12345", as the waybill form stores it. Both codes are set by the spinner
+        // listeners, so a selection must have been delivered before submit.
+        intent.putExtra("licenseNumber", activity.regionCode.concat(activity.letterCode).concat(plateNumber));
         intent.putExtra("mobile", mobile);
         intent.putExtra("driverName", driverName);
         intent.putExtra("driverId", idNumber);

@@ -28,7 +28,7 @@ final class SubmitWaybillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (EditWaybillActivity.validateInput(activity)) {
+        if (activity.checkDriverInfo()) {
             activity.showProgressDialog();
             // 调用后台任务传送运单到平台服务器
             ResponseHandler<WaybillSyncSet> rh

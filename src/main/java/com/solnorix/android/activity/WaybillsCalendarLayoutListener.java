@@ -32,6 +32,8 @@ final class WaybillsCalendarLayoutListener implements android.view.ViewTreeObser
             activity.setupGrid();
             activity.calendarGrid.setAdapter(activity.calendarAdapter);
             activity.flipper.addView(activity.calendarGrid, 0);
+            // Adding at index 0 advances the shown child past the only one; show the grid.
+            activity.flipper.setDisplayedChild(0);
             activity.updateTitle(activity.titleText);
         }
     }

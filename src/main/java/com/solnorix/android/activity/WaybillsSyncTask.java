@@ -37,7 +37,8 @@ final class WaybillsSyncTask extends SynchronizeWaybillTask {
             // A new adapter is built from the current month offset and date so the grid shows the
             // synced data; here the last argument is 0.
             activity.calendarAdapter = new CalendarAdapter(activity, activity.getResources(), activity.monthOffset, activity.todayYear, activity.todayMonth, activity.todayDay, 0);
-            activity.calendarGrid.setAdapter(activity.calendarAdapter);
+            // Before the first layout there is no grid yet; the layout listener builds it from the synced data.
+            if (activity.calendarGrid != null) activity.calendarGrid.setAdapter(activity.calendarAdapter);
         }
     }
 

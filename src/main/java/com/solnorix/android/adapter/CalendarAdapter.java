@@ -83,7 +83,8 @@ public class CalendarAdapter extends BaseAdapter {
         calendar.add(Calendar.MONTH, 2);
         Date nextMonthStart = calendar.getTime();
 
-        Set<Integer> waybillDays = queryWaybillDays(monthStart, nextMonthStart);
+        // The query's bounds are exclusive: from just before the 1st, so a waybill dated the 1st counts.
+        Set<Integer> waybillDays = queryWaybillDays(new Date(monthStart.getTime() - 1), nextMonthStart);
         for (int i = 0; i < CELL_COUNT; i++) {
             if (i < startPosition) {
                 dayTexts[i] = String.valueOf(daysInPreviousMonth - startPosition + 1 + i);

@@ -4,7 +4,7 @@ package com.solnorix.commons.bean;
  * Certification and waybill photos. The ordinal is the bit index in photo flags and the request
  * code of the camera/gallery pick, so the order must not change.
  */
-public enum PhotoType {
+public enum PhotoType implements UploadPhoto {
     WAYBILL_PAPER("waybill.jpg"),
     CERTIFICATES_IN_ONE("certificates-in-one.jpg"),
     FULL_SHOT_PHOTO("full-shot-photo.jpg"),

@@ -1,25 +1,11 @@
 package com.solnorix.commons.bean;
 
 /**
- * A photo to upload; its file name names the camera file and the cached copy.
+ * A photo to upload (the "t" value of an upload request, e.g. a {@link PhotoType}); its file name
+ * names the camera file and the cached copy.
  */
-public class UploadPhoto {
+public interface UploadPhoto {
 
-    private String fileName;
-
-    public UploadPhoto() {
-    }
-
-    public UploadPhoto(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
+    String getFileName();
 
 }

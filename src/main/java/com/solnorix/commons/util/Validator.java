@@ -24,8 +24,8 @@ public final class Validator {
     /** 中文公司名，可带括号和数字 */
     private static final Pattern COMPANY_NAME = Pattern.compile("^[\\u4e00-\\u9fa5][\\u4e00-\\u9fa5()（）0-9]*$");
 
-    private static final Pattern PLATE_NUMBER = Pattern.compile(
-            "^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼][A-Za-z][A-Za-z0-9]{4,5}[A-Za-z0-9挂学警港澳]$");
+    /** The typed part of a plate, after the region and letter chosen from lists: five characters. */
+    private static final Pattern PLATE_NUMBER = Pattern.compile("^[A-Za-z0-9]{4}[A-Za-z0-9挂学警港澳]$");
 
     private static final Pattern USERNAME = Pattern.compile("^[A-Za-z0-9_\\u4e00-\\u9fa5]{2,20}$");
 
