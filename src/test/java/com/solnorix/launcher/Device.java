@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -40,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,8 +106,6 @@ public class Device {
         Path lib = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solnorix.android-dataDir").resolve("lib");
         Files.createDirectories(lib);
         Files.copy(Paths.get(SEED_LIB), lib.resolve("libseed_data.db.so"), StandardCopyOption.REPLACE_EXISTING);
-        // The device's external storage (SD card) is mounted, as on most phones.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The platform in assets/platform_list.txt whose configuration points at this machine. */

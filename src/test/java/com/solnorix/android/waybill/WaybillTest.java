@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.solnorix.android.AppTestBase;
@@ -20,8 +21,10 @@ import com.solnorix.launcher.Device;
 import com.solnorix.standin.WaybillPaths;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -36,6 +39,12 @@ import java.util.List;
 public class WaybillTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
+
+    /** The phone has its SD card in: the waybill database lives there. */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     /**
      * Nothing in the app starts the waybill screen: the device starts it after the login. The
