@@ -50,6 +50,7 @@ public final class StandInServer {
         install(new InsurancePaths(this));
         install(new VehiclePaths(this));
         install(new ToolsPaths(this));
+        install(new WaybillPaths(this));
     }
 
     public Store getStore() {

@@ -29,7 +29,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -188,9 +187,8 @@ public class CargoInsuranceTest extends AppTestBase {
         assertTrue(device.top() instanceof InsuranceInfoActivity);
         assertEquals(policyNo, text(device, "tvPolicyNo"));
 
-        // The device has an SD card. INSURANCE_DIR was fixed when the class first loaded, maybe
-        // under an earlier test's storage: the card's folders above it exist on a device.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // INSURANCE_DIR was fixed when the class first loaded, maybe under an earlier test's
+        // storage: the card's folders above it exist on a device.
         new File(DateFormats.INSURANCE_DIR).getParentFile().mkdirs();
         device.tap("btnDownload");
         File pdf = new File(DateFormats.INSURANCE_DIR + policyNo + ".pdf");
