@@ -43,6 +43,7 @@ public final class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         install(new AccountPaths(this));
+        install(new IdCheckPaths(this));
     }
 
     public Store getStore() {

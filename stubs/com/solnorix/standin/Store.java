@@ -184,13 +184,14 @@ public final class Store {
         }
 
         /**
-         * The profile as UserInfo2 JSON: userId, userName, mobile and every stored profile field.
+         * The profile as UserInfo2 JSON: userId, userName (also as accountName), mobile and every stored profile field.
          * No service, membership or expiry fields unless stored.
          */
         public synchronized JSONObject toProfileJson() throws JSONException {
             JSONObject json = new JSONObject();
             json.put("userId", userId);
             json.put("userName", userName);
+            json.put("accountName", userName);
             if (mobile != null) {
                 json.put("mobile", mobile);
             }

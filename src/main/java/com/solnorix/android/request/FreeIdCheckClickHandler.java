@@ -23,6 +23,6 @@ public final class FreeIdCheckClickHandler {
      */
     public final void onClick() {
         FreeRemainingCountTask task = new FreeRemainingCountTask(this, activity);
-        task.execute(new RequestParams(new HashMap<String, Object>()));
+        task.execute(new RequestParams[]{new RequestParams(new HashMap<String, Object>())});
     }
 }

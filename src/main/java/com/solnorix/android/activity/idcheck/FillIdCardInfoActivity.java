@@ -239,7 +239,7 @@ public class FillIdCardInfoActivity extends BaseActivity {
                 FreeRemainingCountTask countTask = new FreeRemainingCountTask(this, this);
                 Map<String, String> map = new HashMap<String, String>();
                 RequestParams params = new RequestParams(map);
-                countTask.execute(params);
+                countTask.execute(new RequestParams[]{params});
             }
         }
     }
