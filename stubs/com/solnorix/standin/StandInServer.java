@@ -51,6 +51,7 @@ public final class StandInServer {
         install(new VehiclePaths(this));
         install(new ToolsPaths(this));
         install(new WaybillPaths(this));
+        install(new IdCheckPaths(this));
     }
 
     public Store getStore() {

@@ -227,7 +227,7 @@ public final class Store {
         }
 
         /**
-         * The profile as UserInfo2 JSON: userId, userName, mobile and every stored profile field.
+         * The profile as UserInfo2 JSON: userId, userName (also as accountName), mobile and every stored profile field.
          * No service, membership or expiry fields unless stored.
          */
         public synchronized JSONObject toProfileJson() throws JSONException {
@@ -236,6 +236,7 @@ public final class Store {
             json.put("userName", userName);
             // The consignor id ("cid") is the account's id.
             json.put("cid", userId);
+            json.put("accountName", userName);
             if (mobile != null) {
                 json.put("mobile", mobile);
             }
