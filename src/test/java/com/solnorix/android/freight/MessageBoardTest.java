@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solnorix.android.AppTestBase;
+import com.solnorix.android.activity.FreightDetailsActivity;
 import com.solnorix.android.db.SearchModelDbHelper;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.FreightPaths;
@@ -12,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Date;
 
-/** History actions, keyword search with templates, and keyword search with saved templates (J13, J16). */
+/** History actions, keyword search with saved templates, message details and contacts (J13, J16, J17). */
 public class MessageBoardTest extends AppTestBase {
 
     private Device paidLoggedIn() {
@@ -53,7 +54,6 @@ public class MessageBoardTest extends AppTestBase {
         assertTrue(d.screen(), d.screen().contains("freightListView [list, 1 items]"));
     }
 
-    /** Taps the board's row at the position (0 is the pull-to-refresh header) in the list inside the pull-to-refresh view. */
     @Test
     public void keywordSearchSavesAndReusesATemplate() {
         Device d = paidLoggedIn();
@@ -73,6 +73,32 @@ public class MessageBoardTest extends AppTestBase {
         int saved = SearchModelDbHelper.getSearchModels().size();
         d.tap("tvModel").tap("btnDelete");
         assertEquals(saved - 1, SearchModelDbHelper.getSearchModels().size());
+    }
+
+    /** The board's list: the one in the view switcher (the layout's own list of that id stays empty on this board). */
+    private static final String BOARD = "refresh_list_main_view_switcher/scroll_down_to_refresh_list_view";
+
+    @Test
+    public void detailsShowBoughtNumbersAndTextOrCallTheContact() {
+        Device d = paidLoggedIn();
+        postFreight(d, 3, null);
+        paths().setPhonesBought(account, true);
+        d.tap("query_freight").pick(BOARD, 1);
+        assertTrue(d.top() instanceof FreightDetailsActivity);
+        assertTrue(d.screen(), d.screen().contains("fd_mobile_text: " + MOBILE));
+        d.tap("sms_img_button_layout");
+        assertTrue(d.screen().contains("intent: android.intent.action.SENDTO smsto:" + MOBILE));
+        d.tap("call_img_button").tap("localCall");
+        assertTrue(d.screen().contains("tel:" + MOBILE));
+    }
+
+    @Test
+    public void unpaidDetailsShowNoNumbers() {
+        Device d = paidLoggedIn();
+        postFreight(d, 3, null);
+        d.tap("query_freight").pick(BOARD, 1);
+        String details = d.screen();
+        assertTrue(details, d.top() instanceof FreightDetailsActivity && !details.contains(MOBILE));
     }
 
     @Test
