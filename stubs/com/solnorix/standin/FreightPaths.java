@@ -126,6 +126,16 @@ public final class FreightPaths {
         }
     }
 
+    /** Adds an active message posted by the account, as its post would (a test's own seeding). */
+    public synchronized Message addMessage(Store.Account poster, String type, long fpid, long fcid, long tpid, long tcid,
+            String content) {
+        long id = store.nextId();
+        Message m = new Message(id, poster.getUserId(), type, fpid, fcid, 0L, tpid, tcid, 0L, 0L, content,
+                poster.getMobile(), null, null, null);
+        messages.put(id, m);
+        return m;
+    }
+
     /** The account's messages that are not deleted, newest first. */
     public synchronized List<Message> messagesOf(Store.Account account) {
         List<Message> list = new ArrayList<Message>();
