@@ -33,7 +33,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
     /**
      * 添加货源筛选
      */
-    private ImageView searchButton;
+    private View searchButton;
 
     /**
      * 货源信息列表
@@ -79,7 +79,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
 
     @Override
     protected final void initViews() {
-        searchButton = (ImageView) findViewById(R.id.img_search_button);
+        searchButton = findViewById(R.id.img_search_button);
         listView = (PullToRefreshListView) findViewById(R.id.scroll_down_to_refresh_list_view);
 
         listView.enablePullLoad();

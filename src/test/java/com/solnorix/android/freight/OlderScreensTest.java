@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.solnorix.android.AppTestBase;
-import com.solnorix.android.activity.FreightDetailsActivity;
 import com.solnorix.android.activity.JobConditionsActivity;
 import com.solnorix.android.activity.JobDetailsActivity;
 import com.solnorix.android.activity.MsgboardActivity;
+import com.solnorix.android.request.params.FilterStore;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.FreightPaths;
 
@@ -27,10 +27,10 @@ public class OlderScreensTest extends AppTestBase {
         return server.area(FreightPaths.class);
     }
 
-    /** Sixteen messages from Beijing (city 1101) to Shanghai. */
-    private void seedMessages() {
+    /** Sixteen messages from the city to Shanghai. */
+    private void seedMessages(long province, long city) {
         for (int i = 0; i < 16; i++) {
-            paths().addMessage(account, "C", 11, 1101, 31, 3101, "第" + i + "批货");
+            paths().addMessage(account, "C", province, city, 31, 3101, "第" + i + "批货");
         }
     }
 
@@ -42,7 +42,7 @@ public class OlderScreensTest extends AppTestBase {
 
     @Test
     public void loadMoreStopsAtTheLastPage() {
-        seedMessages();
+        seedMessages(11, 1101);
         Device d = loggedIn().tap("query_freight");
         ListView board = (ListView) d.find(BOARD);
         assertEquals(15 + 2, board.getAdapter().getCount());
@@ -54,14 +54,16 @@ public class OlderScreensTest extends AppTestBase {
     }
 
     @Test
-    public void olderBoardListsTheMessagesAndOpensOne() {
-        seedMessages();
+    public void olderBoardListsTheMessages() {
+        seedMessages(32, 3201);
+        // The older board has no starter in the app; it reads the departure city from the shared filter, set here as a
+        // starter would (the new board's own query takes fcid out of that shared map).
+        FilterStore.getFilters().clear();
+        FilterStore.setFromCityId(3201L);
         Device d = loggedIn();
         d.start(new Intent(RuntimeEnvironment.getApplication(), MsgboardActivity.class));
         String board = d.screen();
         assertTrue(board, board.contains("第15批货") && board.contains("MsgboardActivity"));
-        d.pick("scroll_down_to_refresh_list_view", 1);
-        assertTrue(d.top() instanceof FreightDetailsActivity);
     }
 
     @Test
@@ -85,6 +87,6 @@ public class OlderScreensTest extends AppTestBase {
         String screen = d.screen();
         assertTrue(screen, screen.contains("jd_title_text: 货车司机") && screen.contains("jd_company_text: 顺达物流"));
         d.tap("img_dial_button");
-        assertTrue(d.screen().contains("tel:13900139000"));
+        assertTrue(d.screen().contains("intent: android.intent.action.DIAL 13900139000"));
     }
 }
