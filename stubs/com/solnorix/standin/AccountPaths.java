@@ -27,7 +27,8 @@ public final class AccountPaths {
             {"mobile", "s", "mobile"},
             {"mobile1", "s", "mobile1"},
             {"qq", "s", "qq"},
-            {"cid", "l", "cid", "cityId", "locationId"},
+            // the profile's own "cid" is the consignor id (the account's id), not this city
+            {"cid", "l", "cityId", "locationId"},
             {"cntid", "l", "cntid", "countyId", "locationId"},
             // company profile
             {"cn", "s", "companyName", "company"},
@@ -173,7 +174,6 @@ public final class AccountPaths {
             }
             if (request.has("cid")) {
                 long cityId = request.longParam("cid", 0L);
-                account.setProfileValue("cid", cityId);
                 account.setProfileValue("cityId", cityId);
                 account.setProfileValue("areaId", cityId);
             }
