@@ -24,11 +24,11 @@ final class MsgboardItemClickListener implements AdapterView.OnItemClickListener
         // Open the freight detail activity and pass the item data to it.
         Intent intent = new Intent(activity, FreightDetailsActivity.class);
 
-        intent.putExtra("id", (Long)itemData.get("id"));
+        intent.putExtra("msgId", String.valueOf(itemData.get("id")));
         intent.putExtra("c", (String)itemData.get("c"));
         intent.putExtra("ct", (String)itemData.get("ct"));
         intent.putExtra("dep", (String)itemData.get("dep"));
-        intent.putExtra("dest", (String)itemData.get("dest"));
+        intent.putExtra("dest", String.valueOf(itemData.get("dest")));
         // The map key is "m" while the extra name is "mobile"; keep both names in step with their
         // readers.
         intent.putExtra("mobile", (String)itemData.get("m"));
