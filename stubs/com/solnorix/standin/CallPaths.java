@@ -1,14 +1,12 @@
 // Stand-in for the app's backend (no real server can be had): the call and SMS paths of the stand-in server
 // (VoIP callback, call records and remarks, default caller, VoIP protocol, group SMS to drivers, SMS records,
-// SMS clause, adding a called driver's vehicle to the garage), plus a minimal list of online drivers' vehicles
-// so that there is someone to call or text.
+// SMS clause). The drivers' vehicles called or texted are those of VehiclePaths.
 package com.solnorix.standin;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +23,9 @@ import org.json.JSONObject;
  * balance (0 unless a test sets it): with too little balance they are refused with
  * VOIP_NOT_ENOUGH_VOIP_CHARGES; when paid, the balance goes down. Every callback request is kept in
  * the account's call records (a refused one with no connection, duration 0); every SMS sent is kept
- * in the SMS records and printed with {@link Store#sendSms}.
+ * in the SMS records and printed with {@link Store#sendSms}. The callee and recipient vehicles are found
+ * in {@link VehiclePaths} by the vehicle ids the app sends; a called vehicle goes to the garage through its
+ * bind-vehicle path.
  */
 public final class CallPaths {
 
@@ -42,33 +42,6 @@ public final class CallPaths {
     private static final String[] SOURCE_TYPES = {"UNKNOWN", "CDCM", "CDVM", "CDOV", "CDMV", "CDCH", "CAMCM",
             "CAMVM", "CAMOV", "CAMMV", "CAMCH", "CIMCM", "CIMVM", "CIMOV", "CIMMV", "CIMCH", "SAMMV", "DAMCM",
             "DAMCH"};
-
-    /** A driver's vehicle that can be called, texted and added to a garage. */
-    public static final class DriverVehicle {
-        final long vehicleId;
-        final long userId;
-        final String plateNumber;
-        final String contact;
-        final String mobile;
-        final double lat;
-        final double lng;
-        final Date locateTime = new Date();
-
-        DriverVehicle(long vehicleId, long userId, String plateNumber, String contact, String mobile,
-                      double lat, double lng) {
-            this.vehicleId = vehicleId;
-            this.userId = userId;
-            this.plateNumber = plateNumber;
-            this.contact = contact;
-            this.mobile = mobile;
-            this.lat = lat;
-            this.lng = lng;
-        }
-
-        public long getVehicleId() {
-            return vehicleId;
-        }
-    }
 
     /** One call (callback request) of an account. */
     public static final class CallRecord {
@@ -142,41 +115,26 @@ public final class CallPaths {
         }
     }
 
+    private final StandInServer server;
     private final Store store;
-    private final Map<Long, DriverVehicle> vehicles = new LinkedHashMap<Long, DriverVehicle>();
     private final Map<Long, List<CallRecord>> callRecords = new HashMap<Long, List<CallRecord>>();
     private final Map<Long, List<SmsRecord>> smsRecords = new HashMap<Long, List<SmsRecord>>();
-    private final Map<Long, Set<Long>> garages = new HashMap<Long, Set<Long>>();
 
     public CallPaths(StandInServer server) {
+        this.server = server;
         this.store = server.getStore();
         server.register("/mobile/voip/request-callback.do", this::requestCallback);
         server.register("/mobile/voip/call-records.do", this::callRecords);
         server.register("/mobile/voip/save-remark.do", this::saveRemark);
         server.register("/mobile/voip/update-voip-mobile.do", this::updateCaller);
         server.register("/mobile/voip/protocol.do", this::voipProtocol);
-        server.register("/loc/mobile/vehicle/bind-vehicle.do", this::bindVehicle);
         server.register("/mobile/sms/request-send-sms.do", this::smsInfo);
         server.register("/mobile/sms/consignor-send.do", this::sendSms);
         server.register("/mobile/sms/my-sms-records.do", this::smsRecordList);
         server.register("/mobile/vehicle/sms-clause.do", this::smsClause);
-        // minimal: the vehicles area serves the full online-vehicle search; this lists the drivers known here
-        server.register("/mobile/vehicle/online-vehicle-list.do", this::onlineVehicles);
     }
 
     // --- for tests and the launcher ---
-
-    /** A driver (an account of its own) with one vehicle, online at lat/lng; returns the vehicle. */
-    public DriverVehicle addDriverVehicle(String plateNumber, String contact, String mobile, double lat, double lng) {
-        Store.Account driver = store.createAccount(mobile, null, mobile);
-        driver.setProfileValue("contactName", contact);
-        synchronized (this) {
-            DriverVehicle vehicle = new DriverVehicle(store.nextId(), driver.getUserId(), plateNumber, contact,
-                    mobile, lat, lng);
-            vehicles.put(vehicle.vehicleId, vehicle);
-            return vehicle;
-        }
-    }
 
     /** The account's call records, newest first. */
     public synchronized List<CallRecord> callRecordsOf(Store.Account account) {
@@ -190,11 +148,6 @@ public final class CallPaths {
         List<SmsRecord> list = new ArrayList<SmsRecord>(smsOf(account.getUserId()));
         Collections.reverse(list);
         return list;
-    }
-
-    /** True when the vehicle is in the account's garage. */
-    public synchronized boolean inGarage(Store.Account account, long vehicleId) {
-        return garageOf(account.getUserId()).contains(vehicleId);
     }
 
     // --- paths ---
@@ -216,7 +169,7 @@ public final class CallPaths {
             throw ApiError.badParam("fromSerNum");
         }
         synchronized (this) {
-            DriverVehicle vehicle;
+            VehiclePaths.Vehicle vehicle;
             String called;
             String originType = sourceType;
             if (sourceType.equals("CAMCH")) {
@@ -225,11 +178,11 @@ public final class CallPaths {
                 if (record == null || index != 0) {
                     throw ApiError.badParam("sourceId");
                 }
-                vehicle = vehicles.get(record.vehicleId);
+                vehicle = vehicles().findVehicle(record.vehicleId);
                 called = record.called;
                 originType = record.sourceType;
             } else if (sourceType.equals("CAMOV") || sourceType.equals("CAMMV")) {
-                vehicle = vehicles.get(sourceId);
+                vehicle = vehicles().findVehicle(sourceId);
                 if (vehicle == null) {
                     throw ApiError.badParam("sourceId");
                 }
@@ -243,12 +196,13 @@ public final class CallPaths {
             double balance = account.getCommunicationBalance();
             boolean paid = balance >= CALL_PRICE;
             CallRecord record = new CallRecord(store.nextId(), originType, sourceId,
-                    vehicle == null ? 0L : vehicle.vehicleId, vehicle == null ? "" : vehicle.plateNumber,
+                    vehicle == null ? 0L : vehicle.vehicleId, vehicle == null ? "" : vehicle.plate,
                     vehicle == null ? "" : vehicle.contact, called, caller, paid);
             recordsOf(account.getUserId()).add(record);
             if (!paid) {
                 throw new ApiError("VOIP_NOT_ENOUGH_VOIP_CHARGES", "您的通信费余额不足");
             }
+            vehicles().contacted(account, record.vehicleId);
             double left = Math.round((balance - CALL_PRICE) * 100) / 100.0;
             account.setCommunicationBalance(left);
             JSONObject content = new JSONObject();
@@ -268,7 +222,6 @@ public final class CallPaths {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         synchronized (this) {
             List<CallRecord> all = callRecordsOf(account);
-            Set<Long> garage = garageOf(account.getUserId());
             JSONArray elements = new JSONArray();
             for (int i = (pn - 1) * ps; i < all.size() && i < pn * ps; i++) {
                 CallRecord record = all.get(i);
@@ -276,7 +229,7 @@ public final class CallPaths {
                 json.put("id", record.id);
                 json.put("sourceType", record.sourceType);
                 json.put("vehicleId", record.vehicleId);
-                json.put("myVehicle", garage.contains(record.vehicleId));
+                json.put("myVehicle", vehicles().inGarage(account, record.vehicleId));
                 json.put("plateNumber", record.plateNumber);
                 json.put("content", record.name);
                 json.put("contact", record.called);
@@ -336,25 +289,10 @@ public final class CallPaths {
                 + "3. 如有疑问请拨打客服电话" + store.getServiceTel() + "。";
     }
 
-    /** vehicleId → the account's garage. */
-    private Object bindVehicle(Request request) {
-        Store.Account account = StandInServer.requireLogin(request);
-        long vehicleId = request.longParam("vehicleId", 0L);
-        synchronized (this) {
-            if (!vehicles.containsKey(vehicleId)) {
-                throw ApiError.badParam("vehicleId");
-            }
-            if (!garageOf(account.getUserId()).add(vehicleId)) {
-                throw new ApiError("VEHICLE_ALREADY_BOUND", "该车辆已在您的车库中");
-            }
-        }
-        return null;
-    }
-
     /** The SMS fee info for the chosen drivers (vehicleIds "1,2"): sender, balance, price, length limit. */
     private Object smsInfo(Request request) throws JSONException {
         Store.Account account = StandInServer.requireLogin(request);
-        List<DriverVehicle> receivers = receivers(request.param("vehicleIds"), false);
+        List<VehiclePaths.Vehicle> receivers = receivers(request.param("vehicleIds"), false);
         JSONObject content = new JSONObject();
         content.put("companyName", text(account.getProfileValue("companyName")));
         content.put("companyContactPerson", contactName(account));
@@ -374,7 +312,7 @@ public final class CallPaths {
         if (text == null || text.trim().isEmpty()) {
             throw new ApiError("PARAMETER_ERROR", "请填写短信内容");
         }
-        List<DriverVehicle> receivers = receivers(request.param("vehicleIds"), true);
+        List<VehiclePaths.Vehicle> receivers = receivers(request.param("vehicleIds"), true);
         if (receivers.isEmpty()) {
             throw new ApiError("PARAMETER_ERROR", "您没有选择接收人，不能发送短信");
         }
@@ -393,12 +331,13 @@ public final class CallPaths {
                 throw new ApiError("VOIP_NOT_ENOUGH_VOIP_CHARGES", "您的通信费余额不足");
             }
             account.setCommunicationBalance(Math.round((balance - cost) * 100) / 100.0);
-            for (DriverVehicle vehicle : receivers) {
-                plates.append(plates.length() == 0 ? "" : ",").append(vehicle.plateNumber);
+            for (VehiclePaths.Vehicle vehicle : receivers) {
+                plates.append(plates.length() == 0 ? "" : ",").append(vehicle.plate);
+                vehicles().contacted(account, vehicle.vehicleId);
             }
             smsOf(account.getUserId()).add(new SmsRecord(text.trim(), plates.toString(), receivers.size(), cost));
         }
-        for (DriverVehicle vehicle : receivers) {
+        for (VehiclePaths.Vehicle vehicle : receivers) {
             store.sendSms(vehicle.mobile, vehicle.contact + "的朋友，" + body);
         }
         return null;
@@ -434,47 +373,6 @@ public final class CallPaths {
                 + "3. 如有疑问请拨打客服电话" + store.getServiceTel() + "。";
     }
 
-    /** Drivers' vehicles within distance km (default 5) of lat/lng, nearest first, paged (pn, ps). */
-    private Object onlineVehicles(Request request) throws JSONException {
-        StandInServer.requireLogin(request);
-        double lat = Double.parseDouble(request.require("lat"));
-        double lng = Double.parseDouble(request.require("lng"));
-        double distance = Double.parseDouble(request.has("distance") ? request.param("distance") : "5");
-        int pn = Math.max(1, request.intParam("pn", 1));
-        int ps = Math.max(1, request.intParam("ps", 20));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        List<DriverVehicle> near = new ArrayList<DriverVehicle>();
-        Map<DriverVehicle, Double> kms = new HashMap<DriverVehicle, Double>();
-        synchronized (this) {
-            for (DriverVehicle vehicle : vehicles.values()) {
-                double km = kilometres(lat, lng, vehicle.lat, vehicle.lng);
-                if (km <= distance) {
-                    near.add(vehicle);
-                    kms.put(vehicle, km);
-                }
-            }
-        }
-        near.sort((a, b) -> Double.compare(kms.get(a), kms.get(b)));
-        JSONArray elements = new JSONArray();
-        for (int i = (pn - 1) * ps; i < near.size() && i < pn * ps; i++) {
-            DriverVehicle vehicle = near.get(i);
-            JSONObject json = new JSONObject();
-            json.put("vehicleId", vehicle.vehicleId);
-            json.put("userId", vehicle.userId);
-            json.put("plateNumber", vehicle.plateNumber);
-            json.put("contact", vehicle.contact);
-            json.put("mobile", vehicle.mobile);
-            json.put("mobileList", vehicle.mobile);
-            json.put("lat", String.valueOf(vehicle.lat));
-            json.put("lng", String.valueOf(vehicle.lng));
-            json.put("lastLocateTime", format.format(vehicle.locateTime));
-            json.put("distance", (int) Math.round(kms.get(vehicle)));
-            json.put("status", "Default");
-            elements.put(json);
-        }
-        return page(pn, ps, near.size(), elements);
-    }
-
     // --- helpers ---
 
     private static JSONObject page(int pn, int ps, int total, JSONArray elements) throws JSONException {
@@ -498,10 +396,10 @@ public final class CallPaths {
         throw ApiError.badParam("sourceType");
     }
 
-    private List<DriverVehicle> receivers(String vehicleIds, boolean strict) {
-        Set<DriverVehicle> found = new LinkedHashSet<DriverVehicle>();
+    private List<VehiclePaths.Vehicle> receivers(String vehicleIds, boolean strict) {
+        Set<VehiclePaths.Vehicle> found = new LinkedHashSet<VehiclePaths.Vehicle>();
         if (vehicleIds == null) {
-            return new ArrayList<DriverVehicle>();
+            return new ArrayList<VehiclePaths.Vehicle>();
         }
         synchronized (this) {
             for (String part : vehicleIds.split(",")) {
@@ -509,9 +407,9 @@ public final class CallPaths {
                 if (p.isEmpty()) {
                     continue;
                 }
-                DriverVehicle vehicle;
+                VehiclePaths.Vehicle vehicle;
                 try {
-                    vehicle = vehicles.get(Long.valueOf(p));
+                    vehicle = vehicles().findVehicle(Long.parseLong(p));
                 } catch (NumberFormatException e) {
                     vehicle = null;
                 }
@@ -524,7 +422,12 @@ public final class CallPaths {
                 found.add(vehicle);
             }
         }
-        return new ArrayList<DriverVehicle>(found);
+        return new ArrayList<VehiclePaths.Vehicle>(found);
+    }
+
+    /** The vehicles area, which keeps the drivers' vehicles. */
+    private VehiclePaths vehicles() {
+        return server.area(VehiclePaths.class);
     }
 
     private static String contactName(Store.Account account) {
@@ -561,23 +464,5 @@ public final class CallPaths {
             smsRecords.put(userId, list);
         }
         return list;
-    }
-
-    private Set<Long> garageOf(long userId) {
-        Set<Long> set = garages.get(userId);
-        if (set == null) {
-            set = new LinkedHashSet<Long>();
-            garages.put(userId, set);
-        }
-        return set;
-    }
-
-    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 }

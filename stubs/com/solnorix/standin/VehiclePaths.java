@@ -203,6 +203,35 @@ public final class VehiclePaths {
         return vehiclesByPlate.get(plate);
     }
 
+    /** The vehicle with this id, or null. */
+    public synchronized Vehicle findVehicle(long vehicleId) {
+        for (Vehicle vehicle : vehiclesByPlate.values()) {
+            if (vehicle.vehicleId == vehicleId) {
+                return vehicle;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the vehicle with this id is in the account's garage. */
+    public synchronized boolean inGarage(Store.Account account, long vehicleId) {
+        for (Binding binding : garage(account.getUserId())) {
+            if (binding.vehicle.vehicleId == vehicleId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The account called or texted the vehicle: a vehicle in its garage joins the recently contacted. */
+    public synchronized void contacted(Store.Account account, long vehicleId) {
+        for (Binding binding : garage(account.getUserId())) {
+            if (binding.vehicle.vehicleId == vehicleId) {
+                binding.contactTime = System.currentTimeMillis();
+            }
+        }
+    }
+
     /** The vehicle's field as the vehicle-detail path sends it (plateNumber, contact, vehicleLength, ...). */
     public synchronized Object vehicleValue(String plate, String key) throws JSONException {
         return vehicleJson(vehiclesByPlate.get(plate)).opt(key);

@@ -33,8 +33,6 @@ public class LauncherSession {
         server.start();
         Device.pointAt(server.getPort());
         server.seedAccount("demo", "demo123", "13800138000");
-        // one driver online in Qingdao, to call and text (home tab, online vehicles, after `gps 36.067 120.383`)
-        server.area(com.solnorix.standin.CallPaths.class).addDriverVehicle("京A12345", "张师傅", "13900139000", 36.067, 120.383);
         // Drivers' vehicles that are online around Beijing (not in any garage; their drivers agreed to be located).
         com.solnorix.standin.VehiclePaths vehicles = server.area(com.solnorix.standin.VehiclePaths.class);
         vehicles.seedVehicle("京A10001", "王师傅", "13900000001", "厢式", "2轴", 4.2, 5);

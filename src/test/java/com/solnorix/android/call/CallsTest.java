@@ -3,20 +3,16 @@ package com.solnorix.android.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.baidu.location.LocationClient;
 import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.CallRecordsActivity;
 import com.solnorix.android.activity.ChooseCallTypeActivity;
 import com.solnorix.android.activity.ChooseCalledActivity;
-import com.solnorix.android.model.VehicleTab;
-import com.solnorix.android.utils.CallHelper;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.CallPaths;
+import com.solnorix.standin.VehiclePaths;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,21 +20,30 @@ import org.junit.Test;
 public class CallsTest extends AppTestBase {
 
     private CallPaths calls;
-    private CallPaths.DriverVehicle vehicle;
+    private VehiclePaths vehicles;
+    private VehiclePaths.Vehicle vehicle;
 
     @Before
     public void seedDriver() {
         calls = server.area(CallPaths.class);
-        vehicle = calls.addDriverVehicle("京A12345", "张师傅", "13900139000", 36.067, 120.383);
+        vehicles = server.area(VehiclePaths.class);
+        vehicle = vehicles.seedVehicle("京A12345", "张师傅", "13900139000", "厢式", "2轴", 4.2, 5);
+        vehicles.setOpened("京A12345", true);
+        vehicles.reportPosition("京A12345", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
     }
 
-    /** A vehicle's call button (VehicleDetails' listener): the app's chooser of local or network call. */
+    @After
+    public void noFix() {
+        LocationClient.clearDeviceLocation();
+        // the search state is static: leave it as the online list's back key does
+        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
+        com.solnorix.android.state.AppState.getParams().clear();
+    }
+
+    /** The call button of the vehicle's details in the garage: the app's chooser of local or network call. */
     private Device callDriver() {
-        Device device = loggedIn();
-        CallHelper.makeCallToMobiles(true, VehicleTab.CAMMV, vehicle.getVehicleId(),
-                new ArrayList<String>(Arrays.asList("13900139000")), new ArrayList<String>(Arrays.asList("0")),
-                device.focused());
-        device.settle();
+        vehicles.bind(account, "京A12345");
+        Device device = loggedIn().tab(1).tap("item_all").pick("listview", 1).tap("vehicle_call_phone");
         assertTrue(device.top() instanceof ChooseCallTypeActivity);
         device.takeEvents();
         return device;
@@ -92,13 +97,19 @@ public class CallsTest extends AppTestBase {
 
     @Test
     public void callRecordTakesARemarkAndTheVehicleGoesToTheGarage() {
-        Device device = networkCall().tab(3).tap("callRecords");
+        // an online vehicle near the device, called from its details (a network call only)
+        Device device = loggedIn();
+        LocationClient.setDeviceLocation(39.90, 116.40);
+        device.settle();
+        device.tap("online_vehicle").pick("listView", 1).tap("btnCall");
+        assertTrue(device.top() instanceof ChooseCalledActivity);
+        device.pick("listView", 0).tap("checkbox").tap("callButton").back().back().tab(3).tap("callRecords");
         assertTrue(device.top() instanceof CallRecordsActivity);
         device.tap("addMark").type("edit", "").tap("okButton");
         assertTrue(device.screen().contains("请填写备注"));
         device.type("edit", "明天装货").tap("okButton");
         assertEquals("明天装货", calls.callRecordsOf(account).get(0).getRemark());
         device.tap("btnAdd").tap("dialog_button");
-        assertTrue(calls.inGarage(account, vehicle.getVehicleId()));
+        assertTrue(vehicles.inGarage(account, vehicle.getVehicleId()));
     }
 }

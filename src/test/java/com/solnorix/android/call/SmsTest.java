@@ -3,13 +3,14 @@ package com.solnorix.android.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.baidu.location.LocationClient;
 import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.SendSmsActivity;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.CallPaths;
+import com.solnorix.standin.VehiclePaths;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,22 +18,31 @@ import org.junit.Test;
 public class SmsTest extends AppTestBase {
 
     private CallPaths calls;
-    private CallPaths.DriverVehicle vehicle;
+    private VehiclePaths vehicles;
 
     @Before
     public void seedDriver() {
         calls = server.area(CallPaths.class);
-        vehicle = calls.addDriverVehicle("京A12345", "张师傅", "13900139000", 36.067, 120.383);
+        vehicles = server.area(VehiclePaths.class);
+        vehicles.seedVehicle("京A12345", "张师傅", "13900139000", "厢式", "2轴", 4.2, 5);
+        vehicles.setOpened("京A12345", true);
+        vehicles.reportPosition("京A12345", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
     }
 
-    /** The SMS screen as a vehicle's "send SMS" opens it (driverInfo "id,plate", vehicleId). */
+    @After
+    public void noFix() {
+        LocationClient.clearDeviceLocation();
+        // the search state is static: leave it as the online list's back key does
+        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
+        com.solnorix.android.state.AppState.getParams().clear();
+    }
+
+    /** The group SMS screen for the online vehicles selected in batch mode (here the one near the device). */
     private Device smsScreen() {
         Device device = loggedIn();
-        Intent intent = new Intent(device.focused(), SendSmsActivity.class);
-        intent.putExtra("driverInfo", vehicle.getVehicleId() + ",京A12345");
-        intent.putExtra("vehicleId", String.valueOf(vehicle.getVehicleId()));
-        device.focused().startActivity(intent);
+        LocationClient.setDeviceLocation(39.90, 116.40);
         device.settle();
+        device.tap("online_vehicle").tap("btnOperate").tap("tvOperate").tap("checkboxAll").tap("sms_img_button");
         assertTrue(device.top() instanceof SendSmsActivity);
         return device.tap("btnClose");
     }
@@ -62,7 +72,7 @@ public class SmsTest extends AppTestBase {
         assertTrue(device.screen().contains("发送短信成功"));
         assertTrue(server.getStore().lastSms("13900139000").contains("明天有货到上海"));
         assertEquals(0.9, account.getCommunicationBalance(), 0.001);
-        device.tab(3).tap("smsRecords");
+        device.tap("btnOperate").tap("tvSmsRecord");
         assertTrue(device.screen().contains("明天有货到上海"));
     }
 }
