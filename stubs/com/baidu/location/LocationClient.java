@@ -7,7 +7,8 @@
 //   LocationClient.clearDeviceLocation()                   the device has no fix again.
 //
 // start() reports the current position once to the client's listeners if the device has one (no fix: nothing is
-// reported, as on a device without a signal); requestLocation() asks a started client for one more report of the
+// reported, as on a device without a signal); that first fix takes a while, as on a device: it waits until the
+// device calls LocationClient.deliverFirstFixes() once the screen has settled; requestLocation() asks a started client for one more report of the
 // current position (same rule); stop() ends reporting. Fixes are delivered on the main looper.
 package com.baidu.location;
 
@@ -22,6 +23,8 @@ public final class LocationClient {
 
     private static final List<LocationClient> STARTED = new ArrayList<LocationClient>();
     private static double[] deviceLocation;
+    /** Started clients whose first fix is still on its way. */
+    private static final List<LocationClient> FIRST_FIX = new ArrayList<LocationClient>();
 
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
@@ -39,10 +42,29 @@ public final class LocationClient {
         synchronized (STARTED) {
             deviceLocation = new double[] { latitude, longitude };
             clients = new ArrayList<LocationClient>(STARTED);
+            FIRST_FIX.clear();
         }
         for (LocationClient client : clients) {
             client.report(latitude, longitude);
         }
+    }
+
+    /** Reports the first fix to every client started since; returns whether there was any. */
+    public static boolean deliverFirstFixes() {
+        List<LocationClient> clients;
+        double[] location;
+        synchronized (STARTED) {
+            clients = new ArrayList<LocationClient>(FIRST_FIX);
+            FIRST_FIX.clear();
+            location = deviceLocation;
+        }
+        if (location == null) {
+            return false;
+        }
+        for (LocationClient client : clients) {
+            client.report(location[0], location[1]);
+        }
+        return !clients.isEmpty();
     }
 
     /** The device has no position fix any more. */
@@ -78,17 +100,15 @@ public final class LocationClient {
 
     /** Starts the client; a client already started does nothing. */
     public void start() {
-        double[] location;
         synchronized (STARTED) {
             if (started) {
                 return;
             }
             started = true;
             STARTED.add(this);
-            location = deviceLocation;
-        }
-        if (location != null) {
-            report(location[0], location[1]);
+            if (deviceLocation != null) {
+                FIRST_FIX.add(this);
+            }
         }
     }
 
@@ -110,6 +130,7 @@ public final class LocationClient {
         synchronized (STARTED) {
             started = false;
             STARTED.remove(this);
+            FIRST_FIX.remove(this);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK: the map controller of a MapView. Draws no tiles; keeps the map status (centre
 // target + zoom, clamped to the zoom range), the overlays added (markers carry their options), the info window
-// (shown by MapView as a child view), the my-location data, and the listeners. The loaded callback fires once after
-// the MapView's first layout; every change of status is reported to OnMapStatusChangeListener (start, change,
+// (shown by MapView as a child view), the my-location data, and the listeners. The loaded callback fires once the
+// MapView is laid out in a focused window; every change of status is reported to OnMapStatusChangeListener (start, change,
 // finish) on the main looper once the map has loaded (a status set before is the starting status); taps on the MapView go to the marker under them, else to OnMapClickListener.
 // getProjection() is null until the MapView has been laid out. The initial status is latitude 0, longitude 0,
 // zoom 12 (the app moves it).
@@ -230,7 +230,7 @@ public class BaiduMap {
         this.onMarkerClickListener = listener;
     }
 
-    /** Called by MapView after its first layout with a size. */
+    /** Called by MapView once it is laid out with a size in a focused window. */
     void onFirstLayout() {
         if (loaded) {
             return;

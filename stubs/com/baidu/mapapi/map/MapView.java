@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK: the map view. Draws no tiles, markers or lines (a blank area); shows the map's
 // info window as a child view placed at its point; turns a tap into a marker or map click (BaiduMap.onTap); tells
-// its BaiduMap about its first layout so the map-loaded callback fires once.
+// its BaiduMap once it is laid out with a size in a window that has focus (the map loads once it is shown to the
+// user), so the map-loaded callback fires once.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -110,7 +111,7 @@ public class MapView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (getWidth() > 0 && getHeight() > 0) {
+        if (getWidth() > 0 && getHeight() > 0 && hasWindowFocus()) {
             map.onFirstLayout();
         }
         if (infoWindowView != null && shownWindow != null && shownWindow.position != null) {
@@ -123,6 +124,14 @@ public class MapView extends FrameLayout {
                 int b = p.y + shownWindow.yOffset;
                 infoWindowView.layout(l, b - h, l + w, b);
             }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus && getWidth() > 0 && getHeight() > 0) {
+            map.onFirstLayout();
         }
     }
 

@@ -32,6 +32,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.location.LocationClient;
 import com.umeng.analytics.MobclickAgent;
 
 import org.robolectric.Robolectric;
@@ -564,6 +565,8 @@ public class Device {
             boolean changed = routeStarted();
             changed |= routeFinished();
             changed |= showTab();
+            // a location client's first fix arrives once the screen has settled
+            changed = changed || LocationClient.deliverFirstFixes();
             if (!changed) {
                 return;
             }
@@ -660,6 +663,8 @@ public class Device {
                 continue;
             }
             if (requester != null) {
+                // the activity it covers loses window focus, then is paused and stopped
+                loseFocus(requester);
                 requester.controller.pause().stop();
             }
             intent.setClassName(RuntimeEnvironment.getApplication(), cls);
@@ -706,7 +711,25 @@ public class Device {
         stack.add(e);
         OPENED.add(e);
         c.setup();
+        // as on a device, the window of the activity just shown gets focus after it resumes
+        c.windowFocusChanged(true);
         return e;
+    }
+
+    /** The window of a paused activity (and, for a TabActivity, of its current tab's) has no focus. */
+    private void loseFocus(Entry e) {
+        if (e.activity().hasWindowFocus()) {
+            e.controller.windowFocusChanged(false);
+        }
+        Entry top = null;
+        for (Entry s : stack) {
+            if (s.tabs.containsValue(e)) {
+                top = s;
+            }
+        }
+        if (top != null && top.activity().hasWindowFocus()) {
+            top.controller.windowFocusChanged(false);
+        }
     }
 
     private boolean routeFinished() {
@@ -736,9 +759,11 @@ public class Device {
             if (wasTop && !stack.isEmpty()) {
                 Entry now = topEntry();
                 now.controller.restart().resume();
+                now.controller.windowFocusChanged(true);
                 Entry tab = currentTab(now);
                 if (tab != null) {
                     tab.controller.restart().resume();
+                    tab.controller.windowFocusChanged(true);
                 }
             }
         }
