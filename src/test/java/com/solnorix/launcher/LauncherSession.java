@@ -88,7 +88,17 @@ public class LauncherSession {
                         break;
                     case "start":
                         String name = w[1].contains(".") ? w[1] : "com.solnorix.android.activity." + w[1];
-                        device.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name));
+                        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                        // extras as KEY=VALUE words, e.g. the sign-in service's openid=.. authToken=.. tauth=true
+                        for (String extra : w.length > 2 ? w[2].split("\\s+") : new String[0]) {
+                            String[] kv = extra.split("=", 2);
+                            if ("true".equals(kv[1]) || "false".equals(kv[1])) {
+                                intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                            } else {
+                                intent.putExtra(kv[0], kv[1]);
+                            }
+                        }
+                        device.start(intent);
                         break;
                     case "shot":
                         device.shot(new File(w[1]));
