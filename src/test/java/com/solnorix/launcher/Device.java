@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -180,10 +179,6 @@ public class Device {
         return this;
     }
 
-    public List<Entry> entries() {
-        return stack;
-    }
-
     /** The activity on top, or null when the app has finished. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
@@ -193,11 +188,6 @@ public class Device {
     public Activity focused() {
         Entry e = focusedEntry();
         return e == null ? null : e.activity();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Activity> T focused(Class<T> type) {
-        return (T) focused();
     }
 
     /** Texts printed for intents for other apps, and app-level events, since the last call. */

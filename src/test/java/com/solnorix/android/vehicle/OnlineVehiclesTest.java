@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.solnorix.android.activity.OnlineGarageActivity;
 import com.solnorix.android.activity.OnlineVehicleDetailsActivity;
 import com.solnorix.launcher.Device;
 
@@ -12,7 +16,10 @@ import com.solnorix.launcher.Device;
 import org.junit.After;
 import org.junit.Test;
 
-/** J31, J33, J34: online vehicles near the device as a list, filtered, and one's details. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** J31-J34: online vehicles near the device as a list, on the map, filtered, and one's details. */
 public class OnlineVehiclesTest extends VehicleTestBase {
 
     private Device nearBeijing() {
@@ -42,6 +49,18 @@ public class OnlineVehiclesTest extends VehicleTestBase {
         assertTrue(screen, screen.contains("京A10001"));
         assertTrue(screen, screen.contains("京B20002"));
         assertFalse(screen, screen.contains("津C30003"));
+    }
+
+    @Test
+    public void mapShowsAMarkerPerVehicleNearTheDevice() {
+        Device d = nearBeijing().tap("cancelButton");
+        assertTrue(d.top() instanceof OnlineGarageActivity);
+        List<String> points = new ArrayList<String>();
+        for (Overlay o : ((MapView) d.find("mapView")).getMap().getOverlays()) {
+            points.add(((Marker) o).getPosition().latitude + "," + ((Marker) o).getPosition().longitude);
+        }
+        assertEquals(2, points.size());
+        assertTrue(points.toString(), points.contains("39.915,116.404") && points.contains("39.89,116.42"));
     }
 
     @Test
