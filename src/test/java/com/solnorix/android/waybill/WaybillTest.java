@@ -252,7 +252,7 @@ public class WaybillTest extends AppTestBase {
         }
 
         device.pick("flipper", cellOf(tomorrow));
-        assertTrue(device.screen().contains("toast: 日期不能早于今天"));
+        assertTrue(device.screen().contains("toast: 日期不能晚于今天"));
 
         if (tomorrow.getMonth() != TODAY.getMonth()) {
             device.tap("previousMonthImageView");
