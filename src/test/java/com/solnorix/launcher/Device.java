@@ -16,22 +16,30 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.umeng.analytics.MobclickAgent;
 
 import org.robolectric.Robolectric;
@@ -201,6 +209,16 @@ public class Device {
 
     public Device tap(String id) {
         View v = find(id);
+        // as on a phone, a tap on a view that isn't clickable lands on its nearest clickable parent
+        for (View p = v; !v.isClickable() && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            v = p.isClickable() ? p : v;
+        }
+        if (!v.isEnabled()) {
+            // a phone ignores a tap on a disabled view
+            events.add("tap refused: " + id + " is disabled");
+            return this;
+        }
         v.performClick();
         settle();
         return this;
@@ -285,6 +303,52 @@ public class Device {
         tabHost(top).setCurrentTab(index);
         settle();
         return this;
+    }
+
+    /** Taps the Nth (from 1) marker of the shown map, as screen() numbers them, through the map's marker-click listener. */
+    public Device marker(int n) {
+        MapView view = null;
+        for (View root : roots()) {
+            view = view != null ? view : mapIn(root);
+        }
+        if (view == null || markers(view).size() < n) {
+            throw new IllegalArgumentException("no marker " + n + " on a shown map");
+        }
+        try {
+            java.lang.reflect.Field f = BaiduMap.class.getDeclaredField("onMarkerClickListener");
+            f.setAccessible(true);
+            BaiduMap.OnMarkerClickListener listener = (BaiduMap.OnMarkerClickListener) f.get(view.getMap());
+            if (listener != null) {
+                listener.onMarkerClick(markers(view).get(n - 1));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** The first shown map view in v, or null. */
+    private static MapView mapIn(View v) {
+        if (v.getVisibility() != View.VISIBLE || v instanceof MapView) {
+            return v.getVisibility() == View.VISIBLE ? (MapView) v : null;
+        }
+        MapView found = null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && found == null; i++) {
+            found = mapIn(((ViewGroup) v).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** The visible markers of a map, in the order added. */
+    private static List<Marker> markers(MapView view) {
+        List<Marker> markers = new ArrayList<Marker>();
+        for (Overlay o : view.getMap() == null ? new ArrayList<Overlay>() : view.getMap().getOverlays()) {
+            if (o instanceof Marker && o.isVisible()) {
+                markers.add((Marker) o);
+            }
+        }
+        return markers;
     }
 
     /** Lists the options menu's items of the focused activity; with index >= 0 selects one. */
@@ -421,6 +485,10 @@ public class Device {
                 dump(d.getWindow().getDecorView(), sb, "  ");
             }
         }
+        if (popup() != null) {
+            sb.append("-- popup --\n");
+            dump(popup(), sb, "  ");
+        }
         return sb.toString();
     }
 
@@ -432,8 +500,8 @@ public class Device {
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             String text = tv.getText() == null ? "" : tv.getText().toString();
-            String kind = v instanceof EditText ? " [edit]" : v instanceof CompoundButton
-                    ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "";
+            String kind = (v instanceof EditText ? " [edit]" : v instanceof CompoundButton
+                    ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "") + (v.isEnabled() ? "" : " [disabled]");
             if (text.length() > 0 || v instanceof EditText || id != null) {
                 sb.append(indent).append(id == null ? "-" : id).append(kind).append(": ").append(text);
                 if (text.length() == 0 && tv.getHint() != null) {
@@ -442,7 +510,20 @@ public class Device {
                 sb.append('\n');
             }
         } else if (v instanceof ImageView && id != null && v.isClickable()) {
-            sb.append(indent).append(id).append(" [image]\n");
+            sb.append(indent).append(id).append(v.isEnabled() ? " [image]\n" : " [image] [disabled]\n");
+        } else if (v instanceof MapView) {
+            List<Marker> markers = markers((MapView) v);
+            for (int i = 0; i < markers.size(); i++) {
+                LatLng at = markers.get(i).getPosition();
+                String title = markers.get(i).getTitle();
+                sb.append(indent).append("marker ").append(i + 1).append(" (").append(at.latitude).append(", ")
+                        .append(at.longitude).append(")").append(title == null ? "" : ": " + title).append('\n');
+            }
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
+            // the page's text as shown, without its tags
+            String html = shadowOf((WebView) v).getLastLoadDataWithBaseURL().data;
+            sb.append(indent).append(id == null ? "-" : id).append(" [web]: ")
+                    .append(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_COMPACT).toString().trim().replaceAll("\\s+", " ")).append('\n');
         } else if (v instanceof AdapterView && id != null) {
             Adapter a = ((AdapterView<?>) v).getAdapter();
             sb.append(indent).append(id).append(" [list, ").append(a == null ? 0 : a.getCount()).append(" items]\n");
@@ -482,19 +563,31 @@ public class Device {
     }
 
     /**
-     * A visible view with the given id name: in the top dialog first, then the current tab, then the top activity.
-     * "outer/inner" names the view inner inside the view outer (for ids that repeat on one screen).
+     * A visible view with the given id name (or, without an id name, showing the given text, spaces collapsed): in the shown popup
+     * first, then the top dialog, the current tab, the top activity. "outer/inner" names the view inner inside the
+     * view outer, "name#N" the Nth (from 1) of the views so named (for ids that repeat on one screen).
      */
     public View find(String id) {
         int slash = id.lastIndexOf('/');
-        if (slash > 0) {
-            View inner = find(find(id.substring(0, slash)), id.substring(slash + 1));
-            if (inner == null) {
-                throw new IllegalArgumentException("no visible view with id " + id);
-            }
-            return inner;
+        String name = id.substring(slash + 1);
+        int hash = name.lastIndexOf('#');
+        List<View> found = new ArrayList<View>();
+        for (View root : slash > 0 ? java.util.Collections.singletonList(find(id.substring(0, slash))) : roots()) {
+            find(root, hash > 0 ? name.substring(0, hash) : name, found);
         }
+        int n = hash > 0 ? Integer.parseInt(name.substring(hash + 1)) : 1;
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no visible view with id " + id);
+        }
+        return found.get(n - 1);
+    }
+
+    /** The windows to look in, top first: the shown popup, dialogs, the current tab, the top activity. */
+    private List<View> roots() {
         List<View> roots = new ArrayList<View>();
+        if (popup() != null) {
+            roots.add(popup());
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -508,32 +601,30 @@ public class Device {
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
-        for (View root : roots) {
-            View found = find(root, id);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new IllegalArgumentException("no visible view with id " + id);
+        return roots;
     }
 
-    private View find(View v, String id) {
+    private static void find(View v, String id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (id.equals(idName(v))) {
-            return v;
+        String name = idName(v);
+        if (id.equals(name) || name == null && v instanceof TextView
+                && id.equals(String.valueOf(((TextView) v).getText()).trim().replaceAll("\\s+", " "))) {
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                find(g.getChildAt(i), id, found);
             }
         }
-        return null;
+    }
+
+    /** The content of the popup window shown last, while it shows. */
+    private static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
     private Dialog topDialog() {

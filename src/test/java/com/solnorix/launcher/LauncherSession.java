@@ -18,8 +18,8 @@ import java.util.concurrent.BlockingQueue;
 
 /**
  * The launcher's session: launches the app and reads commands from standard input, printing the
- * screen after each: tap ID, type ID TEXT, pick ID POSITION, menu [N], tab N, back, screen,
- * shot FILE.png, gps LAT LNG, photo, quit.
+ * screen after each: tap ID[#N] or TEXT, marker N, type ID TEXT, pick ID POSITION, menu [N], tab N, back,
+ * screen, shot FILE.png, gps LAT LNG, photo, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,12 @@ public class LauncherSession {
         vehicles.seedVehicle("津C30003", "赵师傅", "13900000003", "高栏", "4轴", 13, 30);
         vehicles.setOpened("津C30003", true);
         vehicles.reportPosition("津C30003", 39.125, 117.190, "天津市和平区南京路", 1201L);
+        // The home banner's ad for the local platform, an online parameter as DomainConfig reads it: its image, and
+        // on a tap (once the ad's click image has loaded) the page it opens.
+        String banner = "file://" + new File("src/main/res/drawable/banner.png").getAbsolutePath();
+        com.umeng.analytics.MobclickAgent.setConfigParam("domain_ad", "[{\"name\":\"" + Device.LOCAL_PLATFORM
+                + "\",\"ad_icon_url\":\"" + banner + "\",\"click_value\":{\"action\":\"open_url\",\"image_url\":\""
+                + banner + "\",\"url\":\"" + server.getBaseUrl() + "/\"}}]");
         System.out.println("stand-in server at " + server.getBaseUrl() + ", account demo / demo123 (mobile 13800138000)");
         Device device = new Device().launch();
         System.out.print(device.screen());
@@ -64,7 +70,10 @@ public class LauncherSession {
                     case "quit":
                         return;
                     case "tap":
-                        device.tap(w[1]);
+                        device.tap(w.length > 2 ? w[1] + " " + w[2] : w[1]);
+                        break;
+                    case "marker":
+                        device.marker(Integer.parseInt(w[1]));
                         break;
                     case "type":
                         device.type(w[1], w.length > 2 ? w[2] : "");
@@ -120,8 +129,8 @@ public class LauncherSession {
                     case "screen":
                         break;
                     default:
-                        System.out.println("commands: tap ID | type ID TEXT | pick ID N | hold ID N | menu [N] | tab N | back | start ACTIVITY"
-                                + " | screen | shot FILE.png | gps LAT LNG | photo | apn NAME | quit");
+                        System.out.println("commands: tap ID[#N] | tap TEXT | marker N | type ID TEXT | pick ID N | hold ID N"
+                                + " | menu [N] | tab N | back | start ACTIVITY | screen | shot FILE.png | gps LAT LNG | photo | apn NAME | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
