@@ -42,10 +42,10 @@ final class GarageMapStatusListener implements BaiduMap.OnMapStatusChangeListene
 
         if (activity.boundsStart != null && activity.boundsEnd != null) {
 
-            // The first settle only records the bottom-right corner as the cursor and loads
+            // The first settle only records the top-left corner as the cursor and loads
             // nothing.
             if (activity.cursorLatLng == null) {
-                activity.cursorLatLng = activity.boundsEnd;
+                activity.cursorLatLng = activity.boundsStart;
             } else {
                 // Reloads only when the top-left corner has moved more than 0.02 degrees in
                 // longitude or latitude from the cursor; smaller pans keep the current results.
