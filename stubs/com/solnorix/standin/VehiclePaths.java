@@ -15,6 +15,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,6 +112,8 @@ public final class VehiclePaths {
     private final Map<String, Vehicle> vehiclesByPlate = new LinkedHashMap<String, Vehicle>();
     private final Map<Long, Binding> bindings = new LinkedHashMap<Long, Binding>();
     private final Map<Long, Integer> locateCredits = new HashMap<Long, Integer>();
+    /** Region id → name, read once from the seed region table (the package's native library file). */
+    private Map<String, String> seedRegionNames;
 
     public VehiclePaths(StandInServer server) {
         this.store = server.getStore();
@@ -666,6 +671,29 @@ public final class VehiclePaths {
         return false;
     }
 
+    /** "4401,1201" → "广州市,天津市": the names the seed region table has for the ids. */
+    private String regionNames(String ids) {
+        if (seedRegionNames == null) {
+            seedRegionNames = new HashMap<String, String>();
+            SQLiteDatabase db = SQLiteDatabase.openDatabase("src/main/jniLibs/armeabi/libseed_data.db.so", null,
+                    SQLiteDatabase.OPEN_READONLY);
+            try (Cursor c = db.rawQuery("SELECT id, name FROM region", null)) {
+                while (c.moveToNext()) {
+                    seedRegionNames.put(c.getString(0), c.getString(1));
+                }
+            } finally {
+                db.close();
+            }
+        }
+        List<String> names = new ArrayList<String>();
+        for (String id : ids(ids)) {
+            if (seedRegionNames.containsKey(id)) {
+                names.add(seedRegionNames.get(id));
+            }
+        }
+        return String.join(",", names);
+    }
+
     private static List<String> ids(String list) {
         List<String> ids = new ArrayList<String>();
         for (String part : list.split(",")) {
@@ -701,7 +729,7 @@ public final class VehiclePaths {
             json.put("bindId", binding == null ? 0 : binding.bindId);
             json.put("status", "Empty");
             json.put("mobileList", vehicle.mobile);
-            json.put("destinationsName", vehicle.destinations);
+            json.put("destinationsName", regionNames(vehicle.destinations));
             json.put("distance", Double.isNaN(lat) ? 0 : (int) Math.round(km(lat, lng, p.lat, p.lng) * 1000));
             elements.put(json);
         }

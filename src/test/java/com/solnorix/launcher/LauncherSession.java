@@ -40,6 +40,7 @@ public class LauncherSession {
         com.solnorix.standin.VehiclePaths vehicles = server.area(com.solnorix.standin.VehiclePaths.class);
         vehicles.seedVehicle("京A10001", "王师傅", "13900000001", "厢式", "2轴", 4.2, 5);
         vehicles.setOpened("京A10001", true);
+        vehicles.setDestinations("京A10001", "4401,1201");
         vehicles.reportPosition("京A10001", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
         vehicles.seedVehicle("京B20002", "李师傅", "13900000002", "平板", "3轴", 9.6, 20);
         vehicles.setOpened("京B20002", true);

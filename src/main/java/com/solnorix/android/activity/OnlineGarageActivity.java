@@ -222,8 +222,7 @@ public class OnlineGarageActivity
             Region category = extras.getCategory();
             if(category != null)
             {
-               // Region coordinates are stored as millionths of a degree, so 39904200 becomes
-               // 39.9042.
+               // Region already gives degrees (it converts the table's millionths when set).
                mapStatusBuilder.target(new LatLng(category.getLat(),
                                                   category.getLng()));
                mapStatusBuilder.zoom(12f);
