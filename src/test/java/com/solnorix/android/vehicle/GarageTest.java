@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.evlatia.common.R;
@@ -27,6 +28,20 @@ public class GarageTest extends VehicleTestBase {
         assertTrue(screen, screen.contains("tv_title: 本地车辆\n    tv_number: 1辆"));
         assertTrue(screen, screen.contains("tv_title: 全部车辆\n    tv_number: 2辆"));
         assertTrue(screen, screen.contains("余额：0.0元"));
+    }
+
+    @Test
+    public void localListLaysOutItsRowOnScreen() {
+        own("京A11111", "厢式", 9.6, "1101");
+        SwipeMenuListView list = (SwipeMenuListView) loggedIn().tab(1).tap("item_local").find("listview");
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.plate_number) != null && row.getHeight() > 0) {
+                rows++;
+            }
+        }
+        assertEquals(1, rows);
     }
 
     @Test
