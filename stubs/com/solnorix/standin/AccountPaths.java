@@ -27,13 +27,14 @@ public final class AccountPaths {
             {"mobile", "s", "mobile"},
             {"mobile1", "s", "mobile1"},
             {"qq", "s", "qq"},
-            // the profile's own "cid" is the consignor id (the account's id), not this city
-            {"cid", "l", "cityId", "locationId"},
-            {"cntid", "l", "cntid", "countyId", "locationId"},
+            // the profile's own "cid" is the consignor id (the account's id), not this city;
+            // one key per value: the app reads cityId, countyId, ... from locationId's field
+            {"cid", "l", "locationId"},
+            {"cntid", "l", "locationId"},
             // company profile
-            {"cn", "s", "companyName", "company"},
-            {"addr", "s", "address", "companyAddress"},
-            {"cct", "s", "contactName", "contactor"},
+            {"cn", "s", "companyName"},
+            {"addr", "s", "address"},
+            {"cct", "s", "contactName"},
             // vehicle profile
             {"pln", "s", "plateNo"},
             {"vb", "l", "vehicleBrandId"},
@@ -165,16 +166,14 @@ public final class AccountPaths {
             String companyName = request.param("cn");
             if (companyName != null) {
                 account.setProfileValue("companyName", companyName);
-                account.setProfileValue("company", companyName);
             }
             String contact = request.param("cct");
             if (contact != null) {
                 account.setProfileValue("contactName", contact);
-                account.setProfileValue("contactor", contact);
             }
             if (request.has("cid")) {
                 long cityId = request.longParam("cid", 0L);
-                account.setProfileValue("cityId", cityId);
+                account.setProfileValue("locationId", cityId);
                 account.setProfileValue("areaId", cityId);
             }
             return newLoginContent(account);

@@ -20,6 +20,9 @@ public final class ProfilePaths {
     static final List<String> PHOTO_TYPES = Arrays.asList(
             "WAYBILL_PAPER", "CERTIFICATES_IN_ONE", "FULL_SHOT_PHOTO", "BIZ_SITUS", "COMPANY_LICENSE", "FIGURE");
 
+    /** Audit statuses in the app's order: the int status (certificationStatus, auditStatus) is the index. */
+    static final List<String> AUTH_STATUSES = Arrays.asList("Applying", "Valid", "Unaudited", "Invalid");
+
     /** Stored audit photos per account id, by photo type name. */
     private final Map<Long, Map<String, UploadedFile>> photos = new ConcurrentHashMap<Long, Map<String, UploadedFile>>();
 
@@ -41,7 +44,7 @@ public final class ProfilePaths {
         return stored == null ? null : stored.get(type);
     }
 
-    /** The profile with the audit status, the stored photos' bits and no rejection reasons. */
+    /** The profile (its validationFlags: no rejection reasons) with the audit status and the stored photos' bits. */
     private JSONObject auditJson(Store.Account account) throws JSONException {
         JSONObject json = account.toProfileJson();
         json.put("authStatus", authStatus(account));
@@ -53,9 +56,6 @@ public final class ProfilePaths {
             }
         }
         json.put("photoStatus", bits);
-        if (!json.has("validationFlags")) {
-            json.put("validationFlags", "0");
-        }
         return json;
     }
 
@@ -68,7 +68,7 @@ public final class ProfilePaths {
         Store.Account account = StandInServer.requireLogin(request);
         String company = request.param("com");
         if (company != null) {
-            account.setProfileValue("company", company);
+            account.setProfileValue("companyName", company);
         }
         String phone = request.param("ph");
         if (phone != null) {
@@ -79,11 +79,11 @@ public final class ProfilePaths {
             account.setProfileValue("address", address);
         }
         if (request.has("rid")) {
-            account.setProfileValue("regionId", request.longParam("rid", 0L));
+            account.setProfileValue("locationId", request.longParam("rid", 0L));
         }
         account.setProfileValue("authStatus", "Applying");
         JSONObject json = auditJson(account);
-        json.put("certificationStatus", 1);
+        json.put("certificationStatus", AUTH_STATUSES.indexOf("Applying"));
         return json;
     }
 
@@ -106,7 +106,7 @@ public final class ProfilePaths {
         stored.put(type, file);
         account.setProfileValue("authStatus", "Applying");
         JSONObject json = auditJson(account);
-        json.put("auditStatus", 1);
+        json.put("auditStatus", AUTH_STATUSES.indexOf("Applying"));
         return json;
     }
 }

@@ -136,7 +136,7 @@ public final class StandInServer {
         Store.Account account = store.createAccount(userName, password, mobile);
         // A seeded account lives in Beijing (city 1101 of the seed region table).
         account.setProfileValue("areaId", 1101L);
-        account.setProfileValue("cityId", 1101L);
+        account.setProfileValue("locationId", 1101L);
         account.setProfileValue("provinceId", 11L);
         return account;
     }

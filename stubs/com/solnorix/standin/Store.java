@@ -42,7 +42,7 @@ public final class Store {
         private String payPassword;
         private String mobile;
         private String openid;
-        /** Further UserInfo2 fields by their JSON key (companyName, contactName, cityId, categoryIds, ...). */
+        /** Further UserInfo2 fields by their JSON key (companyName, contactName, locationId, categoryIds, ...). */
         private final Map<String, Object> profile = new LinkedHashMap<String, Object>();
         private double communicationBalance;
         private double insuranceBalance;
@@ -259,7 +259,7 @@ public final class Store {
             putTime(json, "expireDate", serviceEnd);
             putTime(json, "serviceEndTime", serviceEnd);
             // the phone slots are always there ("" when unset), as the app reads them without null checks
-            for (String key : new String[] {"mobile1", "mobile2", "telephone", "telephone2", "fourthMobile"}) {
+            for (String key : new String[] {"mobile1", "thirdMobile", "tel", "tel1", "fourthMobile"}) {
                 if (!json.has(key)) {
                     json.put(key, "");
                 }
@@ -329,6 +329,8 @@ public final class Store {
     public synchronized Account createAccount(String userName, String password, String mobile) {
         Account account = new Account(nextId(), userName, password, mobile);
         account.setProfileValue("authStatus", "Unaudited");
+        // the audit's rejection reasons as a decimal bit set: none
+        account.setProfileValue("validationFlags", "0");
         // The post screens' repeat choices ("|"-separated, counts and minutes) come with every profile.
         account.setProfileValue("repeatTimes", "1|3|5|10");
         account.setProfileValue("repeatIntervals", "1|3|5|10");

@@ -47,7 +47,7 @@ public final class ToolsPaths {
         }
         List<JSONObject> matches = new ArrayList<JSONObject>();
         for (Store.Account account : store.getAccounts()) {
-            List<Long> departures = places(account.getProfileValue("countyId"), account.getProfileValue("cityId"));
+            List<Long> departures = places(account.getProfileValue("locationId"));
             List<Long> destinations = lines(account);
             if (matchesAny(departures, departureId) && matchesAny(destinations, destinationId)) {
                 matches.add(company(account, departures, destinations));

@@ -571,7 +571,8 @@ public final class VehiclePaths {
     /** The rows of one garage list. */
     private static List<Binding> select(Store.Account account, List<Binding> garage, String list) {
         long province = toLong(account.getProfileValue("provinceId"));
-        long city = toLong(account.getProfileValue("cityId"));
+        long location = toLong(account.getProfileValue("locationId"));
+        long city = location > 9999 ? location / 100 : location;
         long now = System.currentTimeMillis();
         List<Binding> rows = new ArrayList<Binding>();
         for (Binding b : garage) {

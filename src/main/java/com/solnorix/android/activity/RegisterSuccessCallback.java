@@ -33,6 +33,7 @@ final class RegisterSuccessCallback
         AppPreferences.putBoolean2("ACTIVATED", true);
         WuliuQQApplication.setLoggedOn(true);
         CallerContext.setDefaultCaller(loginsession.getSession());
+        CallerContext.setServiceInfo(loginsession.getProfile());
         AppContext.getInstance().setAppType(AppContext.AppType.WULIUQQ);
         // Multi-role profiles also get their mobile stored. Other profiles get only the user name.
         // The profile must be non-null here.

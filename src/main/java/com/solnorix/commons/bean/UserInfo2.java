@@ -7,7 +7,11 @@ import java.util.List;
 
 /**
  * Profile of the logged-in consignor (company, contact numbers, region ids, service and membership
- * periods, vehicle fields). Bean property names are the JSON keys of the profile.
+ * periods, vehicle fields). Bean property names are the JSON keys of the profile. The names the app
+ * uses for one value share its field: locationId (cityId, countyId, districtId, cntid, regionId),
+ * companyName (company), address (companyAddress), contactName (contactor, cityName), mobile1
+ * (mobile2, secondMobile), tel (telephone), tel1 (telephone2), destinations (categoryIds) and
+ * authStatus (auditStatus, certificationStatus as its ordinal).
  */
 public class UserInfo2 implements Serializable {
 
@@ -17,7 +21,6 @@ public class UserInfo2 implements Serializable {
     private File fullShotPhoto;
     private File licensePhoto;
     private int photoStatus;
-    private String secondMobile;
     private String thirdMobile;
     private String fourthMobile;
     private String account;
@@ -29,15 +32,11 @@ public class UserInfo2 implements Serializable {
     private String bizLicense;
     private String cardUrl;
     private String city;
-    private String cityName;
     private String comcrep;
-    private String company;
-    private String companyAddress;
     private String companyName;
     private String companyScale;
     private String companyType;
     private String contactName;
-    private String contactor;
     private String email;
     private String endPlace;
     private String foundedDate;
@@ -48,7 +47,6 @@ public class UserInfo2 implements Serializable {
     private String membershipType;
     private String mobile;
     private String mobile1;
-    private String mobile2;
     private String name;
     private String phone;
     private String phone2;
@@ -62,8 +60,6 @@ public class UserInfo2 implements Serializable {
     private String sessionId;
     private String tel;
     private String tel1;
-    private String telephone;
-    private String telephone2;
     private String userName;
     private String uploadToken;
     private String validationFlags;
@@ -71,20 +67,13 @@ public class UserInfo2 implements Serializable {
     private String website;
     private long areaId;
     private long cid;
-    private long cityId;
-    private long cntid;
-    private long countyId;
-    private long districtId;
     private long industryId;
     private long locationId;
     private long placeId;
     private long provinceId;
-    private long regionId;
     private long userId;
     private long vehicleBrandId;
-    private int auditStatus;
     private int axleCount;
-    private int certificationStatus;
     private int daid;
     private int energyTypeIndex;
     private int lengthIndex;
@@ -99,7 +88,6 @@ public class UserInfo2 implements Serializable {
     private Date membershipStartDate;
     private Date serviceEndTime;
     private Date startDate;
-    private List<Long> categoryIds;
     private List<Long> departureIds;
     private List<Long> destinationIds;
     private List<Long> destinations;
@@ -135,7 +123,7 @@ public class UserInfo2 implements Serializable {
      * Same value as getRegionId().
      */
     public long getRegionCode() {
-        return regionId;
+        return locationId;
     }
 
     public String getAccount() {
@@ -210,12 +198,15 @@ public class UserInfo2 implements Serializable {
         this.city = city;
     }
 
+    /**
+     * Same value as getContactName(): the company editor saves its contact under this name.
+     */
     public String getCityName() {
-        return cityName;
+        return contactName;
     }
 
     public void setCityName(String cityName) {
-        this.cityName = cityName;
+        this.contactName = cityName;
     }
 
     public String getComcrep() {
@@ -226,20 +217,26 @@ public class UserInfo2 implements Serializable {
         this.comcrep = comcrep;
     }
 
+    /**
+     * Same value as getCompanyName().
+     */
     public String getCompany() {
-        return company;
+        return companyName;
     }
 
     public void setCompany(String company) {
-        this.company = company;
+        this.companyName = company;
     }
 
+    /**
+     * Same value as getAddress().
+     */
     public String getCompanyAddress() {
-        return companyAddress;
+        return address;
     }
 
     public void setCompanyAddress(String companyAddress) {
-        this.companyAddress = companyAddress;
+        this.address = companyAddress;
     }
 
     public String getCompanyName() {
@@ -274,12 +271,15 @@ public class UserInfo2 implements Serializable {
         this.contactName = contactName;
     }
 
+    /**
+     * Same value as getContactName().
+     */
     public String getContactor() {
-        return contactor;
+        return contactName;
     }
 
     public void setContactor(String contactor) {
-        this.contactor = contactor;
+        this.contactName = contactor;
     }
 
     public String getEmail() {
@@ -362,12 +362,15 @@ public class UserInfo2 implements Serializable {
         this.mobile1 = mobile1;
     }
 
+    /**
+     * Same value as getMobile1(): the second mobile.
+     */
     public String getMobile2() {
-        return mobile2;
+        return mobile1;
     }
 
     public void setMobile2(String mobile2) {
-        this.mobile2 = mobile2;
+        this.mobile1 = mobile2;
     }
 
     public String getName() {
@@ -474,20 +477,26 @@ public class UserInfo2 implements Serializable {
         this.tel1 = tel1;
     }
 
+    /**
+     * Same value as getTel().
+     */
     public String getTelephone() {
-        return telephone;
+        return tel;
     }
 
     public void setTelephone(String telephone) {
-        this.telephone = telephone;
+        this.tel = telephone;
     }
 
+    /**
+     * Same value as getTel1().
+     */
     public String getTelephone2() {
-        return telephone2;
+        return tel1;
     }
 
     public void setTelephone2(String telephone2) {
-        this.telephone2 = telephone2;
+        this.tel1 = telephone2;
     }
 
     public String getUserName() {
@@ -546,36 +555,48 @@ public class UserInfo2 implements Serializable {
         this.cid = cid;
     }
 
+    /**
+     * Same value as getLocationId().
+     */
     public long getCityId() {
-        return cityId;
+        return locationId;
     }
 
     public void setCityId(long cityId) {
-        this.cityId = cityId;
+        this.locationId = cityId;
     }
 
+    /**
+     * Same value as getLocationId().
+     */
     public long getCntid() {
-        return cntid;
+        return locationId;
     }
 
     public void setCntid(long cntid) {
-        this.cntid = cntid;
+        this.locationId = cntid;
     }
 
+    /**
+     * Same value as getLocationId().
+     */
     public long getCountyId() {
-        return countyId;
+        return locationId;
     }
 
     public void setCountyId(long countyId) {
-        this.countyId = countyId;
+        this.locationId = countyId;
     }
 
+    /**
+     * Same value as getLocationId().
+     */
     public long getDistrictId() {
-        return districtId;
+        return locationId;
     }
 
     public void setDistrictId(long districtId) {
-        this.districtId = districtId;
+        this.locationId = districtId;
     }
 
     public long getIndustryId() {
@@ -610,12 +631,15 @@ public class UserInfo2 implements Serializable {
         this.provinceId = provinceId;
     }
 
+    /**
+     * Same value as getLocationId().
+     */
     public long getRegionId() {
-        return regionId;
+        return locationId;
     }
 
     public void setRegionId(long regionId) {
-        this.regionId = regionId;
+        this.locationId = regionId;
     }
 
     public long getUserId() {
@@ -634,12 +658,16 @@ public class UserInfo2 implements Serializable {
         this.vehicleBrandId = vehicleBrandId;
     }
 
+    /**
+     * Same value as getAuthStatus(), as its ordinal; -1 when the status is unknown.
+     */
     public int getAuditStatus() {
-        return auditStatus;
+        return authStatus == null ? -1 : authStatus.ordinal();
     }
 
     public void setAuditStatus(int auditStatus) {
-        this.auditStatus = auditStatus;
+        AuthStatus[] statuses = AuthStatus.values();
+        this.authStatus = auditStatus >= 0 && auditStatus < statuses.length ? statuses[auditStatus] : null;
     }
 
     public int getAxleCount() {
@@ -650,12 +678,15 @@ public class UserInfo2 implements Serializable {
         this.axleCount = axleCount;
     }
 
+    /**
+     * Same value as getAuditStatus().
+     */
     public int getCertificationStatus() {
-        return certificationStatus;
+        return getAuditStatus();
     }
 
     public void setCertificationStatus(int certificationStatus) {
-        this.certificationStatus = certificationStatus;
+        setAuditStatus(certificationStatus);
     }
 
     public int getDaid() {
@@ -770,12 +801,15 @@ public class UserInfo2 implements Serializable {
         this.startDate = startDate;
     }
 
+    /**
+     * Same value as getDestinations(): the company's transport lines.
+     */
     public List<Long> getCategoryIds() {
-        return categoryIds;
+        return destinations;
     }
 
     public void setCategoryIds(List<Long> categoryIds) {
-        this.categoryIds = categoryIds;
+        this.destinations = categoryIds;
     }
 
     public List<Long> getDepartureIds() {
@@ -882,16 +916,19 @@ public class UserInfo2 implements Serializable {
         this.photoStatus = photoStatus;
     }
 
+    /**
+     * Same value as getMobile1().
+     */
     public String getSecondMobile() {
         return mobile1;
     }
 
     public void setSecondMobile(String secondMobile) {
-        this.secondMobile = secondMobile;
+        this.mobile1 = secondMobile;
     }
 
     public String getThirdMobile() {
-        return mobile2;
+        return thirdMobile;
     }
 
     public void setThirdMobile(String thirdMobile) {

@@ -5,7 +5,8 @@ import com.solnorix.commons.bean.UserInfo2;
 import org.json.JSONException;
 
 /**
- * The user profile object.
+ * The user profile object. Each key fills its setter's field, so the names that share a field in
+ * UserInfo2 (cityId, countyId and locationId, ...) fill one value; a profile sends one of them.
  */
 public final class UserInfo2Parser implements DataProvider<UserInfo2> {
 

@@ -43,7 +43,13 @@ public class RegisterTest extends AppTestBase {
         assertEquals("华联物流", created.getProfileValue("companyName"));
         assertEquals("张三", created.getProfileValue("contactName"));
 
-        device.menu(1);
+        // 个人中心 and 公司资料 show the new account in the same session
+        assertTrue(device.tab(3).tap("personalInformation").screen().contains("statusTextView: 未认证"));
+        String profile = device.tap("personalInformation").screen();
+        assertTrue(profile, profile.contains("company_name_textview: 华联物流") && profile.contains("contactor_textview: 张三")
+                && profile.contains("location_textview: 北京"));
+
+        device.back().back().menu(1);
         assertTrue(device.top() instanceof LoginActivity);
     }
 

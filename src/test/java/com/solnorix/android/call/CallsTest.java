@@ -72,9 +72,13 @@ public class CallsTest extends AppTestBase {
     @Test
     public void networkCallWhenPaidChargesTheBalance() {
         account.setCommunicationBalance(0.5);
-        Device device = networkCall();
+        // the profile's second mobile, chosen in the call screen's caller picker
+        account.setProfileValue("mobile1", "13700137000");
+        Device device = callDriver().tap("netCall").tap("changeDefaultCaller").pick("select_dialog_listview", 1);
+        device.pick("listView", 0).tap("checkbox").tap("callButton");
         assertEquals(0.0, account.getCommunicationBalance(), 0.001);
         assertTrue(calls.callRecordsOf(account).get(0).isConnected());
+        assertEquals("13700137000", calls.callRecordsOf(account).get(0).getCaller());
         assertTrue(device.screen().contains("您拨打的网络电话已成功"));
     }
 

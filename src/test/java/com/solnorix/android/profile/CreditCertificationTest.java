@@ -41,9 +41,17 @@ public class CreditCertificationTest extends AppTestBase {
         assertNotNull(paths.photo(account, "FULL_SHOT_PHOTO"));
         assertNotNull(paths.photo(account, "BIZ_SITUS"));
         assertEquals("Applying", ProfilePaths.authStatus(account));
+        assertEquals("认证中", text(d.tap("personalInformation"), "statusTextView"));
+
+        // the detail screen's update sends the typed company, address and phone
+        d.tap("real_name_authentication").tap("switch_city_button").tap("submit_button");
+        assertEquals("顺达物流", account.getProfileValue("companyName"));
+        assertEquals("和平路1号", account.getProfileValue("address"));
+        assertEquals(MOBILE, account.getProfileValue("phone"));
 
         Device again = loginAnew().tab(3).tap("personalInformation");
         assertEquals("认证中", text(again, "statusTextView"));
+        assertEquals("顺达物流", text(again.tap("real_name_authentication"), "companyNameTextView"));
     }
 
     @Test
@@ -52,6 +60,7 @@ public class CreditCertificationTest extends AppTestBase {
         assertEquals(View.VISIBLE, d.find("authentication_status").getVisibility());
         assertEquals("认证中", text(d, "authentication_status"));
         assertEquals("Applying", ProfilePaths.authStatus(account));
+        assertEquals("认证中", text(d.back(), "statusTextView"));
     }
 
     @Test
@@ -63,7 +72,7 @@ public class CreditCertificationTest extends AppTestBase {
 
     @Test
     public void refusesWithoutACity() throws Exception {
-        account.setProfileValue("cityId", 0L);
+        account.setProfileValue("locationId", 0L);
         account.setProfileValue("provinceId", 0L);
         Device d = photos(form(loggedIn())).tap("submit_button");
         assertTrue(d.screen().contains("toast: 请选择所在城市"));

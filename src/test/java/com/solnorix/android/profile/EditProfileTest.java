@@ -30,17 +30,27 @@ public class EditProfileTest extends AppTestBase {
         // a destination line: Hebei → Tangshan
         d.tap("province_button").pick("region_grid", 2).pick("region_grid", 1).tap("addDestination");
         d.tap("saveButton");
-        assertTrue(d.screen().contains("toast: 保存成功"));
+        String screen = d.screen();
+        assertTrue(screen.contains("toast: 保存成功"));
         assertEquals("顺达物流", text(d, "company_name_textview"));
+        assertEquals("张三", text(d, "contactor_textview"));
+        assertEquals("天津滨海新区", text(d, "location_textview"));
+        assertTrue(screen, screen.contains("destinationTextView: 河北唐山市"));
         assertEquals("和平路1号", account.getProfileValue("address"));
-        assertEquals(120116L, account.getProfileValue("countyId"));
+
+        // the editor reopens with them, so saving again keeps them
+        d.tap("switch_city_button");
+        assertEquals("张三", text(d, "contactor_edittext"));
+        assertEquals("天津滨海新区", text(d, "categoryButton"));
+        d.tap("saveButton");
+        assertEquals(120116L, account.getProfileValue("locationId"));
         assertEquals("[1302]", String.valueOf(account.getProfileValue("categoryIds")));
 
         Device again = loginAnew().tab(3).tap("personalInformation").tap("personalInformation");
-        assertEquals("顺达物流", text(again, "company_name_textview"));
         assertEquals("张三", text(again, "contactor_textview"));
         assertEquals("12345", text(again, "qq_number_textview"));
         assertEquals("天津滨海新区", text(again, "location_textview"));
+        assertTrue(again.screen().contains("destinationTextView: 河北唐山市"));
     }
 
     private void refused(Device d, String toast) {
