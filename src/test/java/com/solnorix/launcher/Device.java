@@ -210,10 +210,11 @@ public class Device {
     public Device tap(String id) {
         View v = find(id);
         // as on a phone, a tap on a view that isn't clickable lands on its nearest clickable parent
-        for (View p = v; !v.isClickable() && p.getParent() instanceof View; ) {
-            p = (View) p.getParent();
-            v = p.isClickable() ? p : v;
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
         }
+        v = target.isClickable() ? target : v;
         if (!v.isEnabled()) {
             // a phone ignores a tap on a disabled view
             events.add("tap refused: " + id + " is disabled");
@@ -311,7 +312,8 @@ public class Device {
         for (View root : roots()) {
             view = view != null ? view : mapIn(root);
         }
-        if (view == null || markers(view).size() < n) {
+        List<Marker> markers = view == null ? new ArrayList<Marker>() : markers(view);
+        if (markers.size() < n) {
             throw new IllegalArgumentException("no marker " + n + " on a shown map");
         }
         try {
@@ -319,7 +321,7 @@ public class Device {
             f.setAccessible(true);
             BaiduMap.OnMarkerClickListener listener = (BaiduMap.OnMarkerClickListener) f.get(view.getMap());
             if (listener != null) {
-                listener.onMarkerClick(markers(view).get(n - 1));
+                listener.onMarkerClick(markers.get(n - 1));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -330,8 +332,11 @@ public class Device {
 
     /** The first shown map view in v, or null. */
     private static MapView mapIn(View v) {
-        if (v.getVisibility() != View.VISIBLE || v instanceof MapView) {
-            return v.getVisibility() == View.VISIBLE ? (MapView) v : null;
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof MapView) {
+            return (MapView) v;
         }
         MapView found = null;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && found == null; i++) {
@@ -485,9 +490,10 @@ public class Device {
                 dump(d.getWindow().getDecorView(), sb, "  ");
             }
         }
-        if (popup() != null) {
+        View popup = popup();
+        if (popup != null) {
             sb.append("-- popup --\n");
-            dump(popup(), sb, "  ");
+            dump(popup, sb, "  ");
         }
         return sb.toString();
     }
