@@ -11,22 +11,27 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.util.StateSet;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -375,10 +380,13 @@ public class Device {
         return titles;
     }
 
-    /** The back key: to the top dialog, else to the focused activity (the current tab's one inside a TabActivity). */
+    /** The back key: to a shown focusable popup, else to the top dialog, else to the focused activity (the current tab's one inside a TabActivity). */
     public Device back() {
         Dialog d = topDialog();
-        if (d != null) {
+        if (shownPopup() != null && shownPopup().isFocusable()) {
+            // a focusable popup takes the key first and closes
+            shownPopup().dismiss();
+        } else if (d != null) {
             d.onBackPressed();
         } else {
             Activity a = focused();
@@ -506,8 +514,8 @@ public class Device {
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             String text = tv.getText() == null ? "" : tv.getText().toString();
-            String kind = (v instanceof EditText ? " [edit]" : v instanceof CompoundButton
-                    ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "") + (v.isEnabled() ? "" : " [disabled]");
+            String kind = (v instanceof EditText ? " [edit]" : v instanceof Checkable
+                    ? (((Checkable) v).isChecked() ? " [x]" : " [ ]") : "") + (v.isEnabled() ? "" : " [disabled]");
             if (text.length() > 0 || v instanceof EditText || id != null) {
                 sb.append(indent).append(id == null ? "-" : id).append(kind).append(": ").append(text);
                 if (text.length() == 0 && tv.getHint() != null) {
@@ -515,8 +523,10 @@ public class Device {
                 }
                 sb.append('\n');
             }
-        } else if (v instanceof ImageView && id != null && v.isClickable()) {
-            sb.append(indent).append(id).append(v.isEnabled() ? " [image]\n" : " [image] [disabled]\n");
+        } else if (v instanceof ImageView && id != null && (v.isClickable() || showsSelection((ImageView) v))) {
+            sb.append(indent).append(id).append(v.isClickable() ? " [image]" : "")
+                    .append(showsSelection((ImageView) v) ? (v.isSelected() ? " [x]" : " [ ]") : "")
+                    .append(v.isEnabled() ? "\n" : " [disabled]\n");
         } else if (v instanceof MapView) {
             List<Marker> markers = markers((MapView) v);
             for (int i = 0; i < markers.size(); i++) {
@@ -557,8 +567,16 @@ public class Device {
         }
     }
 
+    /** Whether the image looks different when its view is selected, as a tick does. */
+    private static boolean showsSelection(ImageView v) {
+        Drawable d = v.getDrawable();
+        return d instanceof StateListDrawable && ((StateListDrawable) d).findStateDrawableIndex(
+                new int[] {android.R.attr.state_selected}) != ((StateListDrawable) d).findStateDrawableIndex(StateSet.NOTHING);
+    }
+
     static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || (v.getId() & 0xff000000) == 0) {
+            // no id, or one the code numbered itself: not a resource
             return null;
         }
         try {
@@ -628,9 +646,30 @@ public class Device {
     }
 
     /** The content of the popup window shown last, while it shows. */
-    private static View popup() {
+    private View popup() {
+        PopupWindow p = shownPopup();
+        return p == null ? null : p.getContentView();
+    }
+
+    /**
+     * The popup window shown last, while it shows and the window that opened it (the top activity or a shown
+     * dialog) is on screen: a popup goes with its screen.
+     */
+    private PopupWindow shownPopup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p.getContentView() : null;
+        if (p == null || !p.isShowing() || top() == null) {
+            return null;
+        }
+        IBinder opener = ((WindowManager.LayoutParams) p.getContentView().getRootView().getLayoutParams()).token;
+        if (opener == top().getWindow().getDecorView().getWindowToken()) {
+            return p;
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && opener == d.getWindow().getDecorView().getWindowToken()) {
+                return p;
+            }
+        }
+        return null;
     }
 
     private Dialog topDialog() {
@@ -870,6 +909,24 @@ public class Device {
         return (TabHost) tabActivity.findViewById(android.R.id.tabhost);
     }
 
+    /** As the tab bar does on a device, the current tab's indicator is the selected one (Robolectric's tab host skips it). */
+    @SuppressWarnings("unchecked")
+    private static void selectIndicator(TabHost host) {
+        try {
+            java.lang.reflect.Field f = ShadowTabHost.class.getDeclaredField("tabSpecs");
+            f.setAccessible(true);
+            List<TabHost.TabSpec> specs = (List<TabHost.TabSpec>) f.get(shadowOf(host));
+            for (int i = 0; i < specs.size(); i++) {
+                View indicator = shadowOf(specs.get(i)).getIndicatorAsView();
+                if (indicator != null) {
+                    indicator.setSelected(i == host.getCurrentTab());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the current tab's activity of a TabActivity on top, as a plain activity shown under the tab bar. */
     private boolean showTab() {
         Entry top = topEntry();
@@ -883,6 +940,7 @@ public class Device {
             host.setCurrentTab(0);
         }
         int index = host.getCurrentTab();
+        selectIndicator(host);
         if (index < 0 || top.tabs.containsKey(index)) {
             return false;
         }
