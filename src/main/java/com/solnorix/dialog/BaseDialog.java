@@ -70,6 +70,16 @@ public abstract class BaseDialog extends AlertDialog {
     }
 
     /**
+     * The title line of rootView shows the title too, as rootView replaces the dialog's own
+     * layout on show().
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        titleView.setText(title);
+    }
+
+    /**
      * Null or empty text clears the message. Only real text schedules the line check, which is
      * posted because the line count is known only after layout.
      */

@@ -50,6 +50,7 @@ public class SettingsTest extends AppTestBase {
     public void backOnATabAsksAndConfirmFinishesTheApp() {
         Device device = loggedIn().tab(2).back();
         assertTrue(device.screen().contains("确定要退出吗？"));
+        assertTrue(device.screen().contains("dialog_title: 提示"));
 
         device.tap("dialog_button");
 
