@@ -49,10 +49,11 @@ final class GarageMapStatusListener implements BaiduMap.OnMapStatusChangeListene
             } else {
                 // Reloads only when the top-left corner has moved more than 0.02 degrees in
                 // longitude or latitude from the cursor; smaller pans keep the current results.
+                // While a vehicle's tip is shown (autoLoad off), the centring on its marker keeps it.
                 // The cursor is moved first, so later comparisons start from this view.
-                if (Math.abs(activity.cursorLatLng.longitude - activity.boundsStart.longitude) > 0.02
+                if (activity.autoLoad && (Math.abs(activity.cursorLatLng.longitude - activity.boundsStart.longitude) > 0.02
                         || Math.abs(activity.cursorLatLng.latitude - activity.boundsStart.latitude) > 0.02
-                        ) {
+                        )) {
 
                     activity.cursorLatLng = activity.boundsStart;
                     activity.hideTipView();
