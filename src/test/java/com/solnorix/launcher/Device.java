@@ -383,9 +383,10 @@ public class Device {
     /** The back key: to a shown focusable popup, else to the top dialog, else to the focused activity (the current tab's one inside a TabActivity). */
     public Device back() {
         Dialog d = topDialog();
-        if (shownPopup() != null && shownPopup().isFocusable()) {
+        PopupWindow popup = shownPopup();
+        if (popup != null && popup.isFocusable()) {
             // a focusable popup takes the key first and closes
-            shownPopup().dismiss();
+            popup.dismiss();
         } else if (d != null) {
             d.onBackPressed();
         } else {
@@ -511,6 +512,7 @@ public class Device {
             return;
         }
         String id = idName(v);
+        boolean ticks = v instanceof ImageView && showsSelection((ImageView) v);
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             String text = tv.getText() == null ? "" : tv.getText().toString();
@@ -523,9 +525,9 @@ public class Device {
                 }
                 sb.append('\n');
             }
-        } else if (v instanceof ImageView && id != null && (v.isClickable() || showsSelection((ImageView) v))) {
+        } else if (v instanceof ImageView && id != null && (v.isClickable() || ticks)) {
             sb.append(indent).append(id).append(v.isClickable() ? " [image]" : "")
-                    .append(showsSelection((ImageView) v) ? (v.isSelected() ? " [x]" : " [ ]") : "")
+                    .append(ticks ? (v.isSelected() ? " [x]" : " [ ]") : "")
                     .append(v.isEnabled() ? "\n" : " [disabled]\n");
         } else if (v instanceof MapView) {
             List<Marker> markers = markers((MapView) v);
@@ -609,8 +611,9 @@ public class Device {
     /** The windows to look in, top first: the shown popup, dialogs, the current tab, the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<View>();
-        if (popup() != null) {
-            roots.add(popup());
+        View popup = popup();
+        if (popup != null) {
+            roots.add(popup);
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
