@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.Date;
+
 /**
  * Starts the app as the launcher does, against a fresh stand-in server with one account.
  */
@@ -52,5 +54,13 @@ public abstract class AppTestBase {
     /** Launches the app and logs in with the seeded account; the dashboard shows its first tab. */
     protected Device loggedIn() {
         return atLogin().type("username", USER).type("password", PASSWORD).tap("signInButton");
+    }
+
+    /** Logs in with the account's service opened and paid, as set by the test on the server. */
+    protected Device paidLoggedIn() {
+        account.setProfileValue("service", "Consignor");
+        account.setProfileValue("membership", "SVIP");
+        account.setProfileValue("serviceEndTime", new Date(System.currentTimeMillis() + 30L * 86400000L));
+        return loggedIn();
     }
 }

@@ -4,40 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.location.LocationClient;
-import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.CallRecordsActivity;
 import com.solnorix.android.activity.ChooseCallTypeActivity;
 import com.solnorix.android.activity.ChooseCalledActivity;
+import com.solnorix.android.vehicle.VehicleTestBase;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.CallPaths;
 import com.solnorix.standin.VehiclePaths;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** J35–J38: call a driver locally or by VoIP callback, the default caller, call records. */
-public class CallsTest extends AppTestBase {
+public class CallsTest extends VehicleTestBase {
 
     private CallPaths calls;
-    private VehiclePaths vehicles;
     private VehiclePaths.Vehicle vehicle;
 
     @Before
     public void seedDriver() {
         calls = server.area(CallPaths.class);
-        vehicles = server.area(VehiclePaths.class);
-        vehicle = vehicles.seedVehicle("京A12345", "张师傅", "13900139000", "厢式", "2轴", 4.2, 5);
-        vehicles.setOpened("京A12345", true);
-        vehicles.reportPosition("京A12345", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
-    }
-
-    @After
-    public void noFix() {
-        LocationClient.clearDeviceLocation();
-        // the search state is static: leave it as the online list's back key does
-        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
-        com.solnorix.android.state.AppState.getParams().clear();
+        vehicle = onlineDriver();
     }
 
     /** The call button of the vehicle's details in the garage: the app's chooser of local or network call. */

@@ -4,37 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.location.LocationClient;
-import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.SendSmsActivity;
+import com.solnorix.android.vehicle.VehicleTestBase;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.CallPaths;
-import com.solnorix.standin.VehiclePaths;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** J39: group SMS to drivers through the platform (paid), its checks, and the SMS records. */
-public class SmsTest extends AppTestBase {
+public class SmsTest extends VehicleTestBase {
 
     private CallPaths calls;
-    private VehiclePaths vehicles;
 
     @Before
     public void seedDriver() {
         calls = server.area(CallPaths.class);
-        vehicles = server.area(VehiclePaths.class);
-        vehicles.seedVehicle("京A12345", "张师傅", "13900139000", "厢式", "2轴", 4.2, 5);
-        vehicles.setOpened("京A12345", true);
-        vehicles.reportPosition("京A12345", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
-    }
-
-    @After
-    public void noFix() {
-        LocationClient.clearDeviceLocation();
-        // the search state is static: leave it as the online list's back key does
-        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
-        com.solnorix.android.state.AppState.getParams().clear();
+        onlineDriver();
     }
 
     /** The group SMS screen for the online vehicles selected in batch mode (here the one near the device). */

@@ -9,18 +9,8 @@ import com.solnorix.standin.FreightPaths;
 
 import org.junit.Test;
 
-import java.util.Date;
-
 /** Posting freight and vehicle messages, the board with its area filter, and the poster's history (J11-J15). */
 public class FreightMessagesTest extends AppTestBase {
-
-    /** The account has an opened, paid service: set by the test on the server. */
-    private Device paidLoggedIn() {
-        account.setProfileValue("service", "Consignor");
-        account.setProfileValue("membership", "SVIP");
-        account.setProfileValue("serviceEndTime", new Date(System.currentTimeMillis() + 30L * 86400000L));
-        return loggedIn();
-    }
 
     /** Posts a freight message from Beijing, or from the start province's first city, to the destination province's first city. */
     private void postFreight(Device d, int startProvince, int destProvince) {

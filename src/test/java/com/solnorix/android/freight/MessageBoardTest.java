@@ -11,17 +11,8 @@ import com.solnorix.standin.FreightPaths;
 
 import org.junit.Test;
 
-import java.util.Date;
-
 /** History actions, keyword search with saved templates, message details and contacts (J13, J16, J17). */
 public class MessageBoardTest extends AppTestBase {
-
-    private Device paidLoggedIn() {
-        account.setProfileValue("service", "Consignor");
-        account.setProfileValue("membership", "SVIP");
-        account.setProfileValue("serviceEndTime", new Date(System.currentTimeMillis() + 30L * 86400000L));
-        return loggedIn();
-    }
 
     /** Posts a freight message from Beijing to the first city of the destination province, with the given remark. */
     private void postFreight(Device d, int destProvince, String remark) {

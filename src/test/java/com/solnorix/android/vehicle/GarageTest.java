@@ -3,10 +3,8 @@ package com.solnorix.android.vehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.evlatia.common.R;
 import com.solnorix.launcher.Device;
@@ -15,7 +13,6 @@ import com.solnorix.swipemenulistview.SwipeMenuListView;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J19–J22: garage counts, its lists, filter, batch delete. */
 public class GarageTest extends VehicleTestBase {
@@ -84,10 +81,7 @@ public class GarageTest extends VehicleTestBase {
     public void batchDeleteRemovesTheSelectedVehicles() {
         own("京A11111", "厢式", 9.6, "1101");
         own("津B22222", "平板", 13, "1201");
-        Device d = loggedIn().tab(1).tap("item_all").tap("switch_city_button");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.batch_operation).performClick();
-        d.settle();
+        Device d = loggedIn().tab(1).tap("item_all").tap("switch_city_button").tap("batch_operation");
         d.tap("batch_del");
         assertTrue(d.screen().contains("toast: 请选择车辆"));
         d.pick("listview", 1).tap("batch_del");

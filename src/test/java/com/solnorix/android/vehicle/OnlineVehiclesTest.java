@@ -12,8 +12,6 @@ import com.solnorix.android.activity.OnlineGarageActivity;
 import com.solnorix.android.activity.OnlineVehicleDetailsActivity;
 import com.solnorix.launcher.Device;
 
-
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -33,14 +31,6 @@ public class OnlineVehiclesTest extends VehicleTestBase {
         LocationClient.setDeviceLocation(39.90, 116.40);
         d.settle();
         return d.tap("online_vehicle");
-    }
-
-    @After
-    public void noFix() {
-        LocationClient.clearDeviceLocation();
-        // the search state is static: leave it as the list's back key does
-        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
-        com.solnorix.android.state.AppState.getParams().clear();
     }
 
     @Test

@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.solnorix.android.AppTestBase;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.VehiclePaths;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Vehicles of the stand-in server, and taps on dialog buttons by their text. */
+/** Vehicles of the stand-in server, the device's location and the online search state reset after each test, and taps on dialog buttons by their text. */
 public abstract class VehicleTestBase extends AppTestBase {
 
     protected VehiclePaths vehicles;
@@ -20,6 +22,22 @@ public abstract class VehicleTestBase extends AppTestBase {
     @Before
     public void vehicles() {
         vehicles = server.area(VehiclePaths.class);
+    }
+
+    @After
+    public void noFix() {
+        LocationClient.clearDeviceLocation();
+        // the search state is static: leave it as the online list's back key does
+        com.solnorix.android.state.AppState.setExtras(new com.solnorix.android.model.VehicleDetail());
+        com.solnorix.android.state.AppState.getParams().clear();
+    }
+
+    /** A driver's vehicle that is opened and online at 东华门大街 in Beijing, in no garage. */
+    protected VehiclePaths.Vehicle onlineDriver() {
+        VehiclePaths.Vehicle vehicle = vehicles.seedVehicle("京A12345", "张师傅", "13900139000", "厢式", "2轴", 4.2, 5);
+        vehicles.setOpened("京A12345", true);
+        vehicles.reportPosition("京A12345", 39.915, 116.404, "北京市东城区东华门大街", 1101L);
+        return vehicle;
     }
 
     /** A driver's vehicle in the account's garage. */
