@@ -239,7 +239,7 @@ public final class CallPaths {
                 json.put("establishTimeStr", format.format(record.time));
                 elements.put(json);
             }
-            return page(pn, ps, all.size(), elements);
+            return StandInServer.page(pn, ps, all.size(), elements);
         }
     }
 
@@ -374,15 +374,6 @@ public final class CallPaths {
     }
 
     // --- helpers ---
-
-    private static JSONObject page(int pn, int ps, int total, JSONArray elements) throws JSONException {
-        JSONObject content = new JSONObject();
-        content.put("pn", pn);
-        content.put("ps", ps);
-        content.put("tn", total);
-        content.put("elements", elements);
-        return content;
-    }
 
     private static String sourceTypeName(String ordinal) {
         try {

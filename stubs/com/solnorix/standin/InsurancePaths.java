@@ -273,12 +273,7 @@ public final class InsurancePaths {
         for (int i = (pn - 1) * ps; i < list.size() && i < pn * ps; i++) {
             elements.put(list.get(i).toJson());
         }
-        JSONObject content = new JSONObject();
-        content.put("pn", pn);
-        content.put("ps", ps);
-        content.put("tn", list.size());
-        content.put("elements", elements);
-        return content;
+        return StandInServer.page(pn, ps, list.size(), elements);
     }
 
     /** The e-policy of one of the account's policies as a PDF; 404 for anyone else's or an unknown number. */

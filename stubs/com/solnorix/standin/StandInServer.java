@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -236,6 +237,16 @@ public final class StandInServer {
         }
         Store.Session session = store.findSession(params.get("sid"), params.get("st"));
         return new Request(this, method, path, params, files, session);
+    }
+
+    /** One page of a list as the app's pagers read it: {"pn","ps","tn","elements":[...]}. */
+    static JSONObject page(int pn, int ps, int total, JSONArray elements) throws JSONException {
+        JSONObject content = new JSONObject();
+        content.put("pn", pn);
+        content.put("ps", ps);
+        content.put("tn", total);
+        content.put("elements", elements);
+        return content;
     }
 
     private static JSONObject envelope(Object result) {

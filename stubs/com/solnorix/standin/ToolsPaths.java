@@ -57,12 +57,7 @@ public final class ToolsPaths {
         for (int i = (page - 1) * pageSize; i < matches.size() && i < page * pageSize; i++) {
             elements.put(matches.get(i));
         }
-        JSONObject content = new JSONObject();
-        content.put("pn", page);
-        content.put("ps", pageSize);
-        content.put("tn", matches.size());
-        content.put("elements", elements);
-        return content;
+        return StandInServer.page(page, pageSize, matches.size(), elements);
     }
 
     /** The saved destination lines of the account. */

@@ -734,12 +734,8 @@ public final class VehiclePaths {
             json.put("distance", Double.isNaN(lat) ? 0 : (int) Math.round(km(lat, lng, p.lat, p.lng) * 1000));
             elements.put(json);
         }
-        JSONObject page = new JSONObject();
-        page.put("pn", Math.max(1, request.intParam("pn", 1)));
-        page.put("ps", Math.max(1, request.intParam("ps", 20)));
-        page.put("tn", rows.size());
-        page.put("elements", elements);
-        return page;
+        return StandInServer.page(Math.max(1, request.intParam("pn", 1)), Math.max(1, request.intParam("ps", 20)),
+                rows.size(), elements);
     }
 
     /** VehicleParser keys. */
