@@ -13,14 +13,18 @@ final class CountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// Blank text counts as 0 seats. Any other text goes to Integer.valueOf, which accepts only
-		// a plain integer within int range.
+		// Blank text counts as 0 seats. Any other text goes to Integer.valueOf; text that is not a
+		// plain integer within int range also counts as 0 seats.
 		String value = activity.seatCountInput.getText().toString();
 		if (value != null && value.startsWith(".")) {
 			value = String.format("0%s", value);
 		}
 		if (null != value && !"".equals(value.trim())) {
-			activity.insuranceModel.setSeatCount(Integer.valueOf(value).intValue());
+			try {
+				activity.insuranceModel.setSeatCount(Integer.valueOf(value).intValue());
+			} catch (NumberFormatException e) {
+				activity.insuranceModel.setSeatCount(0);
+			}
 		} else {
 			activity.insuranceModel.setSeatCount(0);
 		}
