@@ -101,7 +101,7 @@ public final class PremiumCalculator {
 
         if (item.isBoughtPolicy()) {
             BigDecimal insuranceDuration = BigDecimal.valueOf(item.getPolicyEndDate().getTime()).subtract(BigDecimal.valueOf(item.getPolicyStartDate().getTime()));
-            BigDecimal baseDuration = BigDecimal.valueOf(1471228928);
+            BigDecimal baseDuration = BigDecimal.valueOf(365L * 24 * 60 * 60 * 1000);
 
             // Policy length in milliseconds over a fixed divisor, kept to 2 decimals. A span equal
             // to the divisor gives 1.00. The factor stays zero without a bought policy, which
@@ -481,7 +481,7 @@ public final class PremiumCalculator {
                     }
                     break;
                     case zrssx: {
-                        if (!set.contains(type)) {
+                        if (!set.contains(InsuranceType.csssx)) {
                             throw new InsuranceException();
                         }
                         baseTax = deductiblePrice.multiply(ownerRatio);
@@ -608,7 +608,7 @@ public final class PremiumCalculator {
                         totalTax = weightMass.multiply(weightFactor);
                         weightMass = alphaPrice.multiply(BigDecimal.valueOf(0.2));
                         baseTax = weightMass.multiply(ownerRatio);
-                        theftTax = baseTax.multiply(totalTax);
+                        theftTax = baseTax.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
                         b.setAmount(amount);
                         b.setBasePremium(weightMass);
@@ -678,7 +678,7 @@ public final class PremiumCalculator {
 
                         baseTax = weightFactor;
                         weightFactor = baseTax.multiply(ownerRatio);
-                        totalTax = weightFactor.multiply(keyTaxPrice);
+                        totalTax = weightFactor.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
                         b.setAmount(amount);
                         b.setBasePremium(baseTax);
