@@ -184,6 +184,7 @@ public class AddVehicleActivity extends BaseActivity {
             paramMap.put("model1", trailerAxleTypes[trailerAxleTypePosition]);
         }
 
+        this.destinationIds.clear();
         for (Long adcode : startPlaceMap.values()) {
             this.destinationIds.add(adcode);
         }
@@ -277,6 +278,14 @@ public class AddVehicleActivity extends BaseActivity {
         new AddVehicleLoadCallback(activity, activity).execute(new RequestParams[]{new RequestParams(paramMap)});
     }
 
+    private static double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     // 校验输入，不通过时提示并返回 false
     static boolean validateInput(AddVehicleActivity activity) {
         // Plate checks run only in normal mode; modify mode hides the plate input and shows the
@@ -321,7 +330,7 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u53f8\u673a\u59d3\u540d", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!Validator.isChinese(driverName) && driverName.length() < 2) {
+            if (!Validator.isValidName(driverName) || driverName.length() < 2) {
                 Toast.makeText(activity,
                         "\u8bf7\u8f93\u5165\u4e2d\u6587\u7684\u53f8\u673a\u59d3\u540d\u4e14\u540d\u5b57\u957f\u5ea6\u5927\u4e8e\u7b49\u4e8e2",
                         Toast.LENGTH_SHORT).show();
@@ -345,9 +354,9 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u8f66\u957f", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            // Non-numeric text throws NumberFormatException here. Only an exact zero is rejected
+            // Non-numeric text counts as zero here. Only an exact zero is rejected
             // by this check.
-            if (Double.parseDouble(length) == 0.0) {
+            if (parseOrZero(length) == 0.0) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u957f", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -355,7 +364,7 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u5428\u4f4d", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (Double.parseDouble(weight) == 0.0) {
+            if (parseOrZero(weight) == 0.0) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5428\u4f4d", Toast.LENGTH_SHORT).show();
                 return false;
             }
