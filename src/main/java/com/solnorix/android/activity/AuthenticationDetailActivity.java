@@ -126,4 +126,12 @@ public class AuthenticationDetailActivity extends BaseActivity {
         return R.layout.real_name_detail;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
