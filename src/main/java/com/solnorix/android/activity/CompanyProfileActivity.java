@@ -123,7 +123,7 @@ public class CompanyProfileActivity extends BaseActivity {
         String platformName = AppPreferences.getString2("platform_name", "");
         // The alias row is shown only on the platform named by name_db and only when an alias
         // number is present. This branch reads userInfo, so it expects a signed-in user.
-        if (platformName.equals(getString(R.string.name_db))) {
+        if (userInfo != null && platformName.equals(getString(R.string.name_db))) {
             if (!StringUtil.isEmpty(userInfo.getAliasNumber())) {
                 findViewById(R.id.alias_number_contactor).setVisibility(View.VISIBLE);
                 findViewById(R.id.alias_number_divider).setVisibility(View.VISIBLE);
@@ -184,23 +184,28 @@ public class CompanyProfileActivity extends BaseActivity {
             }
             contactorView.setText(userInfo.getContactor());
             mobileNumberView.setText(userInfo.getMobile());
-            // An optional number's row and separator are hidden when the check fails. Nothing in
-            // this class makes them visible again, so a number added later appears only after the
-            // activity is recreated.
+            // An optional number's row and separator are hidden when the check fails and shown
+            // again when it passes, so a number added later appears on return.
             if (b_2.d(userInfo.getMobile1())) {
                 mobile1View.setText(userInfo.getMobile1());
+                findViewById(R.id.ll_mobile1).setVisibility(View.VISIBLE);
+                findViewById(R.id.mobile1_separator).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.ll_mobile1).setVisibility(View.GONE);
                 findViewById(R.id.mobile1_separator).setVisibility(View.GONE);
             }
             if (b_2.d(userInfo.getMobile2())) {
                 mobile2View.setText(userInfo.getMobile2());
+                findViewById(R.id.ll_mobile2).setVisibility(View.VISIBLE);
+                findViewById(R.id.mobile2_separator).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.ll_mobile2).setVisibility(View.GONE);
                 findViewById(R.id.mobile2_separator).setVisibility(View.GONE);
             }
             if (b_2.d(userInfo.getTel1())) {
                 tel1View.setText(userInfo.getTel1());
+                findViewById(R.id.ll_tel1).setVisibility(View.VISIBLE);
+                findViewById(R.id.tel1).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.ll_tel1).setVisibility(View.GONE);
                 findViewById(R.id.tel1).setVisibility(View.GONE);
