@@ -68,7 +68,7 @@ public class ConsignorEditProfileActivity extends EditProfileActivity {
         this.destinationAdapter = new DestinationListAdapter(this.selectedCategoryIds,
                 this, true);
         this.destinationGridView.setAdapter(destinationAdapter);
-        // INVISIBLE keeps the grid's space in the layout. It stays invisible even when
+        // INVISIBLE keeps the grid's space in the layout. It is made visible when
         // destinations are loaded below.
         this.destinationGridView.setVisibility(View.INVISIBLE);
         // Without service info, the company editor is not shown and the three EditText fields are
@@ -88,6 +88,7 @@ public class ConsignorEditProfileActivity extends EditProfileActivity {
             if (serverDestinations != null && serverDestinations.size() != 0) {
                 selectedCategoryIds.addAll(serverDestinations);
                 destinationAdapter.notifyDataSetChanged();
+                this.destinationGridView.setVisibility(View.VISIBLE);
             }
         }
     }
