@@ -113,6 +113,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
 
         UserInfo2 userInfo = CallerContext.getServiceInfo();
         if (userInfo == null) {
+            progressDialog.dismiss();
             return;
         }
         // The image folder comes from the note of the stored waybill found by service cid and the
@@ -185,15 +186,24 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     private float totalImageSize() {
         float totalSize = 0;
         for (File file : imageFiles.values()) {
+            FileInputStream in = null;
             try {
+                in = new FileInputStream(file);
                 // available() stands in for file size and is divided by 1000 and then 1024. For
                 // example, 2,048,000 bytes adds 2.0. A file that throws is logged and adds
                 // nothing.
-                totalSize += (new FileInputStream(file).available()) / 1000f / 1024;
+                totalSize += (in.available()) / 1000f / 1024;
                 // Logs the running total, not this file's size.
                 Log.v("EditWaybillActivity", "file size is : " + totalSize + "M");
             } catch (IOException e) {
                 Log.v("EditWaybillActivity", "failed due to : " + e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         return totalSize;
