@@ -28,9 +28,10 @@ final class FreightDateSetListener implements DatePickerDialog.OnDateSetListener
         // midnight of the chosen day.
         Date chosenDate = new Date(year - 1900, month, day);
         Date maxDate = a.a.a.b.c.a_2.a(this.date, 2);
-        // Dates outside the range from this.date to a_2.a(this.date, 2) are rejected with a toast,
+        Date minDate = new Date(this.date.getYear(), this.date.getMonth(), this.date.getDate());
+        // Dates outside the range from the day of this.date to a_2.a(this.date, 2) are rejected with a toast,
         // and the field is left unchanged.
-        if (chosenDate.before(this.date) || chosenDate.after(maxDate)) {
+        if (chosenDate.before(minDate) || chosenDate.after(maxDate)) {
             String minDateStr = DateFormats.YMD_MUTABLE
                     .format(this.date);
             String maxDateStr = DateFormats.YMD_MUTABLE
