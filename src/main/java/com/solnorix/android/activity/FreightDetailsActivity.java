@@ -228,8 +228,8 @@ public class FreightDetailsActivity extends BaseActivity {
 		createTimeText.setText(createTime);
 		if (b_2.d(tipkey)
 				|| b_2.d(depName)) {
-			logisticsText.setText(tipkey
-					+ depName);
+			logisticsText.setText((tipkey == null ? "" : tipkey)
+					+ (depName == null ? "" : depName));
 		}
 
 		// Company name is shown only when the publisher's domain equals this platform's domain.
@@ -274,7 +274,7 @@ public class FreightDetailsActivity extends BaseActivity {
 		}
 		
 		// The highway view is hidden only when both distances are exactly "0.0".
-		if( hwyDis != null && hwyDis.equals("0.0") && gwyDis.equals("0.0") ){
+		if( hwyDis != null && hwyDis.equals("0.0") && "0.0".equals(gwyDis) ){
 			highwayMileageText.setVisibility(View.GONE);
 		}
 
