@@ -56,10 +56,10 @@ final class FreightHistoryItemClickListener implements AdapterView.OnItemClickLi
                     this.activity.listAdapter.checkedIds.remove(id);
                     this.activity.listAdapter.activeStates.remove(id);
                 }
-                // Select-all is ticked when no stored state is false. Ids never clicked are not in
-                // the map: with 10 rows and one clicked, the map holds one true and select-all
-                // turns on.
-                if (this.activity.listAdapter.checkedStates.containsValue(false))
+                // Select-all is ticked when no stored state is false and every row has a stored
+                // state. Ids never clicked are not in the map, so they count as unchecked.
+                if (this.activity.listAdapter.checkedStates.containsValue(false)
+                        || this.activity.listAdapter.checkedStates.size() < this.activity.listAdapter.getFreights().size())
                 {
                     FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
                 }
