@@ -132,6 +132,8 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
                 commentView.setVisibility(View.VISIBLE);
                 commentView.setText(
                         "预约备注:" + bundle.getString("comment"));
+            } else {
+                commentView.setVisibility(View.GONE);
             }
 
             timeView.setText("预约时间:" + DateFormats.MD_TIME_HM.format(bundle.getLong("lastLocateTime")));
