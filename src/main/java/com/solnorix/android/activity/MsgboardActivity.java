@@ -155,7 +155,12 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
 
     @Override
     public final void onLoadMore() {
-        loadList();
+        // MsgboardLoadMoreCallback appends to lastResult, so with nothing loaded the first page loads.
+        if (lastResult == null) {
+            loadList();
+        } else {
+            loadOlder(this);
+        }
     }
 
     @Override
