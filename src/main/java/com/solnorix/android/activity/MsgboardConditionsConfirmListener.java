@@ -67,7 +67,7 @@ final class MsgboardConditionsConfirmListener implements View.OnClickListener {
         if (strA.endsWith(";")) {
             keyAString.delete(strA.length() - 1, strA.length());
         }
-        strA = MsgboardConditionsActivity.replaceText(strA, ";");
+        strA = MsgboardConditionsActivity.replaceText(keyAString.toString(), ";");
         // fromIds keeps its trailing ";".
         if (b_2.d(keyAString.toString()) || b_2.d(fromIds.toString())) {
             FilterStore.setKeyA(strA);
