@@ -32,7 +32,7 @@ public class MyCenterActivity extends BaseActivity {
 				case Valid:
 					text = getString(R.string.authentication_success);
 					Resources resources = getResources();
-					statusTextView.setCompoundDrawables(resources.getDrawable(R.drawable.applying), null, null, null);
+					statusTextView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.applying), null, null, null);
 					break;
 				case Unaudited:
 					text = getString(R.string.not_authentication);
