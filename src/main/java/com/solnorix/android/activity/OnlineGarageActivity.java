@@ -320,6 +320,11 @@ public class OnlineGarageActivity
    {
       super.onDestroy();
       locationClient.stop();
+      refreshTimer.cancel();
+      if(geoCoder != null)
+      {
+         geoCoder.destroy();
+      }
    }
 
 
@@ -653,11 +658,11 @@ public class OnlineGarageActivity
          MarkerOptions options = new MarkerOptions().position(position).extraInfo(bundle).icon(icon);
          activity.baiduMap.addOverlay(options);
       }
-      // Advances by 40 even after a shorter tail. Offset then passes the list size, which selects
-      // the reload or wrap branch on the next call.
+      // Advances by the number of vehicles drawn. After a tail, offset reaches the list size, which
+      // selects the reload or wrap branch on the next call.
       if(page.size() > 0)
       {
-         activity.offset += 40;
+         activity.offset += page.size();
       }
    }
 
