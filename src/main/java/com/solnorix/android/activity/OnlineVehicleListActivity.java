@@ -177,10 +177,10 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
             }
         }
 
-        // Defaults apply only when the stored filter has not set them: a distance of 5 and
+        // Defaults apply only when the stored filter has not set them: a distance of 10 and
         // calcDistance true.
         if (!params.containsKey("distance")) {
-            params.put("distance", 5);
+            params.put("distance", 10);
         }
 
         if (!params.containsKey("calcDistance")) {
