@@ -258,7 +258,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		adapter = new ArrayAdapter<String>(this,R.layout.spinner_style,options);
 		adapter.setDropDownViewResource(R.layout.simple_spinner_text);
 		carTypeSpinner.setAdapter(adapter);
-		String repeatIntervals = userInfo.getRepeatIntervals();
+		String repeatIntervals = userInfo != null ? userInfo.getRepeatIntervals() : null;
 
 		//重发间隔信息		
 		if (StringUtils.d(repeatIntervals))
@@ -290,7 +290,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		}
 
 		//重发次数信息
-		String repeatTimes = userInfo.getRepeatTimes();
+		String repeatTimes = userInfo != null ? userInfo.getRepeatTimes() : null;
 		if (StringUtils.d(repeatTimes))
 		{
 			// Same layout as the intervals: "2|5" gives {"不重发", "重发2次", "重发5次"} with default index
