@@ -136,7 +136,7 @@ public class PostVehicleMessageActivity extends BaseActivity {
         // specific level chosen. It also writes the result into contentEditText, so it overwrites
         // whatever the user typed.
         StringBuilder content = new StringBuilder();
-        activity.startCityId = activity.destinationRegionSelector.getCityCode();
+        activity.startCityId = activity.startRegionSelector.getCityCode();
         long startDistrictId = activity.startRegionSelector.getDistrictCode();
         long startCity = activity.startRegionSelector.getCityCode();
         long startProvince = activity.startRegionSelector.getProvinceCode();
