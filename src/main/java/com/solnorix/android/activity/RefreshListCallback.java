@@ -37,6 +37,9 @@ final class RefreshListCallback
             RefreshableListBaseActivity refreshablelistbaseactivity = activity;
             // Every non-empty page gets a fresh Timer stored in retryTimer, which the timer task
             // later reads to cancel itself.
+            if (refreshablelistbaseactivity.retryTimer != null) {
+                refreshablelistbaseactivity.retryTimer.cancel();
+            }
             refreshablelistbaseactivity.retryTimer = new Timer();
             int i = list.size();
             // Spread the new items over the timer ticks
