@@ -107,6 +107,7 @@ public class SearchResultActivity extends BaseActivity {
         }
         footerLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
+        footerSwitcher.setDisplayedChild(1);
     }
 	@Override
 	protected final void initListeners() {
