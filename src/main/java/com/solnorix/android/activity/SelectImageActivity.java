@@ -181,7 +181,7 @@ public abstract class SelectImageActivity extends BaseActivity {
                         capturedImageExists = false;
                         Log.e(getLogTag(), e.toString());
                     } catch (IOException e) {
-                        capturedImageExists = true;
+                        capturedImageExists = false;
                         Log.e(getLogTag(), e.toString());
                     }
                 }
