@@ -126,7 +126,7 @@ public class SendSmsActivity extends BaseActivity {
                 // 添加收信人
                 String[] drivers = driverInfo.split("\\|");
                 for (String temp : drivers) {
-                    final String[] d = temp.split(",");
+                    final String[] d = temp.split(",", -1);
                     // Receivers are keyed by id, so a repeated id keeps one entry and the receiver
                     // count does not grow.
                     this.receivers.put(d[0], d[1]);
