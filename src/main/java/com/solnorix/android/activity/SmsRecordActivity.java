@@ -68,7 +68,7 @@ public class SmsRecordActivity extends BaseActivity implements PullToRefreshList
 
     @Override
     protected final void initListeners() {
-        super.initViews();
+        super.initListeners();
     }
 
     @Override
@@ -114,8 +114,10 @@ public class SmsRecordActivity extends BaseActivity implements PullToRefreshList
 
     @Override
     public final void onLoadMore() {
-        // The page number is advanced before the request, so the request asks for the next page.
-        pageNumber += 1;
+        // When online, the page number is advanced before the request, so the request asks for the next page.
+        if (NetworkUtils.isNetworkConnected()) {
+            pageNumber += 1;
+        }
         isLoadingMore = true;
         requestRecords();
     }
