@@ -36,6 +36,7 @@ final class SmsRecordLoadTask extends SmsRecordListTask {
         }
         if (activity.isLoadingMore) { 
             activity.listView.finishLoadMore();
+            activity.isLoadingMore = false;
         }
         activity.adapter.addRecords(list);
         activity.adapter.notifyDataSetChanged();
@@ -53,6 +54,9 @@ final class SmsRecordLoadTask extends SmsRecordListTask {
         if (list.size() < 15)
         {
             activity.listView.setFooterHidden(true);
+        } else
+        {
+            activity.listView.setFooterHidden(false);
         }
     }
 }
