@@ -50,7 +50,7 @@ final class VehicleDetailsListTask extends LocationHistoryTask {
             if (!activity.vehicleList.a(list.size(), false))
                 activity.vehicleList.c(false);
         }
-        if (loadMode == 1 && list.size() == 0) {
+        if (loadMode == 1 && (list == null || list.size() == 0)) {
             activity.locateText.setText("");
             SwipeMenuListView swipemenulistview = activity.vehicleList;
             swipemenulistview.a(activity.getString(R.string.no_locate));
