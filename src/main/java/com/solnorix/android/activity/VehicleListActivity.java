@@ -146,7 +146,8 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 
 		@Override
 		public final void onLoadMore() {
-			resetList();
+			// VehicleListPageTask has already advanced pageNumber to the next page.
+			loadPage();
 		}
 	private LinearLayout openedFooterLayout,unopenedFooterLayout;
 	private View openedLoading,unopenedLoading;
@@ -156,6 +157,8 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 	final void clearSelection(){
 		editMode = false;
 		normalMode = true;
+		openedList.setSwipeEnabled(true);
+		unopenedList.setSwipeEnabled(true);
 		selectAllCheck.setChecked(false);
 		selectTipLayout.setVisibility(View.GONE);
 		int vehicleCount = openedAdapter.getCount();
@@ -283,11 +286,13 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			for (int index = 0; index < vehicleCount; index++) {
 				openedChecked.put(index, false);
 			}
+			openedSelected.clear();
 			// 重置选择车辆动作
 			vehicleCount = unopenedAdapter.getCount();
 			for (int index = 0; index < vehicleCount; index++) {
 				unopenedChecked.put(index, false);
 			}
+			unopenedSelected.clear();
 		}
 		openedAdapter.notifyDataSetChanged();
 		unopenedAdapter.notifyDataSetChanged();
