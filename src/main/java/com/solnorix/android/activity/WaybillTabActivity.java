@@ -78,6 +78,7 @@ public class WaybillTabActivity extends BaseActivity {
 		if(WuliuQQApplication.isLoggedOn()&&loginResultMessage!=null){
 			companyNameText.setText(loginResultMessage.getCompanyName());
 			companyNameText.setClickable(true);
+			editButton.setVisibility(View.VISIBLE);
 			Date[] todayRange = DateRangeUtils.getTodayRange(null);
 			todaySavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), todayRange[0], todayRange[1])));
 			// 本周：从周一开始的一周
@@ -85,6 +86,10 @@ public class WaybillTabActivity extends BaseActivity {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(new Date());
 			int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+			// Sunday ends the Monday-based week, so count it as day 8.
+			if (dayOfWeek == Calendar.SUNDAY) {
+				dayOfWeek = 8;
+			}
 			System.out.println(dayOfWeek);
 			// DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so adding 2-dayOfWeek moves back to
 			// Monday. For example, Wednesday (4) shifts by -2.
