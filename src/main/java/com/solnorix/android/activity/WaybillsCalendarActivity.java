@@ -218,9 +218,9 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
         // first-entry sync runs only when no grid exists yet and the user is logged on. It is
         // skipped when there is no service info.
         if (calendarGrid != null) {
-            calendarGrid.setAdapter(
-                    new CalendarAdapter(this, getResources(), monthOffset,
-                            todayYear, todayMonth, todayDay, 0));
+            calendarAdapter = new CalendarAdapter(this, getResources(), monthOffset,
+                    todayYear, todayMonth, todayDay, 0);
+            calendarGrid.setAdapter(calendarAdapter);
         } else if (WuliuQQApplication.isLoggedOn()) {
             // sync when enter first time
             HashMap<String, Object> params = new HashMap<String, Object>();
