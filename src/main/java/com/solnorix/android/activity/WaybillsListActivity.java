@@ -51,6 +51,7 @@ public class WaybillsListActivity extends BaseActivity {
         List<Waybill> waybills = loadWaybillList();
         if (waybills != null && waybills.size() > 0) {
             waybillAdapter = new WaybillAdapter(this, waybills);
+            findViewById(R.id.no_waybill_prompt).setVisibility(View.GONE);
         } else {
             waybillAdapter = new WaybillAdapter(this, new ArrayList());
             if (!shouldSkipDriverPrompt()) {
