@@ -54,8 +54,7 @@ final class FreeRemainingCountTask extends ResponseHandler {
     protected final void onSucceed(Object obj) {
         String str = (String) obj;
         if (b_2.d(str)) {
-            // A body that fails JSON parsing is silently ignored, and the text view keeps its
-            // previous text.
+            // A body that fails JSON parsing makes the count field show "获取失败".
             try {
                 // The count is read only when b_2.c returns true for the "content" field.
                 // remainingCheckTimes is static, so every FillIdCardInfoActivity shares it.
@@ -64,6 +63,7 @@ final class FreeRemainingCountTask extends ResponseHandler {
                     this.activity.remainingCheckTimeTextView.setText(FillIdCardInfoActivity.remainingCheckTimes + " 次");
                 }
             } catch (Exception e) {
+                this.activity.remainingCheckTimeTextView.setText("获取失败");
             }
         }
     }
