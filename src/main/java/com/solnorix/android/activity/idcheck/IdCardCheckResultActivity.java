@@ -128,9 +128,12 @@ public class IdCardCheckResultActivity extends BaseActivity {
                 // nothing is written. Write errors are only logged.
                 if (mediaFile != null) {
                     FileOutputStream out = new FileOutputStream(mediaFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 Logger.log("IdCardCheckResultActivity", e.toString());
