@@ -17,6 +17,9 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
                             final long id) {
         // getItemAtPosition allows for list header rows, which a direct adapter index does not.
         InsuranceItem item = (InsuranceItem) parent.getItemAtPosition(position);
+        if (item == null) {
+            return;
+        }
         Intent intent = new Intent(activity, InsuranceInfoActivity.class);
         // InsuranceInfoActivity reads the record back under the key "insuranceRecord".
         intent.putExtra("insuranceRecord", item);
