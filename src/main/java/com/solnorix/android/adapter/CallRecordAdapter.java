@@ -148,11 +148,11 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
     }
 
     // Mine or already-marked rows hide add and divider; otherwise they show only for a positive
-    // parent id, and with 0 or less the recycled row's state stays.
-    if (isMine || order.isSelected()) {
+    // parent id, and with 0 or less they are hidden.
+    if (isMine || order.isSelected() || order.getParentId() <= 0) {
       holder.addButton.setVisibility(View.GONE);
       holder.dividerView.setVisibility(View.GONE);
-    } else if (order.getParentId() > 0) {
+    } else {
       holder.addButton.setVisibility(View.VISIBLE);
       holder.dividerView.setVisibility(View.VISIBLE);
     }
