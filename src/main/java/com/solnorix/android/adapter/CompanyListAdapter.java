@@ -42,8 +42,10 @@ public final class CompanyListAdapter extends BaseAdapter {
         // Refills the held list in place instead of swapping the reference, so holders of the list
         // from the constructor or getCompanies see the new rows. The held list must be non-null
         // here.
-        this.companies.clear();
-        this.companies.addAll(companies);
+        if (this.companies != companies) {
+            this.companies.clear();
+            this.companies.addAll(companies);
+        }
         notifyDataSetChanged();
     }
 
