@@ -124,6 +124,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
             viewHolder.destText.setText(String.valueOf(RegionCache.getRegionNamesText(freightDest)));
             viewHolder.toIcon.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.destText.setText("");
             viewHolder.toIcon.setVisibility(View.INVISIBLE);
         }
 
