@@ -229,7 +229,8 @@ public class IdCardAdapter extends BaseAdapter {
                             params.put("id", idCard.getId());
                             final String mobile = phoneEdit.getText().toString();
                             params.put("mobile", mobile);
-                            params.put("pln", plateNumber);
+                            final String sentPlateNumber = plateNumber;
+                            params.put("pln", sentPlateNumber);
                             // The card is changed locally only after the update succeeds. The
                             // shared plateNumber is then cleared for the next edit.
                             new IdCardEditTask(activity) {
@@ -237,7 +238,7 @@ public class IdCardAdapter extends BaseAdapter {
                                 protected void onSucceed(Void result) {
                                     super.onSucceed(result);
                                     idCard.setExtra(mobile);
-                                    idCard.setRemark(IdCardAdapter.this.plateNumber);
+                                    idCard.setRemark(sentPlateNumber);
                                     IdCardAdapter.this.plateNumber = "";
                                     IdCardAdapter.this.notifyDataSetChanged();
                                 }
