@@ -97,9 +97,9 @@ public final class IdCardProductAdapter extends BaseAdapter {
         }
         // 每次查询的单价，保留一位小数
         float unitPrice = (float) product.getDiscountPrice() / product.getCheckTimes();
-        // Rounding acts on the float's exact binary value. A half such as 0.35f is stored just
-        // under it, so it rounds down to 0.3.
-        double roundedUnitPrice = new BigDecimal(unitPrice).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // Rounding acts on the float's shortest decimal form, so a half such as 0.35f rounds
+        // up to 0.4.
+        double roundedUnitPrice = new BigDecimal(String.valueOf(unitPrice)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         viewHolder.unitPriceView.setText(String.valueOf(roundedUnitPrice).concat("元/次"));
         viewHolder.productNameView.setText(product.getProductName());
         return convertView;
