@@ -68,6 +68,8 @@ public final class SearchModelAdapter extends BaseAdapter {
             String fromCityStr = model.getStartCity();
             if (b_2.d(fromCityStr)) {
                 holder.startCityText.setText(RegionCache.getRegionNamesText(fromCityStr));
+            } else {
+                holder.startCityText.setText("");
             }
             String toCityStr = model.getDesCity();
             // Destination falls back to nationwide (全国) when it is blank or resolves to no region
