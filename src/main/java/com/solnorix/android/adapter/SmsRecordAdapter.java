@@ -83,7 +83,7 @@ public final class SmsRecordAdapter extends BaseAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.dateText.setText(DateFormats.MD_TIME_HM.format(sendTime));
+        holder.dateText.setText(sendTime != null ? DateFormats.MD_TIME_HM.format(sendTime) : record.getUnit());
         holder.contentText.setText("短信内容：" + record.getCargoName());
         String plateNumbers = record.getCargoType();
         // Length above 10 means at least 11 characters, so substring(0, 11) stays in range. E.g.
