@@ -105,6 +105,7 @@ public final class StructureTypeAdapter extends BaseAdapter {
                                                                      holder,
                                                                      value));
 
+        holder.checkBox.setChecked(false);
         // This loop only ever sets the box checked. It removes "" entries through the iterator, so
         // removing while scanning does not throw ConcurrentModificationException.
         for (Iterator<String> iterator = selected.iterator(); iterator.hasNext(); ) {
