@@ -107,6 +107,8 @@ public final class VehicleListAdapter3 extends BaseAdapter {
             // five-character number shows its first two.
             if(item.getNumber()!=null&&item.getNumber().length()>2){
             	vvh.prefix.setText(item.getNumber().substring(0,2));
+            }else{
+            	vvh.prefix.setText("");
             }
 
 			// Each part is added only when present, mobile and plate if non-empty and the two
