@@ -86,6 +86,8 @@ public final class WaybillAdapter extends BaseAdapter {
       holder.startCityView.setVisibility(View.GONE);
       holder.destinationView.setVisibility(View.GONE);
     } else {
+      holder.startCityView.setVisibility(View.VISIBLE);
+      holder.destinationView.setVisibility(View.VISIBLE);
       holder.startCityView.setText(RegionCache.getRegionPath(waybill.getFromCityId()));
       holder.destinationView.setText(RegionCache.getRegionPath(waybill.getToCityId()));
     }
