@@ -394,8 +394,9 @@ public final class WaybillDao extends SQLiteOpenHelper {
      *
      * @param consignorId 委托方ID。
      * @param waybill     运单对象。
+     * @return 写入成功返回 true ，失败返回 false 。
      */
-    public static void updateWaybill(long consignorId, final Waybill waybill) {
+    public static boolean updateWaybill(long consignorId, final Waybill waybill) {
         Log.d("WaybillDao", "update waybill " + waybill.toString());
         SQLiteDatabase db = null;
         try {
@@ -431,9 +432,10 @@ public final class WaybillDao extends SQLiteOpenHelper {
                                     waybill.getId(),
                                     consignorId
                             });
-
+            return true;
         } catch (Throwable e) {
             Log.e("WaybillDao", "cannot update waybill into database due to " + e);
+            return false;
         } finally {
             if (db != null && db.isOpen()) db.close();
         }
@@ -444,8 +446,9 @@ public final class WaybillDao extends SQLiteOpenHelper {
      *
      * @param consignorId 委托方ID。
      * @param waybill     运单对象。
+     * @return 写入成功返回 true ，失败返回 false 。
      */
-    public static void insertWaybill(long consignorId, final Waybill waybill) {
+    public static boolean insertWaybill(long consignorId, final Waybill waybill) {
         Log.d("WaybillDao", "insert waybill " + waybill.toString());
         SQLiteDatabase db = null;
         try {
@@ -484,8 +487,10 @@ public final class WaybillDao extends SQLiteOpenHelper {
                             waybill.getCreateDate().getTime(),
                             waybill.getUpdateDate().getTime()
                     });
+            return true;
         } catch (Throwable e) {
             Log.e("WaybillDao", "cannot insert waybill into database due to " + e);
+            return false;
         } finally {
             if (db != null && db.isOpen()) db.close();
         }
