@@ -10,6 +10,7 @@ import com.solnorix.commons.util.StorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -56,18 +57,19 @@ final class PdfDownloadThread extends Thread {
 
                 int status = response.getStatusLine().getStatusCode();
 
-                // A non-200 status is only logged; any body returned is still saved as the PDF.
+                // A non-200 status is logged and ends the download; its body is not saved.
                 if(status != HttpStatus.SC_OK) {
                     Log.e("Update", "Error " + status + " while retrieving bitmap from " + url);
+                    throw new IOException("HTTP status " + status);
                 }
 
                 HttpEntity httpEntity = response.getEntity();
 
-                // HttpEntity reports a negative length when it is unknown, and this value is the
-                // percent divisor.
-                task.totalBytes = httpEntity.getContentLength();
-
                 if(httpEntity != null) {
+                    // HttpEntity reports a negative length when it is unknown, and this value is the
+                    // percent divisor.
+                    task.totalBytes = httpEntity.getContentLength();
+
                     try {
 
                         in = httpEntity.getContent();
@@ -98,27 +100,34 @@ final class PdfDownloadThread extends Thread {
 
                                 if(savePath != null) {
                                     fileOut = new FileOutputStream(savePath);
+                                    try {
 
-                                    byte[] buffer = new byte[1024];
+                                        byte[] buffer = new byte[1024];
 
-                                    int bufferLength = 0;
+                                        int bufferLength = 0;
 
-                                    // Reads 1 KB at a time and reports progress after every chunk.
-                                    while((bufferLength = in.read(buffer)) != -1) {
+                                        // Reads 1 KB at a time and reports progress after every
+                                        // chunk when the length is known.
+                                        while((bufferLength = in.read(buffer)) != -1) {
 
-                                        fileOut.write(buffer, 0, bufferLength);
-                                        task.downloadedBytes += bufferLength;
-                                        // Example: 51200 of 102400 bytes gives 5120000 / 102400 =
-                                        // "50".
-                                        task.reportProgress(""
-                                                + (task.downloadedBytes * 100 / task.totalBytes));
+                                            fileOut.write(buffer, 0, bufferLength);
+                                            task.downloadedBytes += bufferLength;
+                                            // Example: 51200 of 102400 bytes gives 5120000 / 102400 =
+                                            // "50".
+                                            if(task.totalBytes > 0) {
+                                                task.reportProgress(""
+                                                        + (task.downloadedBytes * 100 / task.totalBytes));
+                                            }
 
+                                        }
+
+                                        fileOut.flush();
                                     }
-                                }
-
-                                fileOut.flush();
-                                if(fileOut != null) {
-                                    fileOut.close();
+                                    finally {
+                                        if(fileOut != null) {
+                                            fileOut.close();
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -136,8 +145,8 @@ final class PdfDownloadThread extends Thread {
 
             }
             catch(Exception e) {
-                // Abort frees the connection after any failure; the error is only logged, so the
-                // task still shows the completion dialog.
+                // Abort frees the connection after any failure; the error is only logged, and the
+                // task reports a download that saved no file as failed.
                 requestUpdateTask.abort();
                 Log.e("Update", "Error while retrieving bitmap from " + url + e.toString());
             }
