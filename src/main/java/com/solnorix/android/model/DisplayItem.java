@@ -61,7 +61,8 @@ public final class DisplayItem {
         final Date now = new Date(System.currentTimeMillis());
 
         // Same calendar day: show the localized "today" label instead of the date
-        if (texts[0].equals(dateFormat.format(now))) {
+        final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (dayFormat.format(dt).equals(dayFormat.format(now))) {
             // The label comes from string resources, so it follows the device locale.
             String prefix = WuliuQQApplication.getAppContext().getResources().getString(R.string.today);
             text = String.format("%s\n%s", prefix, texts[1]);
