@@ -44,8 +44,8 @@ public final class OrderParser2 implements DataProvider {
         item.setDriverIdentityNumber(object.optString("icn"));
         item.setDriverName(object.optString("dn"));
         item.setNumber(object.optString("wbn"));
-        // Read with optInt, so the id is limited to int range before it is widened to long.
-        item.setId((long) object.optInt("id"));
+        // Read with optLong, so the id keeps its full long range.
+        item.setId(object.optLong("id"));
         item.setAttachment(object.optInt("atm"));
         return item;
     }
