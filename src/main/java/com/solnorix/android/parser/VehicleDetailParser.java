@@ -76,9 +76,12 @@ public final class VehicleDetailParser implements DataProvider {
             vehicle.setAudited(data.optInt("audited"));
             vehicle.setAxleCount(data.optInt("distance"));
             vehicle.setType(data.optInt("type"));
-            // An absent status ("") or a name with no matching constant throws
-            // IllegalArgumentException and fails the parse.
-            vehicle.setStatus(OnlineVehicle.Status.valueOf(data.optString("status")));
+            // An absent status ("") or a name with no matching constant gives Default.
+            try {
+                vehicle.setStatus(OnlineVehicle.Status.valueOf(data.optString("status")));
+            } catch (IllegalArgumentException e) {
+                vehicle.setStatus(OnlineVehicle.Status.Default);
+            }
             String mobileList = data.optString("mobileList");
             // An empty mobileList gives an empty mutable list. Otherwise the list has a fixed
             // size, e.g. "a,b" gives [a, b].
