@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -79,8 +80,9 @@ public class DownloadImageTask extends AsyncTask {
 		// The cache file's modification time becomes the conditional date. Locale.ENGLISH keeps
 		// day and month names in English whatever the device locale is.
 		if (cacheFile.exists()) {
-			String lastModified = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
-				.format(new Date(cacheFile.lastModified()));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
+			dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+			String lastModified = dateFormat.format(new Date(cacheFile.lastModified()));
 			
 			Log.d("DownloadCachableImageTask", String.format("image cache found, header \"Last-Modified\" is %s", lastModified));
 			
