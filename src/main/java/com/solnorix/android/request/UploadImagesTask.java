@@ -218,7 +218,9 @@ public abstract class UploadImagesTask<T> extends ResponseHandler {
             }
         }
         // tmp[0] is applied as the dialog progress on every update.
-        progressDialog.setProgress(tmp[0]);
+        if (progressDialog != null) {
+            progressDialog.setProgress(tmp[0]);
+        }
     }
 
     /**
