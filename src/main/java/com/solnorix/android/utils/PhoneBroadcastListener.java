@@ -11,14 +11,17 @@ import android.telephony.TelephonyManager;
  * prints the state to standard output.
  */
 public class PhoneBroadcastListener extends BroadcastReceiver {
-    private CallStateListener listener;
+    private static CallStateListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A new listener is made on every broadcast. The field keeps only the most recent one.
-        listener = new CallStateListener();
+        // A new listener is made on every broadcast. The previous one is unregistered first.
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
+        if (listener != null) {
+            telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
+        listener = new CallStateListener();
         telephonyManager
                 .listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
     }
