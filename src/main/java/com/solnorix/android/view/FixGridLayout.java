@@ -84,6 +84,8 @@ public class FixGridLayout extends LinearLayout {
         int rowStart = 0;
         int previousTop = 0;
         int rowWidth = 0;
+        int rowHeight = 0;
+        int maxBottom = 0;
         while (index < count) {
             View child = getChildAt(index);
             // A spec of 0 is UNSPECIFIED with size 0, so each child takes its natural size
@@ -96,20 +98,23 @@ public class FixGridLayout extends LinearLayout {
             this.left = computeLeft(index - rowStart, index);
             this.right = (this.left + child.getMeasuredWidth());
             // With >=, a row that exactly fills the width also wraps. The wrapped child starts at
-            // x 0, not at paddingLeft.
+            // paddingLeft, like the first child of the first row.
             if (newRowWidth >= width) {
                 // the child does not fit: start a new row with it
-                this.left = 0;
+                this.left = getPaddingLeft();
                 this.right = (this.left + child.getMeasuredWidth());
-                // The next row's top is the previous top plus this child's height plus a 5 px gap.
-                // For example, top 0 with a 30 px child gives 35.
-                this.top = (previousTop + childHeight + 5);
+                // The next row's top is the previous top plus the previous row's tallest child
+                // height plus a 5 px gap. For example, top 0 with a 30 px tallest child gives 35.
+                this.top = (previousTop + rowHeight + 5);
                 rowStart = index;
                 rowWidth = childWidth;
+                rowHeight = childHeight;
             } else {
                 rowWidth = newRowWidth;
+                rowHeight = Math.max(rowHeight, childHeight);
             }
             this.bottom = (this.top + child.getMeasuredHeight());
+            maxBottom = Math.max(maxBottom, this.bottom);
             previousTop = this.top;
             bounds.left = this.left;
             // The child is placed 3 px below the recorded top while its bottom stays at top plus
@@ -120,8 +125,8 @@ public class FixGridLayout extends LinearLayout {
             this.childBounds.put(child, bounds);
             ++index;
         }
-        // The height is the bottom of the last child, not of the tallest child in the last row.
-        setMeasuredDimension(width, this.bottom);
+        // The height is the bottom of the lowest child.
+        setMeasuredDimension(width, maxBottom);
     }
 
     private final class LayoutBounds {
