@@ -30,16 +30,18 @@ public final class WaybillSync {
 
         Log.d("WaybillService", "synchronizing waybill, the sync set is: " + syncSet);
 
-        // One timestamp for the whole set: every processed log stores the same value, not a
-        // per-log time.
+        // One timestamp for the whole set, stored once after every log is applied; a failed
+        // write keeps the old one, so the set is pulled again.
         long pulledAt = syncSet.getLastUpdateTime();
         Log.d("WaybillService", "getLastUpdateTime is" + pulledAt);
+        if(CallerContext.getServiceInfo() == null) {
+            // Without service info nothing is applied and the last sync time is kept.
+            return;
+        }
         /* begin to traverse every waybill log in the set */
         for(WaybillLog log : syncSet.getWaybillLogs()) {
 
             Waybill waybill = log.getWaybill();
-            // Without service info the log's database change is skipped, but the sync time below
-            // is still written.
             UserInfo2 userInfo = CallerContext.getServiceInfo();
             if(userInfo != null){
 
@@ -52,7 +54,7 @@ public final class WaybillSync {
                         if(WaybillDao.existsWaybill(waybill.getId())) {
                             Log.d("WaybillService", String
                                     .format("waybill[%s] exists, will update database", waybill));
-                            WaybillDao.updateWaybill(userInfo.getUserId(), waybill);
+                            if(!WaybillDao.updateWaybill(userInfo.getUserId(), waybill)) return;
                         }
                         else {
                             Log.d("WaybillService", String.format(
@@ -60,13 +62,13 @@ public final class WaybillSync {
                                     waybill));
                             // Inserts use the userId argument, while both update paths use the
                             // service user's id.
-                            WaybillDao.insertWaybill(userId, waybill);
+                            if(!WaybillDao.insertWaybill(userId, waybill)) return;
                         }
 
                         break;
 
                     case U:
-                        WaybillDao.updateWaybill(userInfo.getUserId(), waybill);
+                        if(!WaybillDao.updateWaybill(userInfo.getUserId(), waybill)) return;
                         break;
 
                     case D:
@@ -79,8 +81,10 @@ public final class WaybillSync {
 
                 }
             }
-            
-            /** 每条同步日志同步完毕之后，更新最后同步时间*/
+        }
+
+        /** 全部同步日志同步完毕之后，更新最后同步时间*/
+        if(!syncSet.getWaybillLogs().isEmpty()) {
             WaybillDao.updateLastSyncTime(userId, pulledAt);
         }
     }
