@@ -98,6 +98,12 @@ public abstract class DashboardActivity extends TabActivity {
 		// Pulls developer replies on every resume, not only on first start.
 		conversation.sync(new FeedbackSyncListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		runningActivities.remove(this);
+		super.onDestroy();
+	}
 	
 	public static final class TabInfo {
 		private Class activityClass;
