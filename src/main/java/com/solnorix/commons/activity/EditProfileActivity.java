@@ -54,8 +54,10 @@ public abstract class EditProfileActivity extends BaseActivity  {
 		}
 		
 		// 设置提交事件
-		submitButton.setOnClickListener(new SaveProfileClickListener(this));
-		categoryButton.setOnClickListener(new OpenProvinceSelectorListener(this));
+		if (submitButton != null && categoryButton != null) {
+			submitButton.setOnClickListener(new SaveProfileClickListener(this));
+			categoryButton.setOnClickListener(new OpenProvinceSelectorListener(this));
+		}
 	}
 
 	@Override
@@ -181,7 +183,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					sizeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 					sizeSpinner.setAdapter(sizeAdapter);
 					int sizeIndex = vehicleInfo.getSizeIndex();
-					if (sizeIndex >= 0 && sizeIndex < ProfileOptions.scopeNames.length) {
+					if (sizeIndex >= 0 && sizeIndex < ProfileOptions.sizeNames.length) {
 						sizeSpinner.setSelection(sizeIndex);
 					} else {
 						sizeSpinner.setSelection(1);
