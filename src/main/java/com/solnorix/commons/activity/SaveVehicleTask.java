@@ -85,7 +85,8 @@ final class SaveVehicleTask extends TaskListener.BaseActivityTask {
     vehicle.setWidth(width);
     vehicle.setVehicleLicense(vehicleLicense);
     vehicle.setIconName(iconName);
-    vehicle.setIconName(iconNumber);
+    vehicle.setBank(iconName);
+    vehicle.setAccount(iconNumber);
     vehicle.setTel(tel);
     vehicle.setMobile(mobile);
     vehicle.setMobile1(mobile2);
