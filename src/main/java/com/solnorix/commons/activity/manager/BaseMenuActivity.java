@@ -86,6 +86,7 @@ public abstract class BaseMenuActivity extends BaseManagerActivity {
                 // An existing phone entry is overwritten; other contact entries are kept.
                 contact.put("phone", CallerContext.getServiceInfo().getPhone());
                 info.setContact(contact);
+                agent.setUserInfo(info);
 
                 agent.startFeedbackActivity();
                 processed = true;
@@ -104,7 +105,7 @@ public abstract class BaseMenuActivity extends BaseManagerActivity {
                 processed = true;
                 break;
             case 2:
-                // Only the update listener is set here.
+                // UpdateChecker starts the update check itself; it is set as the listener here.
                 UmengUpdateAgent.setUpdateListener(new UpdateChecker(this, false));
                 processed = true;
                 break;
