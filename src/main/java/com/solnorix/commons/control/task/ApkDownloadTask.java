@@ -77,10 +77,11 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
     private static Boolean downloadLatestApk() {
         HttpClient httpClient = HttpClientFactory.getClient();
         FileOutputStream fos = null;
+        InputStream is = null;
         HttpGet httpGet = new HttpGet(
                 HostProvider.getHost(HostProvider.HostType.HOST, false) + "/software/m/android/latest");
         try {
-            InputStream is = httpClient.execute(httpGet)
+            is = httpClient.execute(httpGet)
                     .getEntity().getContent();
             File file = new File(Environment
                     .getExternalStorageDirectory(), "ExampleApp-Android.apk");
@@ -96,6 +97,13 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
                     "cannot download latest apk files due to: " + e);
             return false;
         } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Log.e("DownloadLatestApkTask", e.toString());
+                }
+            }
             if (fos != null) {
                 try {
                     fos.flush();
