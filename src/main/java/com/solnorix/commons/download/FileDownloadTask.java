@@ -27,10 +27,16 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Void> {
         }
         HttpClient client = HttpClientFactory.getClient();
         FileOutputStream fos = null;
+        InputStream is = null;
+        boolean failed = false;
         HttpGet get = new HttpGet(url);
         try {
             HttpResponse response = client.execute(get);
-            InputStream is = response.getEntity().getContent();
+            is = response.getEntity().getContent();
+            if (response.getStatusLine().getStatusCode() / 100 != 2) {
+                failed = true;
+                return null;
+            }
             File file = new File(WuliuQQApplication.getAppContext().getFilesDir().getPath(), filename);
             fos = new FileOutputStream(file, false);
             byte[] buffer = new byte[1024];
@@ -39,16 +45,23 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Void> {
                 fos.write(buffer, 0, len);
             }
         } catch (FileNotFoundException e) {
+            failed = true;
             e.printStackTrace();
         } catch (Exception e) {
+            failed = true;
             e.printStackTrace();
         } finally {
             try {
-                HostProvider.loadHostConfig(WuliuQQApplication.getAppContext().getFilesDir().getPath()
-                        .concat("/").concat(filename));
+                if (!failed) {
+                    HostProvider.loadHostConfig(WuliuQQApplication.getAppContext().getFilesDir().getPath()
+                            .concat("/").concat(filename));
+                }
                 if(fos != null) {
                     fos.flush();
                     fos.close();
+                }
+                if (is != null) {
+                    is.close();
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
