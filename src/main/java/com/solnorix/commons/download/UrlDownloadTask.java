@@ -42,12 +42,14 @@ public class UrlDownloadTask extends AsyncTask<Void, Long, String>{
         String localPath = cacheDir+ File.separator+fileName;
         HttpClient client = HttpClientFactory.getClient();
         FileOutputStream fos = null;
+        InputStream is = null;
+        boolean saved = false;
         HttpGet get = new HttpGet(url);
         try {
             HttpResponse response = client.execute(get);
+            is = response.getEntity().getContent();
             if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
-                InputStream is = response.getEntity().getContent();
-                long totalSize = is.available();
+                long totalSize = response.getEntity().getContentLength();
                 File dirFile = new File(cacheDir);
                 dirFile.mkdirs();
                 File file = new File(cacheDir, fileName);
@@ -63,6 +65,7 @@ public class UrlDownloadTask extends AsyncTask<Void, Long, String>{
                     publishProgress(soFar, totalSize);
                 }
                 localPath = file.getAbsolutePath();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -77,7 +80,16 @@ public class UrlDownloadTask extends AsyncTask<Void, Long, String>{
                     e1.printStackTrace();
                 }
             }
-            onFileSaved(cacheDir+ File.separator+fileName);
+            if(is != null) {
+                try {
+                    is.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            if(saved) {
+                onFileSaved(cacheDir+ File.separator+fileName);
+            }
         }
         return localPath;
     }
