@@ -35,9 +35,8 @@ public class HttpClientFactory {
      *
      * @return HttpClient
      */
-    public static HttpClient getClient() {
-        // Lazy creation is unsynchronized, so concurrent first calls may each build a client and
-        // the last assignment wins.
+    public static synchronized HttpClient getClient() {
+        // Lazy creation is synchronized, so concurrent first calls share a single client.
         if (client == null) {
             try {
                 BasicHttpParams httpParams = new BasicHttpParams();
