@@ -22,11 +22,10 @@ public final class AssetReader {
         // Lines are joined without separators, so "a\nb" reads as "ab". Any failure, including a
         // missing asset, returns "".
         String result = "";
-        try {
-            InputStream inputStream = context.getResources().getAssets().open(path);
-            InputStreamReader inputStreamReader = new InputStreamReader(
-                    inputStream);
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = context.getResources().getAssets().open(path);
+             InputStreamReader inputStreamReader = new InputStreamReader(
+                     inputStream);
+             BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
             String line;
             while ((line = bufReader.readLine()) != null) {
                 result += line;
