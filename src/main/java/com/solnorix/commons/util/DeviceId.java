@@ -21,11 +21,12 @@ public final class DeviceId {
         // When b_2.c(uniqueId) holds, a new id is made and cached; otherwise the cached id is
         // returned as it is.
         if (b_2.c(uniqueId)) {
-            // Concatenation turns a null device id into "null", so the result is still stable.
-            String tmDevice = "" + tm.getDeviceId();
+            // A null device id gets a random id instead, which is then cached.
+            String imei = tm.getDeviceId();
+            String tmDevice = "" + imei;
             // Both halves come from one hashCode, so equal hashes give equal ids.
             UUID deviceUuid = new UUID(tmDevice.hashCode(), ((long) tmDevice.hashCode() << 16));
-            String deviceId = deviceUuid.toString();
+            String deviceId = imei == null ? UUID.randomUUID().toString() : deviceUuid.toString();
             PreferenceUtils.putString3(null, "deviceId", deviceId);
             return deviceId;
         } else {
