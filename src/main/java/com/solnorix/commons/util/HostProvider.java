@@ -181,8 +181,9 @@ public class HostProvider {
         // be opened.
         String res = "";
 
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(path);
+            inputStream = new FileInputStream(path);
 
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
@@ -215,6 +216,14 @@ public class HostProvider {
             inputStream.close();
         } catch (Exception e) {
             Logger.error(HostProvider.class.getSimpleName(), e.toString());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Logger.error(HostProvider.class.getSimpleName(), e.toString());
+                }
+            }
         }
 
         return res;
