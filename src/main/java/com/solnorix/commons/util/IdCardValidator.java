@@ -93,7 +93,7 @@ public final class IdCardValidator {
     /**
      * 验证身份证中的日期是否合法
      */
-    private static boolean isValidBirthDate(String idCard) {
+    private static synchronized boolean isValidBirthDate(String idCard) {
         try {
             dateFormat.parse(idCard.substring(6, 14));
             return true;
