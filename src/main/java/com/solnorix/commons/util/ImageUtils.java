@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 /**
  * 图片解码
@@ -82,9 +84,9 @@ public final class ImageUtils {
             decodeOptions.inPurgeable = true;
             decodeOptions.inInputShareable = true;
 
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_4444;
             bitmap = BitmapFactory.decodeStream(inputStream, null,
                     decodeOptions);
-            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_4444;
 
             int decodeWidth = decodeOptions.outWidth;
             int decodeHeight = decodeOptions.outHeight;
@@ -163,9 +165,9 @@ public final class ImageUtils {
                     }
                 }
                 try {
-                    HttpResponse httpResponse = client.execute(getRequest);
-                    httpResponse.setEntity(new UrlEncodedFormEntity(postParam,
+                    String query = EntityUtils.toString(new UrlEncodedFormEntity(postParam,
                             "utf-8"));
+                    getRequest.setURI(URI.create(url + (url.indexOf('?') < 0 ? "?" : "&") + query));
                 } catch (UnsupportedEncodingException uee) {
                     Log.e("ImageUtils", uee.toString());
                 } catch (IOException e) {
@@ -212,6 +214,7 @@ public final class ImageUtils {
             }
             return bitmap;
         } else {
+            client.close();
             return null;
         }
     }
@@ -250,11 +253,14 @@ public final class ImageUtils {
                 }
                 oFile = targetFile;
                 oBos = new BufferedOutputStream(new FileOutputStream(oFile));
-                poBmp.compress(Bitmap.CompressFormat.PNG, piQuity, oBos);
+                if (!poBmp.compress(Bitmap.CompressFormat.PNG, piQuity, oBos)) {
+                    throw new IOException("Bitmap compression returned false");
+                }
                 oBos.flush();
                 oBos.close();
             } catch (Throwable ex) {
                 Log.v("ImageUtils", "failed due to: " + ex);
+                oFile = null;
             } finally {
 
                 if (oBos != null) {
@@ -291,7 +297,8 @@ public final class ImageUtils {
     public static void copyFile(String from, String to) throws IOException {
 
         // Creates missing destination directories and overwrites an existing destination. A
-        // missing source is only logged, but an IOException from the final close calls propagates.
+        // missing source or a read/write error is logged and rethrown, as is an IOException from
+        // the final close calls.
         FileOutputStream os = null;
         FileInputStream oInputStream = null;
         File from_file = null;
@@ -320,8 +327,10 @@ public final class ImageUtils {
             Log.v("ImageUtils", "File copied.");
         } catch (FileNotFoundException e) {
             Log.v("ImageUtils", e.getMessage() + " in the specified directory.");
+            throw e;
         } catch (IOException e) {
             Log.v("ImageUtils", e.getMessage());
+            throw e;
         } finally {
             if (os != null) {
                 os.close();
