@@ -34,7 +34,7 @@ public final class LocationUtils {
             String encodedAddress = URLEncoder.encode(address, "utf-8");
             // Asks the place search for up to 20 matches and keeps only the first.
             String url = String.format("http://api.map.baidu.com/place/v2/search?query=%s&region=%s&page_size=20&output=json&ak=%s",
-                    encodedAddress, URLEncoder.encode(encodedAddress, "utf-8"), "YOUR_BAIDU_MAP_AK");
+                    encodedAddress, encodedAddress, "YOUR_BAIDU_MAP_AK");
             HttpGet mHttpGet = new HttpGet(url);
             HttpClient mHttpClient = new DefaultHttpClient();
             try {
@@ -60,6 +60,8 @@ public final class LocationUtils {
             } catch (JSONException e) {
                 Logger.log("LocationUtils", "failed  to jsonException is " + e);
                 e.printStackTrace();
+            } finally {
+                mHttpClient.getConnectionManager().shutdown();
             }
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
