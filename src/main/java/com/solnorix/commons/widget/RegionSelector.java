@@ -54,7 +54,7 @@ public class RegionSelector extends LinearLayout {
     private boolean confirmed = false;
 
     public RegionSelector(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -187,7 +187,9 @@ public class RegionSelector extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
-        // Only the three buttons are toggled; the grid is not.
+        // The view itself, the three buttons and the grid are toggled.
+        super.setEnabled(enabled);
+        gridView.setEnabled(enabled);
         provinceButton.setEnabled(enabled);
         cityButton.setEnabled(enabled);
         districtButton.setEnabled(enabled);
