@@ -50,6 +50,12 @@ public class AddVehicleTest extends VehicleTestBase {
     }
 
     @Test
+    public void lengthWithUnitIsRefused() {
+        String screen = filledForm("12345", "13911112222", "9.6米").tap("submitButton").screen();
+        assertTrue(screen, screen.contains("toast: 请输入正确的车长"));
+    }
+
+    @Test
     public void editAVehicle() throws Exception {
         own("京A11111", "厢式", 9.6, "1101");
         Device d = loggedIn().tab(1).tap("item_all").pick("listview", 1).tap("vehicle_edit");
