@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -175,13 +176,13 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 		String lengthSmaller = activity.lengthSmallerEdit.getText().toString();
 		String lengthBigger = activity.lengthBiggerEdit.getText().toString();
 		if (StringUtils.isNotEmpty(lengthBigger) && StringUtils.isNotEmpty(lengthSmaller)
-				&& Double.valueOf(lengthSmaller) > Double.valueOf(lengthBigger)) {
+				&& NumberUtils.toDouble(lengthSmaller, Double.NaN) > NumberUtils.toDouble(lengthBigger, Double.NaN)) {
 			Toast.makeText(activity, "最小车长不能大于最大车长", Toast.LENGTH_LONG).show();
 		} else {
 			String loadSmaller = activity.loadSmallerEdit.getText().toString();
 			String loadBigger = activity.loadBiggerEdit.getText().toString();
 			if (StringUtils.isNotEmpty(loadSmaller) && StringUtils.isNotEmpty(loadBigger)
-					&& Double.valueOf(loadSmaller) > Double.valueOf(loadBigger)) {
+					&& NumberUtils.toDouble(loadSmaller, Double.NaN) > NumberUtils.toDouble(loadBigger, Double.NaN)) {
 				Toast.makeText(activity, "最小载重不能大于最大载重", Toast.LENGTH_LONG).show();
 			} else {
 				valid = true;
