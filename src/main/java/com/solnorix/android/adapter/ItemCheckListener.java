@@ -56,8 +56,9 @@ final class ItemCheckListener implements View.OnClickListener {
             FreightHistoryListActivity.closeButton.setEnabled(false);
         }
 
-        // Select-all is checked only if every entry in checkedStates is true.
-        if (adapter.checkedStates.containsValue(false)) {
+        // Select-all is checked only if every row has an entry in checkedStates and all are true.
+        if (adapter.checkedStates.containsValue(false)
+                || adapter.checkedStates.size() < adapter.getFreights().size()) {
             FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
         } else {
             FreightHistoryListActivity.selectAllCheckBox.setChecked(true);
