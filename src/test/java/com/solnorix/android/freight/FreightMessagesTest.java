@@ -88,4 +88,14 @@ public class FreightMessagesTest extends AppTestBase {
         d.tab(3).tap("freight_history");
         assertTrue(d.screen().contains("freightListView [list, 2 items]"));
     }
+
+    @Test
+    public void selectAllStaysOffWhenOneOfTwoRowsIsPicked() {
+        Device d = paidLoggedIn();
+        postFreight(d, -1, 3);
+        postFreight(d, 4, 0);
+        d.tab(3).tap("freight_history").tap("switch_city_button").tap("cancelButton").tap("switch_city_button");
+        d.pick("freightListView", 0);
+        assertTrue(d.screen(), d.screen().contains("select_all [ ]"));
+    }
 }
