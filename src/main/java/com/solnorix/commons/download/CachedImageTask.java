@@ -15,6 +15,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -50,6 +51,7 @@ public class CachedImageTask extends AsyncTask<Void, Void, Bitmap> {
         HttpGet getRequest = new HttpGet(url);
         if (file.exists()) {
             DateFormat httpDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
+            httpDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date = new Date(file.lastModified());
             String modifiedAt = httpDateFormat.format(date);
 
