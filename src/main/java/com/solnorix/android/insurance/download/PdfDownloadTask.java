@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.solnorix.commons.util.AppContext;
+import com.solnorix.commons.util.DateFormats;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -137,6 +138,12 @@ public final class PdfDownloadTask extends AsyncTask<String, String, String> {
         // The dialog was created on the UI thread in onPreExecute.
         if(progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+
+        // No file was saved (an error status, a failed request, no storage): no completion dialog.
+        if(!new File(DateFormats.INSURANCE_DIR + fileName + ".pdf").isFile()) {
+            Toast.makeText(activity, R.string.err_download_failed, Toast.LENGTH_LONG).show();
+            return;
         }
 
         TextRecord record =
