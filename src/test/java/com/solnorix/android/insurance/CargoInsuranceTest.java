@@ -1,6 +1,7 @@
 package com.solnorix.android.insurance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -196,6 +197,22 @@ public class CargoInsuranceTest extends AppTestBase {
         device.takeEvents();
         device.tap("dialog_button");
         assertTrue(String.join("\n", device.takeEvents()).contains(policyNo + ".pdf"));
+    }
+
+    @Test
+    public void aPdfTheServerRefusesIsNotSavedNorReportedAsDownloaded() {
+        account.setInsuranceBalance(100);
+        Device device = submit(atFreightForm(), PASSWORD).tap("dialog_button");
+        File pdf = new File(DateFormats.INSURANCE_DIR + policies().get(0).getPolicyNo() + ".pdf");
+        pdf.delete(); // maybe left by an earlier test's download of the same number
+        new File(DateFormats.INSURANCE_DIR).getParentFile().mkdirs();
+
+        device.pick("insuranceListView", 0);
+        server.expireSessions();
+        device.tap("btnDownload");
+
+        assertFalse(pdf.exists());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
