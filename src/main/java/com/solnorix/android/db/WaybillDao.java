@@ -117,7 +117,7 @@ public final class WaybillDao extends SQLiteOpenHelper {
      */
     private static Waybill fromCursor(Cursor c) {
         Waybill w = new Waybill();
-        w.setId(c.getInt(c.getColumnIndex("id")));
+        w.setId(c.getLong(c.getColumnIndex("id")));
         w.setNumber(c.getString(c.getColumnIndex("waybill_no")));
         w.setDriverName(c.getString(c.getColumnIndex("driver_name")));
         w.setDriverIdentityNumber(c.getString(c
