@@ -43,12 +43,15 @@ public class ConsignorEditProfileActivity extends EditProfileActivity {
             ConsignorEditListChangeListener(this);
 
     /**
-     * destinationAdapter and addDestinationButton are assigned only in initEmptyForm, so that
-     * method must have run before this one.
+     * destinationAdapter and addDestinationButton are assigned only in initEmptyForm, which does
+     * not run without service info; then no listener is set here.
      */
     @Override
     protected final void initListeners() {
         super.initListeners();
+        if (this.destinationAdapter == null) {
+            return;
+        }
         //移除线路的监听事件
         this.destinationAdapter.setOnDeleteListener(this.destinationListener);
         //添加运输线路的点击事件
