@@ -5,10 +5,15 @@ import static com.solnorix.android.profile.CompanyProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.solnorix.android.AppTestBase;
+import com.solnorix.android.activity.ConsignorEditProfileActivity;
+import com.solnorix.commons.region.CallerContext;
 import com.solnorix.launcher.Device;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J54: editing the company profile, with its checks. */
 public class EditProfileTest extends AppTestBase {
@@ -77,5 +82,15 @@ public class EditProfileTest extends AppTestBase {
     @Test
     public void refusesAProfileWithoutAnyContactWay() {
         refused(filled().type("phoneEdit", ""), "请至少填写一项联系方式");
+    }
+
+    @Test
+    public void theEditorOpensAgainAfterTheSystemEndedTheApp() {
+        editor();
+        // the process is ended in the background and the editor restored: no profile in memory
+        Device.shutdown();
+        CallerContext.setServiceInfo(null);
+        Device d = new Device().start(new Intent(RuntimeEnvironment.getApplication(), ConsignorEditProfileActivity.class));
+        assertTrue(d.top() instanceof ConsignorEditProfileActivity);
     }
 }
