@@ -1,6 +1,7 @@
 package com.solnorix.android.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -38,5 +39,14 @@ public class CompanyProfileTest extends AppTestBase {
         assertEquals(MOBILE, text(d, "mobile_number_textview"));
         assertEquals("12345", text(d, "qq_number_textview"));
         assertEquals("编辑", text(d, "switch_city_button"));
+    }
+
+    @Test
+    public void aSecondMobileAddedInTheEditorShowsOnReturn() {
+        Device d = loggedIn().tab(3).tap("personalInformation").tap("personalInformation").tap("switch_city_button")
+                .type("company_name_edittext", "顺达物流").type("contactor_edittext", "张三")
+                .type("phoneEdit2", "13900139000").tap("saveButton");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("mobile1_number_textview: 13900139000"));
     }
 }
