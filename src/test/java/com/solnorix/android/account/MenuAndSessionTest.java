@@ -7,8 +7,10 @@ import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.ConsignorDashboardActivity;
 import com.solnorix.android.activity.LoginActivity;
 import com.solnorix.launcher.Device;
+import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J09: the options menu of the BaseActivity screens (logout, login) and the recovery of a lost session.
@@ -38,5 +40,14 @@ public class MenuAndSessionTest extends AppTestBase {
         String screen = device.screen();
         assertTrue(screen, device.top() instanceof ConsignorDashboardActivity);
         assertTrue(screen, screen.contains("communication: 12.50元"));
+    }
+
+    @Test
+    public void feedbackFromTheMenuCarriesThePhone() {
+        account.setProfileValue("phone", "0571-88886666");
+        loggedIn().tab(3).menu(0);
+
+        assertEquals("0571-88886666", new FeedbackAgent(RuntimeEnvironment.getApplication())
+                .getUserInfo().getContact().get("phone"));
     }
 }
