@@ -27,7 +27,7 @@ import java.util.List;
 
 public class ModifyPasswordBoardActivity extends TabActivity {
     /**
-     * Every board created is appended here, and this class only ever adds to the list.
+     * Every board created is appended here and removed again when it is destroyed.
      */
     public static List<Activity> activities = new ArrayList<Activity>();
     private int currentTab = 0;
@@ -121,6 +121,12 @@ public class ModifyPasswordBoardActivity extends TabActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ModifyPasswordBoardActivity.activities.remove(this);
+        super.onDestroy();
     }
 
     public static final class TabItem {
