@@ -28,7 +28,7 @@ public class PaymentBoardActivity extends TabActivity {
     public static CompanyInfo paymentConfig;
 
     /**
-     * Each onCreate appends its instance to this shared list.
+     * Each onCreate appends its instance to this shared list; onDestroy removes it.
      */
     public static List<Activity> ActivityStack = new ArrayList<Activity>();
 
@@ -135,5 +135,11 @@ public class PaymentBoardActivity extends TabActivity {
 
         // Set on every resume, replacing the previous listener.
         tabHost.setOnTabChangedListener(new PaymentTabChangeListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.remove(this);
+        super.onDestroy();
     }
 }
