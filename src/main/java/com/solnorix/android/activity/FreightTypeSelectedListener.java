@@ -22,9 +22,8 @@ final class FreightTypeSelectedListener implements AdapterView.OnItemSelectedLis
             long id) {
         // Spinner entries after index 0 must line up one-to-one with these intervals. For "1|3|6",
         // position 2 gives "3".
-        String[] intervals = CallerContext.getServiceInfo().getRepeatIntervals().split("\\|");
         if (pos > 0) {
-            this.activity.repeatInterval = intervals[pos - 1];
+            this.activity.repeatInterval = CallerContext.getServiceInfo().getRepeatIntervals().split("\\|")[pos - 1];
         } else {
             // Position 0 stores "0" and skips markSubmitted.
             this.activity.repeatInterval = "0";
