@@ -18,13 +18,11 @@ final class RegionItemSelectedListener implements AdapterView.OnItemSelectedList
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The pipe is escaped because split takes a regex.
-        final String[] intervals = CallerContext.getServiceInfo().getRepeatTimes()
-                .split("\\|");
         // Position 0 stores "0"; position n takes option n-1, e.g. "1|3|7" at position 2 gives
-        // "3". A position past the options throws.
+        // "3". A position past the options throws. The pipe is escaped because split takes a regex.
         if (position > 0) {
-            this.activity.repeatCount = intervals[position - 1];
+            this.activity.repeatCount = CallerContext.getServiceInfo().getRepeatTimes()
+                    .split("\\|")[position - 1];
         } else {
             this.activity.repeatCount = "0";
         }
