@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -172,10 +173,10 @@ public abstract class SelectImageActivity extends BaseActivity {
                 // path, so both capture and pick continue from one file.
                 if (data != null && null != data.getData()) {
                     Uri selectedImageUri = data.getData();
-                    try {
-                        cameraFile.getParentFile().mkdirs();
-                        b_2.a(this.getContentResolver().openInputStream(selectedImageUri),
-                                new FileOutputStream(cameraFile));
+                    cameraFile.getParentFile().mkdirs();
+                    try (InputStream in = this.getContentResolver().openInputStream(selectedImageUri);
+                         FileOutputStream out = new FileOutputStream(cameraFile)) {
+                        b_2.a(in, out);
                         capturedImageExists = true;
                     } catch (FileNotFoundException e) {
                         capturedImageExists = false;
