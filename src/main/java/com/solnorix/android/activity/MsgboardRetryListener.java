@@ -11,7 +11,7 @@ final class MsgboardRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reloads the list; no other state is changed before the call.
-        activity.loadList();
+        // The footer shows after a full page, so it loads the older messages below it.
+        MsgboardActivity.loadOlder(activity);
     }
 }
