@@ -67,6 +67,18 @@ public class OlderScreensTest extends AppTestBase {
     }
 
     @Test
+    public void olderBoardLoadsTheOlderMessagesBelowTheFirstPage() {
+        seedMessages(32, 3201);
+        FilterStore.getFilters().clear();
+        FilterStore.setFromCityId(3201L);
+        Device d = loggedIn();
+        d.start(new Intent(RuntimeEnvironment.getApplication(), MsgboardActivity.class));
+        ListView board = (ListView) d.find("scroll_down_to_refresh_list_view");
+        tapFooter(d, board);
+        assertEquals(16 + 3, board.getAdapter().getCount());
+    }
+
+    @Test
     public void jobConditionsOfferTheOptionsAndReturnTheSearch() {
         Device d = loggedIn();
         d.start(new Intent(RuntimeEnvironment.getApplication(), JobConditionsActivity.class).putExtra("keyword", "司机"));
