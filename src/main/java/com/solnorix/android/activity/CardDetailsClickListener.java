@@ -25,7 +25,10 @@ final class CardDetailsClickListener
     public final void onItemClick(AdapterView<?> adapterview, View view, int i,
                                   long l) {
         // The list position indexes results directly, so positions must match the result list
-        // one-to-one.
+        // one-to-one. The footer row's id is negative and opens nothing.
+        if (l < 0) {
+            return;
+        }
         UserInfo2 userinfo2 = (UserInfo2) activity.results.get(i);
         List list = userinfo2.getDestinationIds();
         List list1 = userinfo2.getDepartureIds();
