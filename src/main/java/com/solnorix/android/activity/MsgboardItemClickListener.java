@@ -20,6 +20,10 @@ final class MsgboardItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Map itemData = (Map) parent.getItemAtPosition(position);
+        // The pull-to-refresh header row has no item.
+        if (itemData == null) {
+            return;
+        }
 
         // Open the freight detail activity and pass the item data to it.
         Intent intent = new Intent(activity, FreightDetailsActivity.class);
