@@ -54,12 +54,12 @@ final class FilterSubmitClickListener implements View.OnClickListener {
 
         // Trailer axle type.
         if (this.activity.activeConfig.regionItems.count() > 0) {
-            filterResults.put("trailerAxleType", MyGarageFilterActivity.LIST_SEPARATOR.a(this.activity.activeConfig.regionItems.getSelected()));
+            filterResults.put("trailerAxleType", MyGarageFilterActivity.LIST_SEPARATOR.join(this.activity.activeConfig.regionItems.getSelected()));
         }
 
         // Box structure.
         if (this.activity.activeConfig.structureItems.count() > 0) {
-            filterResults.put("boxStructure", MyGarageFilterActivity.LIST_SEPARATOR.a(this.activity.activeConfig.structureItems.getSelected()));
+            filterResults.put("boxStructure", MyGarageFilterActivity.LIST_SEPARATOR.join(this.activity.activeConfig.structureItems.getSelected()));
         }
 
         // Vehicle length.
@@ -89,7 +89,7 @@ final class FilterSubmitClickListener implements View.OnClickListener {
         Collection<Long> selectedIds = this.activity.activeConfig.rowIds.values();
         // Only the values of rowIds are sent, not the keys.
         if (selectedIds.size() > 0) {
-            filterResults.put("destinations", MyGarageFilterActivity.LIST_SEPARATOR.a(selectedIds));
+            filterResults.put("destinations", MyGarageFilterActivity.LIST_SEPARATOR.join(selectedIds));
         }
 
         Intent intent = new Intent();

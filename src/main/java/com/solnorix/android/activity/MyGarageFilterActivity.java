@@ -21,6 +21,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calculator.activity.BaseActivity;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
 import com.solnorix.commons.widget.RegionSelector;
 import com.evlatia.common.R;
 
@@ -38,7 +40,7 @@ public class MyGarageFilterActivity extends BaseActivity {
 	 * "4.".
 	 */
 	static final Pattern NUMBER_PATTERN = Pattern.compile("\\d+(\\.\\d+)?");
-	static final com.b.b.a.q LIST_SEPARATOR = com.b.b.a.q.a(",");
+	static final Joiner LIST_SEPARATOR = Joiner.on(",");
 
 	ViewGroup destinationGrid;
 	ViewGroup axisGrid;
@@ -241,9 +243,9 @@ public class MyGarageFilterActivity extends BaseActivity {
 	static final class CheckableListAdapter extends ArrayAdapter<String> {
 		private List<Item<String>> items = new ArrayList<Item<String>>();
 		// Values of the checked items
-		private com.b.b.c.bc<String> sortedItems = com.b.b.c.bc.a(items)
-				.a(new TagSelectedPredicate(this))
-				.a(new TagNameMapper(this));
+		private FluentIterable<String> sortedItems = FluentIterable.from(items)
+				.filter(new TagSelectedPredicate(this))
+				.transform(new TagNameMapper(this));
 
 		private void addItem(String item) {
 			super.add(item);
@@ -258,7 +260,7 @@ public class MyGarageFilterActivity extends BaseActivity {
 		}
 
 		final List<String> getSelected() {
-			return sortedItems.b();
+			return sortedItems.toList();
 		}
 
 		/**
@@ -295,7 +297,7 @@ public class MyGarageFilterActivity extends BaseActivity {
 		}
 
 		final int count() {
-			return sortedItems.a();
+			return sortedItems.size();
 		}
 
 		@Override

@@ -1,6 +1,8 @@
 package com.solnorix.android.activity;
 
-final class TagNameMapper implements com.b.b.a.p {
+import com.google.common.base.Function;
+
+final class TagNameMapper implements Function<Object, String> {
 
     final MyGarageFilterActivity.CheckableListAdapter owner;
 
@@ -9,9 +11,9 @@ final class TagNameMapper implements com.b.b.a.p {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final String apply(Object obj) {
         // Maps an Item to its value field. Any non-Item argument throws ClassCastException.
-        return ((MyGarageFilterActivity.Item) obj).value;
+        return ((MyGarageFilterActivity.Item<String>) obj).value;
     }
 
 }

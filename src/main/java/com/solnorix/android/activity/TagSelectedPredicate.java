@@ -1,6 +1,8 @@
 package com.solnorix.android.activity;
 
-final class TagSelectedPredicate implements com.b.b.a.v {
+import com.google.common.base.Predicate;
+
+final class TagSelectedPredicate implements Predicate<Object> {
 
     final MyGarageFilterActivity.CheckableListAdapter owner;
 
@@ -9,7 +11,7 @@ final class TagSelectedPredicate implements com.b.b.a.v {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         // True for checked Items. Any non-Item argument makes the cast throw.
         return ((MyGarageFilterActivity.Item) obj).checked;
     }

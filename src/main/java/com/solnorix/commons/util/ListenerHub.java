@@ -1,6 +1,6 @@
 package com.solnorix.commons.util;
 
-import com.b.b.a.u;
+import com.google.common.base.Preconditions;
 
 import java.util.WeakHashMap;
 
@@ -20,7 +20,7 @@ public abstract class ListenerHub {
     }
 
     public final void addListener(Listener listener) {
-        u.a(listener, "invalid null listener");
+        Preconditions.checkNotNull(listener, "invalid null listener");
         this.listeners.put(listener, 1);
     }
 
@@ -30,7 +30,7 @@ public abstract class ListenerHub {
     }
 
     public final void removeListener(Listener listener) {
-        u.a(listener, "invalid null listener");
+        Preconditions.checkNotNull(listener, "invalid null listener");
         this.listeners.remove(listener);
     }
 
