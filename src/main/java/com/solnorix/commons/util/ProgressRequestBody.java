@@ -1,6 +1,6 @@
 package com.solnorix.commons.util;
 
-import a.a.b.a.a.g;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.OutputStream;
  * 带写出进度回调的请求Body.
  *
  */
-public final class ProgressRequestBody extends g {
+public final class ProgressRequestBody extends MultipartEntity {
 
     private final ProgressListener listener;
 
