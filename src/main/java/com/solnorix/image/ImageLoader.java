@@ -2,9 +2,8 @@ package com.solnorix.image;
 
 import android.widget.ImageView;
 
-import com.c.a.b.a.c;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * The app's entry to the image loader: displays through the shared loader that the application initialises.
@@ -21,15 +20,15 @@ public final class ImageLoader {
     }
 
     /** The underlying loader, for loads without a view. */
-    public d_2 getLoader() {
-        return d_2.a();
+    public com.nostra13.universalimageloader.core.ImageLoader getLoader() {
+        return com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
-    public void displayImage(String uri, ImageView imageView, c_2 options) {
-        getLoader().a(uri, imageView, options);
+    public void displayImage(String uri, ImageView imageView, DisplayImageOptions options) {
+        getLoader().displayImage(uri, imageView, options);
     }
 
-    public void displayImage(String uri, ImageView imageView, c_2 options, c listener) {
-        getLoader().a(uri, imageView, options, listener);
+    public void displayImage(String uri, ImageView imageView, DisplayImageOptions options, ImageLoadingListener listener) {
+        getLoader().displayImage(uri, imageView, options, listener);
     }
 }

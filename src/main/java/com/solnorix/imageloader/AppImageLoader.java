@@ -1,6 +1,5 @@
 package com.solnorix.imageloader;
 
-import com.c.a.b.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -22,9 +21,5 @@ public class AppImageLoader extends ImageLoader {
             }
         }
         return instance;
-    }
-
-    public void init(e_2 configuration) {
-        init(configuration.getConfiguration());
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.assist.SimpleLoadingListener;
-import com.image.loader.core.display.ImageDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solnorix.commons.activity.manager.BaseManagerActivity;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.image.ImageLoader;
@@ -51,8 +51,8 @@ public class AdPictureShowActivity extends BaseManagerActivity {
         linearParams.width = WuliuQQApplication.screenWidth;
         adImageView.setLayoutParams(linearParams);
 
-        DisplayOptions options = new DisplayOptions.DisplayOptionsBuilder().cacheInMemory().cacheOnDisk().displayer(new ImageDisplayer()).build();
-        ImageLoader.getInstance().displayImage(imageUrl, adImageView, options, new SimpleLoadingListener());
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer()).build();
+        ImageLoader.getInstance().displayImage(imageUrl, adImageView, options, new SimpleImageLoadingListener());
 
         // 点击或空白部分关闭对话框
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

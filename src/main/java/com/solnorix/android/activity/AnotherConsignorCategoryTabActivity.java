@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.umeng.fb.FeedbackAgent;
 import com.solnorix.android.helper.DomainConfig;
 import com.solnorix.android.helper.ExitDialogs;
@@ -218,22 +220,22 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
                 ImageLoader.getInstance().displayImage(
                         item.description,
                         adImage,
-                        new c_2.a_2()
-                                .a(R.drawable.icon_ad).b(
+                        new DisplayImageOptions.Builder()
+                                .showImageOnLoading(R.drawable.icon_ad).showImageForEmptyUri(
                                 R.drawable.icon_ad)
-                                .c(R.drawable.icon_ad).a().b()
-                                .a(new com.c.a.b.c.d())
-                                .c(),
+                                .showImageOnFail(R.drawable.icon_ad).cacheInMemory(true).cacheOnDisk(true)
+                                .displayer(new SimpleBitmapDisplayer())
+                                .build(),
                         new ImageLoadProgressListener(
                                 this));
 
                 // The imageUrl preload happens only while "is_first_launch" is true or unset.
                 if (AppPreferences.getBoolean2("is_first_launch", true) && item != null && !TextUtils.isEmpty(item.imageUrl)) {
                     final String imageUrl = item.imageUrl;
-                    com.c.a.b.a.e imageSize = createDisplayOptions();
-                    c_2 options = (new c_2.a_2())
-                            .b().a().c();
-                    ImageLoader.getInstance().getLoader().a(imageUrl, imageSize, options,
+                    ImageSize imageSize = createDisplayOptions();
+                    DisplayImageOptions options = (new DisplayImageOptions.Builder())
+                            .cacheOnDisk(true).cacheInMemory(true).build();
+                    ImageLoader.getInstance().getLoader().loadImage(imageUrl, imageSize, options,
                             new FirstLaunchImageListener(this, imageUrl));
 
                 }
@@ -241,10 +243,10 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
                 // skips it.
                 final String imageUrl = item.detail == null ? null : item.detail.name;
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    com.c.a.b.a.e imageSize = createDisplayOptions();
-                    c_2 options = (new c_2.a_2())
-                            .b().a().c();
-                    ImageLoader.getInstance().getLoader().a(imageUrl, imageSize, options,
+                    ImageSize imageSize = createDisplayOptions();
+                    DisplayImageOptions options = (new DisplayImageOptions.Builder())
+                            .cacheOnDisk(true).cacheInMemory(true).build();
+                    ImageLoader.getInstance().getLoader().loadImage(imageUrl, imageSize, options,
                             new ImageLoadCompleteListener(this));
 
                 }
@@ -257,10 +259,10 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
     /**
      * 按屏幕宽度计算的预加载图片尺寸
      */
-    private static com.c.a.b.a.e createDisplayOptions() {
+    private static ImageSize createDisplayOptions() {
         // The width is the screen width, and the height is 0.68625 of it, truncated. For 720 that
         // gives 720 × 0.68625 = 494.1, so 494.
-        return new com.c.a.b.a.e(WuliuQQApplication.screenWidth, (int) (WuliuQQApplication.screenWidth * 0.68625f));
+        return new ImageSize(WuliuQQApplication.screenWidth, (int) (WuliuQQApplication.screenWidth * 0.68625f));
     }
 
     @Override

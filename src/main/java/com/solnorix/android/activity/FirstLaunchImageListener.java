@@ -3,12 +3,13 @@ package com.solnorix.android.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solnorix.commons.app.AppPreferences;
 
 /**
  * Runs access$1500 with the given name after the first image result on a first launch.
  */
-final class FirstLaunchImageListener extends com.c.a.b.a.j
+final class FirstLaunchImageListener extends SimpleImageLoadingListener
 {
 
     final AnotherConsignorCategoryTabActivity activity;
@@ -22,9 +23,9 @@ final class FirstLaunchImageListener extends com.c.a.b.a.j
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         // The flag defaults to true when it was never written, so a fresh install takes this
         // branch once.
         if (AppPreferences.getBoolean2("is_first_launch", true))

@@ -18,7 +18,7 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnorix.android.model.OnlineVehicle;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.Logger;
@@ -206,7 +206,7 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
         );
         Logger.debug(OnlineGarageActivity.TAG, imageUrl);
 
-        d_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 imageUrl, photoView, activity.application, activity.imageDisplayListener
         );
 

@@ -3,7 +3,9 @@ package com.solnorix.android.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-final class ImageLoadCompleteListener extends com.c.a.b.a.j
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class ImageLoadCompleteListener extends SimpleImageLoadingListener
 {
 
     final AnotherConsignorCategoryTabActivity activity;
@@ -15,10 +17,10 @@ final class ImageLoadCompleteListener extends com.c.a.b.a.j
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // The parent handling runs before the activity is told through access$1800.
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         AnotherConsignorCategoryTabActivity.markBannerShown(activity);
     }
 }

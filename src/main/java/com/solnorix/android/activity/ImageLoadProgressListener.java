@@ -3,11 +3,14 @@ package com.solnorix.android.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Keeps the activity's image view visible only while a non-null bitmap has arrived.
  */
 final class ImageLoadProgressListener
-        implements com.c.a.b.a.c
+        extends SimpleImageLoadingListener
 {
 
     final AnotherConsignorCategoryTabActivity activity;
@@ -18,14 +21,14 @@ final class ImageLoadProgressListener
     }
 
     @Override
-    public final void a()
+    public final void onLoadingFailed(String s, View view, FailReason failreason)
     {
         // 8 is View.GONE, so this callback hides the image.
         activity.adImage.setVisibility(8);
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // A null bitmap counts as no image and hides the view, the same as the other callbacks.
         if (bitmap != null)
@@ -40,7 +43,7 @@ final class ImageLoadProgressListener
     }
 
     @Override
-    public final void b()
+    public final void onLoadingCancelled(String s, View view)
     {
         activity.adImage.setVisibility(8);
     }

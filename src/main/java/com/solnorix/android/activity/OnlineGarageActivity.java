@@ -34,7 +34,10 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solnorix.android.state.AppState;
 import com.solnorix.android.model.OnlineVehicle;
 import com.solnorix.android.model.VehicleDetail;
@@ -99,15 +102,15 @@ public class OnlineGarageActivity
    boolean loading = false;
    // Set by GarageSearchCallback: false once a page shorter than pageSize has arrived.
    boolean hasMore = true;
-   protected c_2 application = WuliuQQApplication.getDisplayOptions();
+   protected DisplayImageOptions application = WuliuQQApplication.getDisplayOptions();
 
-   protected com.c.a.b.a.c imageDisplayListener = new FadeInImageListener();
+   protected ImageLoadingListener imageDisplayListener = new FadeInImageListener();
 
    /**
     * Reacts to a finished image load. The step with 500 runs only the first time a given URI
     * delivers a non-null bitmap.
     */
-   private static final class FadeInImageListener extends com.c.a.b.a.j
+   private static final class FadeInImageListener extends SimpleImageLoadingListener
    {
       /**
        * Static and synchronized, so it is shared by every instance and thread. Entries are never
@@ -116,13 +119,13 @@ public class OnlineGarageActivity
       public static List<String> loadedImageUrls = Collections.synchronizedList(new LinkedList<String>());
 
       @Override
-      public final void a(String imageUri, View imageView, Bitmap resultBitmap)
+      public final void onLoadingComplete(String imageUri, View imageView, Bitmap resultBitmap)
       {
          if(resultBitmap != null)
          {
             if(!(loadedImageUrls.contains(imageUri)))
             {
-               com.c.a.b.c.b.a(((ImageView)imageView), 500);
+               FadeInBitmapDisplayer.animate(((ImageView)imageView), 500);
                loadedImageUrls.add(imageUri);
             }
          }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solnorix.android.app.WuliuQQ4ConsignorApplication;
 import com.solnorix.android.model.DisplayItem;
 import com.solnorix.android.model.ExtendedRecord;
@@ -98,7 +99,7 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     void showVehicleDetail(Vehicle vehicle) {
-        com.c.a.b.c_2 options = WuliuQQ4ConsignorApplication.getDisplayOptions();
+        DisplayImageOptions options = WuliuQQ4ConsignorApplication.getDisplayOptions();
         String photoId = vehicle.getPhotoId();
         String photoType = "full-shot-photo";
         // A side photo wins over a behind photo if both flags are set. With neither flag set, the

@@ -10,8 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.solnorix.android.model.BaseItem;
 import com.evlatia.common.R;
 
@@ -24,11 +25,11 @@ public final class PlatformAdapter extends BaseAdapter {
      * -1 means no position is selected.
      */
     private int selectedPosition = -1;
-    c_2 imageOptions = new c_2.a_2()
-            .a()
-            .b()
-            .a(new com.c.a.b.c.d())
-            .c();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .displayer(new SimpleBitmapDisplayer())
+            .build();
 
 
     public PlatformAdapter(Context context, List<BaseItem> platforms) {
@@ -102,7 +103,7 @@ public final class PlatformAdapter extends BaseAdapter {
                 holder.iconImage.setImageResource(R.drawable.logo);
             }
 
-            d_2.a().a(platform.name, holder.iconImage, imageOptions);
+            ImageLoader.getInstance().displayImage(platform.name, holder.iconImage, imageOptions);
             holder.iconImage.setTag(platform.name);
         }
         // The selected row's shade grows from its centre over 250 ms and stays at full size

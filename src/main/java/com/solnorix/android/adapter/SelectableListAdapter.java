@@ -5,7 +5,8 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solnorix.android.utils.FadeInImageListener;
 import com.solnorix.commons.app.WuliuQQApplication;
 
@@ -20,8 +21,8 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
 
     protected boolean checkable;
     protected Context context = null;
-    protected c_2 imageLoader = WuliuQQApplication.getDisplayOptions();
-    protected com.c.a.b.a.c displayOptions = new FadeInImageListener();
+    protected DisplayImageOptions imageLoader = WuliuQQApplication.getDisplayOptions();
+    protected ImageLoadingListener displayOptions = new FadeInImageListener();
 
     protected List<T> items = new ArrayList<>();
     /**

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class FadeInImageListener extends com.c.a.b.a.j {
+public final class FadeInImageListener extends SimpleImageLoadingListener {
 
     /**
      * Static, so a uri fades in only once per process across all instances. This class never
@@ -19,7 +22,7 @@ public final class FadeInImageListener extends com.c.a.b.a.j {
 
     // Fades the image in only the first time its uri is displayed
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap skips both the fade and the recording, so a later successful load still
         // fades.
         if (loadedImage != null) {
@@ -28,7 +31,7 @@ public final class FadeInImageListener extends com.c.a.b.a.j {
             // shown.
             boolean firstDisplay = !displayedImageUris.contains(imageUri);
             if (firstDisplay) {
-                com.c.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedImageUris.add(imageUri);
             }
         }

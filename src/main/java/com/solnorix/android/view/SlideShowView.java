@@ -9,7 +9,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solnorix.android.utils.FadeInImageListener;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.evlatia.common.R;
@@ -22,8 +23,8 @@ import java.util.List;
  */
 public class SlideShowView extends FrameLayout implements
         ViewPager.OnPageChangeListener {
-    private c_2 imageLoader = WuliuQQApplication.getDisplayOptions();
-    private com.c.a.b.a.c displayOptions = new FadeInImageListener();
+    private DisplayImageOptions imageLoader = WuliuQQApplication.getDisplayOptions();
+    private ImageLoadingListener displayOptions = new FadeInImageListener();
     private ImageView[] indicators;
     int currentPosition = 0;
     boolean touching = false;

@@ -9,11 +9,12 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.b.a.i;
-import com.c.a.b.c.d;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 import com.solnorix.commons.R;
 import com.solnorix.commons.analytics.Analytics;
@@ -39,7 +40,7 @@ public abstract class WuliuQQApplication extends Application {
     private static SharedPreferences sharedPreferences;
     private static ContextAware configStore;
     private static SQLiteDatabase database;
-    private static c_2 displayOptions;
+    private static DisplayImageOptions displayOptions;
     private static Class loginActivityClass;
     private static Class mainActivityClass;
 
@@ -76,7 +77,7 @@ public abstract class WuliuQQApplication extends Application {
         return database;
     }
 
-    public static c_2 getDisplayOptions() {
+    public static DisplayImageOptions getDisplayOptions() {
         return displayOptions;
     }
 
@@ -125,27 +126,27 @@ public abstract class WuliuQQApplication extends Application {
         MobclickAgent.updateOnlineConfig(appContext);
 
         // Create global configuration and initialize ImageLoader with this configuration
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a()
-                .b()
-                .a(new com.c.a.a.a.b.c())
-                .c()
-                .a(i.b)
-                .d()
-                .e();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .writeDebugLogs()
+                .build();
 
         // Both image loaders get the same configuration.
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
         AppImageLoader.getInstance().init(config);
 
-        displayOptions = new c_2.a_2()
-                .a(R.drawable.ic_empty)
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_empty)
-                .a()
-                .b()
-                .a(new d())
-                .c();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_empty)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_empty)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
 
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
