@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -198,11 +198,11 @@ public class AddVehicleActivity extends BaseActivity {
             paramMap.put("destinations", sb);
         }
         String length = lengthEdit.getText().toString();
-        if (b.d(length)) {
+        if (StringUtils.isNotBlank(length)) {
             paramMap.put("tl", length);
         }
         String weight = weightEdit.getText().toString();
-        if (b.d(weight)) {
+        if (StringUtils.isNotBlank(weight)) {
             paramMap.put("tonnage", weight);
         }
         String remark = remarkEdit.getText().toString();
@@ -292,7 +292,7 @@ public class AddVehicleActivity extends BaseActivity {
         // fixed plate instead.
         if (activity.launchMode == LAUNCH_MODE_NORMAL) {
             String plateNumber = activity.plateNumberEdit.getText().toString();
-            if (b.c(plateNumber)) {
+            if (StringUtils.isBlank(plateNumber)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u8f66\u724c\u53f7\u7801", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -306,8 +306,8 @@ public class AddVehicleActivity extends BaseActivity {
         String mobile = activity.telNumberEdit.getText().toString();
         // Mobile is always checked for a new vehicle; for an edited one it depends on
         // vehicleIdState.
-        if (!activity.isEditingVehicle || b.c(activity.vehicleIdState)) {
-            if (b.c(mobile)) {
+        if (!activity.isEditingVehicle || StringUtils.isBlank(activity.vehicleIdState)) {
+            if (StringUtils.isBlank(mobile)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -317,16 +317,16 @@ public class AddVehicleActivity extends BaseActivity {
             }
             // isTelecomNumber changes only when the online flag equals "true"; otherwise it keeps
             // its previous value.
-            if (b.a(activity.telecomCheckFlag, "true") && Validator.isTelecomNumber(mobile)) {
+            if (StringUtils.equals(activity.telecomCheckFlag, "true") && Validator.isTelecomNumber(mobile)) {
                 activity.isTelecomNumber = true;
             }
-            if (b.a(activity.telecomCheckFlag, "true") && !Validator.isTelecomNumber(mobile)) {
+            if (StringUtils.equals(activity.telecomCheckFlag, "true") && !Validator.isTelecomNumber(mobile)) {
                 activity.isTelecomNumber = false;
             }
         }
         if (!activity.isEditingVehicle) {
             String driverName = activity.driverNameEdit.getText().toString();
-            if (b.c(driverName)) {
+            if (StringUtils.isBlank(driverName)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u53f8\u673a\u59d3\u540d", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -339,7 +339,7 @@ public class AddVehicleActivity extends BaseActivity {
         }
         // Detail fields are required only when vehicleIdState passes the check and no existing
         // vehicle id above zero is set.
-        if (!b.c(activity.vehicleIdState) && activity.existingVehicleId <= 0) {
+        if (!StringUtils.isBlank(activity.vehicleIdState) && activity.existingVehicleId <= 0) {
             if (activity.boxStructureTypeSpinner.getSelectedItemPosition() == 0) {
                 Toast.makeText(activity, "\u8bf7\u9009\u62e9\u8d27\u7bb1\u7ed3\u6784", Toast.LENGTH_SHORT).show();
                 return false;
@@ -350,7 +350,7 @@ public class AddVehicleActivity extends BaseActivity {
             }
             String length = activity.lengthEdit.getText().toString();
             String weight = activity.weightEdit.getText().toString();
-            if (b.c(length)) {
+            if (StringUtils.isBlank(length)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u8f66\u957f", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -360,7 +360,7 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u957f", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (b.c(weight)) {
+            if (StringUtils.isBlank(weight)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u5428\u4f4d", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -402,7 +402,7 @@ public class AddVehicleActivity extends BaseActivity {
             if (activity.existingVehicleId == 0) {
                 activity.fillRequestParams(paramMap);
             }
-            if (b.c(activity.vehicleIdState)) {
+            if (StringUtils.isBlank(activity.vehicleIdState)) {
                 paramMap.put("mobile", activity.telNumberEdit.getText().toString());
             }
         }

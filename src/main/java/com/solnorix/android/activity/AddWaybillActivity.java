@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 
@@ -40,7 +40,7 @@ public class AddWaybillActivity extends EditWaybillActivity{
 	    }
 		// A passed "createTime" is shown as given; otherwise the field shows today's date.
 		String expireTime = getIntent().getStringExtra("createTime");
-		if(b.d(expireTime)){
+		if(StringUtils.isNotBlank(expireTime)){
 			createTimeText.setText(expireTime);
 		}else{
 			DatePickerHelper.resetTodayText(createTimeText);

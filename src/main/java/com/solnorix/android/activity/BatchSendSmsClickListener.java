@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,9 +37,9 @@ final class BatchSendSmsClickListener implements View.OnClickListener {
                     .append("|");
             vehicleId.append(lv.getVehicleId()).append(",");
         }
-        // When b_2.d accepts driverInfo, the last character of both strings is dropped, giving
+        // When StringUtils.isNotBlank accepts driverInfo, the last character of both strings is dropped, giving
         // "1,A|2,B" and "1,2".
-        if (b_2.d(driverInfo.toString())) {
+        if (StringUtils.isNotBlank(driverInfo.toString())) {
             vehicleId = vehicleId.delete(vehicleId.length() - 1, vehicleId.length());
             driverInfo = driverInfo.delete(driverInfo.length() - 1, driverInfo.length());
         }

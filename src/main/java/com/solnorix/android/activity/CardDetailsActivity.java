@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,9 +82,9 @@ public class CardDetailsActivity extends BaseActivity {
         mobileView.setText(mobile);
         telView.setText(telephone);
         addressView.setText(address);
-        // The card image is downloaded only when b_2.d accepts the URL. Otherwise the status text
+        // The card image is downloaded only when StringUtils.isNotBlank accepts the URL. Otherwise the status text
         // reports that no card was uploaded.
-        if (b_2.d(cardUrl)) {
+        if (StringUtils.isNotBlank(cardUrl)) {
             CardDetailsImageLoader downloader =
                     new CardDetailsImageLoader(this,
                             cachePath, cardUrl);

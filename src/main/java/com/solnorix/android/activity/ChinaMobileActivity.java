@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.widget.Toast;
 
@@ -28,9 +28,9 @@ public class ChinaMobileActivity extends MNOActivity {
         super.checkInput();
         if (selectedIndex < 0) {
             Toast.makeText(this, getString(R.string.noChooseProduct), 1000).show();
-        } else if (b_2.c(cardNumEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(cardNumEdit.getText().toString())) {
             Toast.makeText(this, getString(R.string.fillRechargeNum), 1000).show();
-        } else if (b_2.c(cardPasswordEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(cardPasswordEdit.getText().toString())) {
             Toast.makeText(this, getString(R.string.fillRechargePassword), 1000)
                 .show();
         // accepted card number / password length combinations

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.TableRow;
@@ -186,7 +186,7 @@ public class CompanyProfileActivity extends BaseActivity {
             mobileNumberView.setText(userInfo.getMobile());
             // An optional number's row and separator are hidden when the check fails and shown
             // again when it passes, so a number added later appears on return.
-            if (b_2.d(userInfo.getMobile1())) {
+            if (StringUtils.isNotBlank(userInfo.getMobile1())) {
                 mobile1View.setText(userInfo.getMobile1());
                 findViewById(R.id.ll_mobile1).setVisibility(View.VISIBLE);
                 findViewById(R.id.mobile1_separator).setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class CompanyProfileActivity extends BaseActivity {
                 findViewById(R.id.ll_mobile1).setVisibility(View.GONE);
                 findViewById(R.id.mobile1_separator).setVisibility(View.GONE);
             }
-            if (b_2.d(userInfo.getMobile2())) {
+            if (StringUtils.isNotBlank(userInfo.getMobile2())) {
                 mobile2View.setText(userInfo.getMobile2());
                 findViewById(R.id.ll_mobile2).setVisibility(View.VISIBLE);
                 findViewById(R.id.mobile2_separator).setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class CompanyProfileActivity extends BaseActivity {
                 findViewById(R.id.ll_mobile2).setVisibility(View.GONE);
                 findViewById(R.id.mobile2_separator).setVisibility(View.GONE);
             }
-            if (b_2.d(userInfo.getTel1())) {
+            if (StringUtils.isNotBlank(userInfo.getTel1())) {
                 tel1View.setText(userInfo.getTel1());
                 findViewById(R.id.ll_tel1).setVisibility(View.VISIBLE);
                 findViewById(R.id.tel1).setVisibility(View.VISIBLE);

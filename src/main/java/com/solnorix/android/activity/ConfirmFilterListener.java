@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 
@@ -54,7 +54,7 @@ final class ConfirmFilterListener implements View.OnClickListener {
             plateNumber = plateStart;
          }
 
-         if (b_2.d(plateNumber)) {
+         if (StringUtils.isNotBlank(plateNumber)) {
             filter.setComment(plateNumber);
          }
 
@@ -134,20 +134,20 @@ final class ConfirmFilterListener implements View.OnClickListener {
          }
 
          String boxStructure = filter.getPhone();
-         if (b_2.d(boxStructure)) {
+         if (StringUtils.isNotBlank(boxStructure)) {
             this.activity.filterParams.put("boxStructure", boxStructure);
             summary.append(boxStructure).append(";");
          }
 
-         if (b_2.d(plateNumber)) {
+         if (StringUtils.isNotBlank(plateNumber)) {
             this.activity.filterParams.put("plateNumber", plateNumber);
             summary.append("车牌:").append(plateNumber).append("*;");
          }
 
-         // Distance is sent only when b_2.c accepts the launching intent's action. It appears in
+         // Distance is sent only when StringUtils.isBlank accepts the launching intent's action. It appears in
          // the summary only below 50, so the 50 option sends a distance but shows no distance
          // text.
-         if (b_2.c(this.activity.getIntent().getAction())) {
+         if (StringUtils.isBlank(this.activity.getIntent().getAction())) {
             this.activity.filterParams.put("distance", this.activity.distance);
             if (this.activity.distance < 50) {
                summary.append("距离:").append(this.activity.distance).append("公里;");
@@ -155,7 +155,7 @@ final class ConfirmFilterListener implements View.OnClickListener {
          }
 
          String destinations = filter.getName();
-         if (b_2.d(destinations)) {
+         if (StringUtils.isNotBlank(destinations)) {
             this.activity.filterParams.put("destinations", destinations);
             summary.append("期望流向:").append(filter.getRemark()).append(";");
          }
@@ -163,31 +163,31 @@ final class ConfirmFilterListener implements View.OnClickListener {
          // getAddress is not written in this method; it carries whatever the shared filter already
          // holds.
          String trailerAxleType = filter.getAddress();
-         if (b_2.d(trailerAxleType)) {
+         if (StringUtils.isNotBlank(trailerAxleType)) {
             this.activity.filterParams.put("trailerAxleType", trailerAxleType);
             summary.append(trailerAxleType).append(";");
          }
 
          String minLoad = filter.getCity();
-         if (b_2.d(minLoad)) {
+         if (StringUtils.isNotBlank(minLoad)) {
             this.activity.filterParams.put("minLoad", minLoad);
             summary.append("最小载重").append(minLoad).append("吨,");
          }
 
          String maxLoad = filter.getProvince();
-         if (b_2.d(maxLoad)) {
+         if (StringUtils.isNotBlank(maxLoad)) {
             this.activity.filterParams.put("maxLoad", maxLoad);
             summary.append("最大载重").append(maxLoad).append("吨;");
          }
 
          String minLength = filter.getDistrict();
-         if (b_2.d(minLength)) {
+         if (StringUtils.isNotBlank(minLength)) {
             this.activity.filterParams.put("minVehicleLength", minLength);
             summary.append("最小车长").append(minLength).append("米,");
          }
 
          String maxLength = filter.getStreet();
-         if (b_2.d(maxLength)) {
+         if (StringUtils.isNotBlank(maxLength)) {
             this.activity.filterParams.put("maxVehicleLength", maxLength);
             summary.append("最大车长").append(maxLength).append("米;");
          }

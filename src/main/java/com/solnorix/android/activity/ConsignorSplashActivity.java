@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class ConsignorSplashActivity extends SplashActivity {
     @Override
     protected void loadSplashImage(final String version, final String url) {
         String picUrl = MobclickAgent.getConfigParams(this, url);
-        if (b_2.d(version) && b_2.d(picUrl)) {
+        if (StringUtils.isNotBlank(version) && StringUtils.isNotBlank(picUrl)) {
             new SplashImageTask().execute(picUrl);
         }
     }

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -85,19 +85,19 @@ public class CreditCertificationActivity extends SelectImageActivity {
             }
             // Fields are checked in screen order and stop at the first failure, so only one toast
             // is shown at a time.
-            if (b_2.c(companyAddressEdit.getText().toString())) {
+            if (StringUtils.isBlank(companyAddressEdit.getText().toString())) {
                 Toast.makeText(this, getString(R.string.please_input_company_adr_correct),
                         Toast.LENGTH_SHORT).show();
                 return false;
             }
             String companyName = companyNameEdit.getText().toString();
-            if (b_2.c(companyName) || !Validator.isValidName(companyName)) {
+            if (StringUtils.isBlank(companyName) || !Validator.isValidName(companyName)) {
                 Toast.makeText(this, getString(R.string.please_input_company_name_correct),
                         Toast.LENGTH_SHORT).show();
                 return false;
             }
             String phone = phoneEdit.getText().toString();
-            if (b_2.c(phone) || !Validator.isMobile(phone)) {
+            if (StringUtils.isBlank(phone) || !Validator.isMobile(phone)) {
                 Toast.makeText(this, getString(R.string.please_input_phone_correct),
                         Toast.LENGTH_SHORT).show();
                 return false;

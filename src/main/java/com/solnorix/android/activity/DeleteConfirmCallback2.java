@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.Record;
 import com.solnorix.commons.control.task.RequestParams;
@@ -28,7 +28,7 @@ final class DeleteConfirmCallback2 extends StartStopCallback {
           // Ids are joined with a trailing comma, so 12 and 34 give "12,34," before trimming.
           ids.append(record.getParentId()).append(",");
         }
-        if (b_2.d(ids.toString())) {
+        if (StringUtils.isNotBlank(ids.toString())) {
           // Removes the final comma, giving "12,34". The selection is non-empty here, so at least
           // one comma exists.
           ids.delete(ids.length() - 1, ids.length());
@@ -42,7 +42,7 @@ final class DeleteConfirmCallback2 extends StartStopCallback {
         Record record = (Record)unopenedIterator.next();
         ids.append(record.getParentId()).append(",");
       }
-      if (b_2.d(ids.toString())) {
+      if (StringUtils.isNotBlank(ids.toString())) {
         ids.delete(ids.length() - 1, ids.length());
         params.put("ids", ids);
         new DeleteNotOpenVehiclesTask(owner, owner.activity).execute(new RequestParams[]{new RequestParams(params)});

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.ProgressDialog;
 import android.util.Log;
@@ -89,7 +89,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
         } else {
             String contact = activity.contactEditText.getText().toString();
             boolean isMobile = Validator.isMobile(contact);
-            if (!b_2.c(contact) && isMobile) {
+            if (!StringUtils.isBlank(contact) && isMobile) {
                 valid = true;
             } else {
                 Toast.makeText(activity, "请正确填写手机号", Toast.LENGTH_SHORT).show();
@@ -169,7 +169,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     static void fillWaybill(EditWaybillActivity activity) {
         Waybill waybill = AppState.getUserInfo();
         // plate number: region + letter + five characters
-        if (b_2.b(activity.numberEditText.getText().toString()) && activity.numberEditText.getText().toString().length() == 5) {
+        if (StringUtils.isNotEmpty(activity.numberEditText.getText().toString()) && activity.numberEditText.getText().toString().length() == 5) {
             waybill.setPlateNumber(activity.waybillNoHead.concat(activity.waybillNoMiddle).concat(activity.numberEditText.getText().toString().toUpperCase()));
         }
         // Narrowing casts, so a value outside int range would not survive.

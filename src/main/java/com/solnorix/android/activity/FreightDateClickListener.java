@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -26,12 +27,12 @@ final class FreightDateClickListener implements View.OnClickListener {
         Date todayDate = new Date();
         Date expireTime;
         try {
-            // Any text that does not parse, such as an empty field, falls back to a_2.a(todayDate,
-            // 2). FreightDateSetListener uses that same value as its upper bound.
+            // Any text that does not parse, such as an empty field, falls back to
+            // DateUtils.addDays(todayDate, 2). FreightDateSetListener uses that same value as its upper bound.
             expireTime = DateFormats.YMD_MUTABLE
                     .parse(this.activity.expireTimeEdit.getText().toString());
         } catch (ParseException e) {
-            expireTime = a.a.a.b.c.a_2.a(todayDate, 2);
+            expireTime = DateUtils.addDays(todayDate, 2);
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(expireTime);

@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.Toast;
@@ -27,15 +28,15 @@ final class FreightDateSetListener implements DatePickerDialog.OnDateSetListener
         // The deprecated constructor takes year minus 1900 and a zero-based month, giving local
         // midnight of the chosen day.
         Date chosenDate = new Date(year - 1900, month, day);
-        Date maxDate = a.a.a.b.c.a_2.a(this.date, 2);
+        Date maxDate = DateUtils.addDays(this.date, 2);
         Date minDate = new Date(this.date.getYear(), this.date.getMonth(), this.date.getDate());
-        // Dates outside the range from the day of this.date to a_2.a(this.date, 2) are rejected with a toast,
+        // Dates outside the range from the day of this.date to DateUtils.addDays(this.date, 2) are rejected with a toast,
         // and the field is left unchanged.
         if (chosenDate.before(minDate) || chosenDate.after(maxDate)) {
             String minDateStr = DateFormats.YMD_MUTABLE
                     .format(this.date);
             String maxDateStr = DateFormats.YMD_MUTABLE
-                    .format(a.a.a.b.c.a_2.a(this.date, 2));
+                    .format(DateUtils.addDays(this.date, 2));
             Toast.makeText(
                     this.parent.activity,
                     String.format(this.parent.activity.getString(

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.smsButtonLayout.setVisibility(View.VISIBLE);
 		}
 		String mobile = contact.getMobile();
-		if (b_2.d(mobile)) {
+		if (StringUtils.isNotBlank(mobile)) {
 			activity.mobileText.setText(mobile);
 			activity.contactNumText.setText(mobile);
 			activity.phoneNumbers.add(mobile);
@@ -85,7 +85,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.contactParams.put("m", mobile);
 		}
 		String mobile1 = contact.getMobile1();
-		if (b_2.d(mobile1)) {
+		if (StringUtils.isNotBlank(mobile1)) {
 			activity.mobileText1.setText(mobile1);
 			activity.phoneNumbers.add(mobile1);
 			activity.phoneTypes.add("1");
@@ -94,7 +94,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.contactParams.put("m1", mobile1);
 		}
 		String mobile2 = contact.getMobile2();
-		if (b_2.d(mobile2)) {
+		if (StringUtils.isNotBlank(mobile2)) {
 			activity.mobileText2.setText(mobile2);
 			activity.phoneNumbers.add(mobile2);
 			activity.phoneTypes.add("2");
@@ -103,7 +103,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.contactParams.put("m2", mobile2);
 		}
 		String mobile3 = contact.getMobile3();
-		if (b_2.d(mobile3)) {
+		if (StringUtils.isNotBlank(mobile3)) {
 			activity.mobileText3.setText(mobile3);
 			activity.phoneNumbers.add(mobile3);
 			activity.phoneTypes.add("3");
@@ -112,7 +112,7 @@ public class FreightDetailsActivity extends BaseActivity {
 			activity.contactParams.put("m3", mobile3);
 		}
 		String tel = contact.getTel();
-		if (b_2.d(tel)) {
+		if (StringUtils.isNotBlank(tel)) {
 			activity.telText.setText(tel);
 			activity.phoneNumbers.add(tel);
 			activity.phoneTypes.add("4");
@@ -122,7 +122,7 @@ public class FreightDetailsActivity extends BaseActivity {
 		}
 		activity.callButton.setOnClickListener(new FreightDetailsCallTrackClickListener(activity));
 		LinkedList<String> smsNumbers = new LinkedList<String>();
-		// The SMS target is always the primary mobile, passed even when b_2.d did not accept it
+		// The SMS target is always the primary mobile, passed even when StringUtils.isNotBlank did not accept it
 		// above.
 		smsNumbers.add(mobile);
 		// routeText is filled in initViews, so this must run after it or the SMS text gets an
@@ -138,7 +138,7 @@ public class FreightDetailsActivity extends BaseActivity {
 	 * is only printed, so nothing visible happens.
 	 */
 	static void openMapRoute(FreightDetailsActivity activity, String destinationId, String departureId) {
-		if (b_2.d(departureId) && b_2.d(destinationId)) {
+		if (StringUtils.isNotBlank(departureId) && StringUtils.isNotBlank(destinationId)) {
 			try {
 				if (Integer.valueOf(destinationId).intValue() > 0 && Integer.valueOf(departureId).intValue() > 0) {
 					Intent intent = new Intent(activity, MapRouteActivity.class);
@@ -226,8 +226,8 @@ public class FreightDetailsActivity extends BaseActivity {
 		noteText.setText(note);
 		stateText.setText(statusStr);
 		createTimeText.setText(createTime);
-		if (b_2.d(tipkey)
-				|| b_2.d(depName)) {
+		if (StringUtils.isNotBlank(tipkey)
+				|| StringUtils.isNotBlank(depName)) {
 			logisticsText.setText((tipkey == null ? "" : tipkey)
 					+ (depName == null ? "" : depName));
 		}
@@ -241,10 +241,10 @@ public class FreightDetailsActivity extends BaseActivity {
 				sb.append(pubcmpy);
 			}
 		}
-		// When b_2.c accepts pubName, the phone number, or else a "no contact" placeholder, stands
+		// When StringUtils.isBlank accepts pubName, the phone number, or else a "no contact" placeholder, stands
 		// in for the name.
-		if(b_2.c(pubName)){
-			if(b_2.d(pubPhoneNo)){
+		if(StringUtils.isBlank(pubName)){
+			if(StringUtils.isNotBlank(pubPhoneNo)){
 				sb.append(" " + pubPhoneNo);
 			}else{
 				sb.append(" " + "未填写联系人");
@@ -261,13 +261,13 @@ public class FreightDetailsActivity extends BaseActivity {
 		
 		
 		//高速与国道里程
-		if (hwyDis != null && b_2.d(hwyDis)
+		if (hwyDis != null && StringUtils.isNotBlank(hwyDis)
 				&& !hwyDis.equals("0.0")) {
 			
 			highwayMileageText.setText(hwyDis.concat("公里(高速)"));
 		}
 		
-		if(gwyDis != null && b_2.d(gwyDis)
+		if(gwyDis != null && StringUtils.isNotBlank(gwyDis)
 				&& !gwyDis.equals("0.0")){
 			
 		    nationalMileageText.setText(gwyDis.concat("公里(国道)"));

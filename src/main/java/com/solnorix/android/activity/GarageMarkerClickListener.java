@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.graphics.Point;
 import android.os.Bundle;
@@ -128,7 +128,7 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
 
             reservationIcon.setVisibility(View.VISIBLE);
 
-            if (b_2.d(bundle.getString("comment"))) {
+            if (StringUtils.isNotBlank(bundle.getString("comment"))) {
                 commentView.setVisibility(View.VISIBLE);
                 commentView.setText(
                         "预约备注:" + bundle.getString("comment"));
@@ -159,7 +159,7 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
         timeView.setText("最后定位时间:" + DateFormats.MD_TIME_HM.format(bundle.getLong("lastLocateTime")));
 
         String destinationsName = bundle.getString("destinationsName");
-        if (b_2.d(destinationsName)) {
+        if (StringUtils.isNotBlank(destinationsName)) {
             destinationView.setText("流向" + ":" + destinationsName);
             destinationView.setVisibility(View.VISIBLE);
             // Caps the width at 80% of the screen width, for example 864 px on a display 1080 px
@@ -174,7 +174,7 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
         contactButton.setOnClickListener(new SendSmsClickListener(this, bundle));
 
         String address = bundle.getString("lastAddress");
-        if (b_2.d(address)) {
+        if (StringUtils.isNotBlank(address)) {
             addressView.setText("最后定位地址" + ":" + address);
             addressView.setMaxWidth(
                     (int) (activity.displayMetrics.widthPixels * 0.8));

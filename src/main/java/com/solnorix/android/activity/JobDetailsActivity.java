@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -82,10 +82,10 @@ public class JobDetailsActivity extends BaseActivity {
 
         StringBuilder contactBuilder = new StringBuilder();
 
-        // Each of contact1 to contact3 that passes b_2.d is listed on its own line and becomes
+        // Each of contact1 to contact3 that passes StringUtils.isNotBlank is listed on its own line and becomes
         // dialable. Only those that TextCodec reports as mobile numbers are also offered for SMS.
         // For example, one landline and one mobile give two dial numbers and one SMS number.
-        if (b_2.d(str1)) {
+        if (StringUtils.isNotBlank(str1)) {
             contactBuilder.append(str1).append('\n');
             dialNumbers.add(str1);
             if (Validator.isMobile(str1)) {
@@ -93,7 +93,7 @@ public class JobDetailsActivity extends BaseActivity {
             }
         }
 
-        if (b_2.d(str2)) {
+        if (StringUtils.isNotBlank(str2)) {
             contactBuilder.append(str2).append('\n');
             dialNumbers.add(str2);
             if (Validator.isMobile(str2)) {
@@ -101,7 +101,7 @@ public class JobDetailsActivity extends BaseActivity {
             }
         }
 
-        if (b_2.d(str3)) {
+        if (StringUtils.isNotBlank(str3)) {
             contactBuilder.append(str3).append('\n');
             dialNumbers.add(str3);
             if (Validator.isMobile(str3)) {

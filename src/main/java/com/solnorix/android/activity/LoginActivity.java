@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -94,10 +94,10 @@ public class LoginActivity extends BaseManagerActivity {
             String username = ctx.getUsername();
             String password = ctx.getPassword();
 
-            // Both stored values must pass b_2.d. Otherwise no request is sent and the form stays
+            // Both stored values must pass StringUtils.isNotBlank. Otherwise no request is sent and the form stays
             // as it is.
-            if (b_2.d(username)
-                    && b_2.d(password)) {
+            if (StringUtils.isNotBlank(username)
+                    && StringUtils.isNotBlank(password)) {
                 Map<String, Object> data = new HashMap<String, Object>();
                 data.put("username", username);
                 data.put("password", password);

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -24,10 +24,10 @@ final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String username = this.activity.usernameEdit.getText().toString();
         String password = this.activity.passwordEdit.getText().toString();
-        if (b_2.c(username)) {
+        if (StringUtils.isBlank(username)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_username_required),
                     Toast.LENGTH_LONG).show();
-        } else if (b_2.c(password)) {
+        } else if (StringUtils.isBlank(password)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.err_password_required),
                     Toast.LENGTH_LONG).show();
         } else if (!Validator.isValidUsername(username)) {

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,9 +37,9 @@ public class ModifyLoginPasswordActivity extends BaseManagerActivity {
             Toast.makeText(activity,
                     "\u60a8\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u8fc7\u4e8e\u7b80\u5355\uff0c\u8bf7\u91cd\u65b0\u8bbe\u7f6e",
                     Toast.LENGTH_LONG).show();
-        } else if (b_2.a(activity.originalPasswordEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.originalPasswordEdit.getText().toString())) {
             Toast.makeText(activity, R.string.orgPasswordNull, Toast.LENGTH_LONG).show();
-        } else if (b_2.a(activity.newPasswordEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.newPasswordEdit.getText().toString())) {
             Toast.makeText(activity, R.string.passwordNull, Toast.LENGTH_LONG).show();
         } else {
             // Both bounds are inclusive: a 6- or 20-char new password passes, while 5 or 21 chars
@@ -76,9 +76,9 @@ public class ModifyLoginPasswordActivity extends BaseManagerActivity {
         // 设置客服电话
         String serviceTel = AppPreferences.getString2("ServiceTel", "000-00000000");
 
-        // When b_2.d(serviceTel) is false, the whole tip row is hidden instead of showing the
+        // When StringUtils.isNotBlank(serviceTel) is false, the whole tip row is hidden instead of showing the
         // number.
-        if (!b_2.d(serviceTel)) {
+        if (!StringUtils.isNotBlank(serviceTel)) {
             findViewById(R.id.llTip).setVisibility(View.GONE);
         } else {
             // This must stay before the CallAction wiring below, which reads numberTextView's text

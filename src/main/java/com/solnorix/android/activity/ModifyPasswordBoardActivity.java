@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.TabActivity;
@@ -101,7 +101,7 @@ public class ModifyPasswordBoardActivity extends TabActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = this.getIntent();
             String action = intent.getAction();
-            if (b_2.b(action) && action.equals("LoginActivity")) {
+            if (StringUtils.isNotEmpty(action) && action.equals("LoginActivity")) {
                 Intent i = new Intent(this, ConsignorDashboardActivity.class);
                 startActivity(i);
             }

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,9 +26,9 @@ public class ModifyPayPasswordActivity extends BaseManagerActivity {
         boolean valid = false;
         // Same order as the login screen but without the strength checks: original present, new
         // present, length, then confirm match. The first failure toasts and returns false.
-        if (b_2.a(activity.originalPasswordEdit.getText().toString())) {
+        if (StringUtils.isEmpty(activity.originalPasswordEdit.getText().toString())) {
             Toast.makeText(activity, R.string.orgPasswordNull, Toast.LENGTH_LONG).show();
-        } else if (b_2.a(activity.newPasswordEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.newPasswordEdit.getText().toString())) {
             Toast.makeText(activity, R.string.passwordNull, Toast.LENGTH_LONG).show();
         } else {
             int length = activity.newPasswordEdit.getText().toString().length();
@@ -64,7 +64,7 @@ public class ModifyPayPasswordActivity extends BaseManagerActivity {
         // 设置客服电话
         String serviceTel = AppPreferences.getString2("ServiceTel", "000-00000000");
 
-        if (!b_2.d(serviceTel)) {
+        if (!StringUtils.isNotBlank(serviceTel)) {
             findViewById(R.id.llTip).setVisibility(View.GONE);
         } else {
             // This must run before the CallAction below, which reads numberTextView's text once,

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 
@@ -37,14 +37,14 @@ final class MoreFeedbackClickListener implements View.OnClickListener {
 
         UserInfo2 currentUser = CallerContext.getServiceInfo();
         String phone = currentUser.getPhone();
-        // Phone entries are added only when b_2.d accepts them, and they overwrite earlier values
+        // Phone entries are added only when StringUtils.isNotBlank accepts them, and they overwrite earlier values
         // under the same keys.
-        if (b_2.d(phone)) {
+        if (StringUtils.isNotBlank(phone)) {
             contact.put("电话", phone);
         }
 
         String phone2 = currentUser.getPhone2();
-        if (b_2.d(phone2)) {
+        if (StringUtils.isNotBlank(phone2)) {
             contact.put("电话2", phone2);
         }
 

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -149,7 +149,7 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
                 } else {
                     str = String.valueOf(fromCityId);
                 }
-                if (!FilterStore.getFromCityIds().equals("-1") && !b_2.c(FilterStore.getFromCityIds())) {
+                if (!FilterStore.getFromCityIds().equals("-1") && !StringUtils.isBlank(FilterStore.getFromCityIds())) {
                     queryParams.put("areaId", FilterStore.getFromCityIds());
                 } else {
                     queryParams.put("areaId", str);

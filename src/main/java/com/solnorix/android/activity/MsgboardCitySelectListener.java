@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +25,9 @@ final class MsgboardCitySelectListener implements AdapterView.OnItemClickListene
         String cityText = item.getToCityIds();
         String provinceText = item.getFromCityIds();
         // When the origin ids fail this check, nothing is applied and the panel is only hidden.
-        if (b_2.d(provinceText)) {
+        if (StringUtils.isNotBlank(provinceText)) {
             // A destination that fails the check or equals "-1" is shown as "全国".
-            if (!b_2.d(cityText) || cityText.equals("-1")) {
+            if (!StringUtils.isNotBlank(cityText) || cityText.equals("-1")) {
                 activity.modelText.setText(RegionCache.getRegionNamesText(provinceText).concat(" → ").concat("全国"));
             }
             else {
@@ -38,7 +38,7 @@ final class MsgboardCitySelectListener implements AdapterView.OnItemClickListene
 
             String key = item.getKeyword();
             // A keyword stored as the text "null" is skipped like a missing one.
-            if (b_2.d(key) && !key.equals("null")) {
+            if (StringUtils.isNotBlank(key) && !key.equals("null")) {
                 FilterStore.setKeyA(key);
             }
 

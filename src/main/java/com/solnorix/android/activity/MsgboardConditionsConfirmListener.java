@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,10 +40,10 @@ final class MsgboardConditionsConfirmListener implements View.OnClickListener {
         StringBuffer fromIds = new StringBuffer();// 用于制作起始条件
         StringBuffer keyAString = new StringBuffer();// 用于制作关键词
         // The "不限" option adds no keyword.
-        if (b_2.d(activity.keyword) && !activity.keyword.equals("不限")) {
+        if (StringUtils.isNotBlank(activity.keyword) && !activity.keyword.equals("不限")) {
             keyAString.append(activity.keyword).append(";");
         }
-        if (b_2.d(fromRegionIds.toString())) {//按城市条件查询
+        if (StringUtils.isNotBlank(fromRegionIds.toString())) {//按城市条件查询
             fromIds.append(fromRegionIds);
         }
         // A city code below 100 means a whole province: the names of all its cities are added to
@@ -57,7 +57,7 @@ final class MsgboardConditionsConfirmListener implements View.OnClickListener {
                 }
             }
         }
-        if (b_2.d(activity.keywordEditText.getText().toString())) {
+        if (StringUtils.isNotBlank(activity.keywordEditText.getText().toString())) {
             // Typed text follows the spinner keyword: "X" and "Y" give "X;Y".
             keyAString.append(activity.keywordEditText.getText().toString());
         }
@@ -69,7 +69,7 @@ final class MsgboardConditionsConfirmListener implements View.OnClickListener {
         }
         strA = MsgboardConditionsActivity.replaceText(keyAString.toString(), ";");
         // fromIds keeps its trailing ";".
-        if (b_2.d(keyAString.toString()) || b_2.d(fromIds.toString())) {
+        if (StringUtils.isNotBlank(keyAString.toString()) || StringUtils.isNotBlank(fromIds.toString())) {
             FilterStore.setKeyA(strA);
             FilterStore.setKeyO(fromIds.toString());
             activity.setResult(Activity.RESULT_OK);

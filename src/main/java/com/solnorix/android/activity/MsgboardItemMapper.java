@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.Message2;
@@ -68,7 +68,7 @@ final class MsgboardItemMapper implements ItemMapper {
         StringBuilder contactInfo = new StringBuilder();
         // Only the mobile number goes into "contact", followed by a tab; otherwise it stays an
         // empty string.
-        if (b_2.d(mobile)) {
+        if (StringUtils.isNotBlank(mobile)) {
             contactInfo.append(mobile).append('\t');
         }
         map.put("contact", contactInfo.toString());

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -33,7 +33,7 @@ final class MsgboardSearchClickListener implements View.OnClickListener {
         FilterStore.setTitle(this.activity.savedCity);
         final StringBuffer desStr = new StringBuffer();
         final StringBuffer strCondtion = new StringBuffer();
-        if (b_2.d(keyO.toString())) {
+        if (StringUtils.isNotBlank(keyO.toString())) {
             desStr.append(keyO);
         }
         // A city code below 100 means no single city was picked, so every city of the province is used
@@ -46,21 +46,21 @@ final class MsgboardSearchClickListener implements View.OnClickListener {
             }
         }
         FilterStore.setTitle(this.activity.savedCity);
-        // Codes accepted by b_2.d and not equal to the "不限" value are appended, each with a
+        // Codes accepted by StringUtils.isNotBlank and not equal to the "不限" value are appended, each with a
         // trailing ";".
-        if (b_2.d(this.activity.lengthCode) && !this.activity.lengthCode.equals("不限")) {
+        if (StringUtils.isNotBlank(this.activity.lengthCode) && !this.activity.lengthCode.equals("不限")) {
             strCondtion.append(this.activity.lengthCode).append(";");
         }
-        if (b_2.d(this.activity.typeCode) && !this.activity.typeCode.equals("不限")) {
+        if (StringUtils.isNotBlank(this.activity.typeCode) && !this.activity.typeCode.equals("不限")) {
             strCondtion.append(this.activity.typeCode).append(";");
         }
-        if (b_2.d(this.activity.loadCode) && !this.activity.loadCode.equals("不限")) {
+        if (StringUtils.isNotBlank(this.activity.loadCode) && !this.activity.loadCode.equals("不限")) {
             strCondtion.append(this.activity.loadCode).append(";");
         }
-        if (b_2.d(keyO.toString())) {
+        if (StringUtils.isNotBlank(keyO.toString())) {
             strCondtion.append(keyO);
         }
-        if (b_2.d(this.activity.keywordEditText.getText()
+        if (StringUtils.isNotBlank(this.activity.keywordEditText.getText()
                 .toString())) {
             strCondtion.append(this.activity.keywordEditText.getText()
                     .toString());
@@ -71,10 +71,10 @@ final class MsgboardSearchClickListener implements View.OnClickListener {
             strCondtion.delete(strCondtion.toString().length() - 1,
                     strCondtion.toString().length());
         }
-        // FilterStore is written only when b_2.d accepts the condition string or the destination
+        // FilterStore is written only when StringUtils.isNotBlank accepts the condition string or the destination
         // string.
-        if (b_2.d(strCondtion.toString())
-                || b_2.d(desStr.toString())) {
+        if (StringUtils.isNotBlank(strCondtion.toString())
+                || StringUtils.isNotBlank(desStr.toString())) {
             FilterStore.setKeyA(strCondtion.toString());
             FilterStore.setKeyO(desStr.toString());
             this.activity.setResult(Activity.RESULT_OK);

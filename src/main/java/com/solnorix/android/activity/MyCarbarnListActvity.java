@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -189,7 +189,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 			}
 		}
 
-		if (b.d(driverInfos.toString())) {
+		if (StringUtils.isNotBlank(driverInfos.toString())) {
 			// Both buffers gain text in the same loop step, so each ends with a separator that is
 			// removed here.
 			driverIds.delete(driverIds.length() - 1, driverIds.length());

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -142,7 +142,7 @@ public class OnlineVehicleDetailsActivity
       appointmentMarkView.setText(comment);
       appointmentTimeView.setText(DateFormats.MD_TIME_HM.format(new Date(lastLocateTime)));
       // The literal text "null" is also treated as having no address.
-      if(b_2.b(lastAddress) && !lastAddress.equals("null"))
+      if(StringUtils.isNotEmpty(lastAddress) && !lastAddress.equals("null"))
       {
          lastAddressView.setText(lastAddress);
       }

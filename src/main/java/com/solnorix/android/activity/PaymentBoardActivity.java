@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.TabActivity;
@@ -108,7 +108,7 @@ public class PaymentBoardActivity extends TabActivity {
         // "LoginActivity", it opens the dashboard first.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             String state = this.getIntent().getAction();
-            if (b_2.b(state)) {
+            if (StringUtils.isNotEmpty(state)) {
                 if (state.equals("LoginActivity")) {
                     this.startActivity(new Intent(this,
                             ConsignorDashboardActivity.class));

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,9 +19,9 @@ final class PaymentBoardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final String action = activity.getIntent().getAction();
-        // The dashboard opens only when b_2.b accepts the action and it equals "LoginActivity";
+        // The dashboard opens only when StringUtils.isNotEmpty accepts the action and it equals "LoginActivity";
         // the board finishes either way.
-        if (b_2.b(action) && action.equals("LoginActivity")) {
+        if (StringUtils.isNotEmpty(action) && action.equals("LoginActivity")) {
             activity.startActivity(new Intent(activity, ConsignorDashboardActivity.class));
         }
         activity.finish();

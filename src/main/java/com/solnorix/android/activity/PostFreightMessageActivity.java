@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import a.a.a.b.c.DateUtils;
 
 import android.app.Dialog;
@@ -261,7 +261,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		String repeatIntervals = userInfo != null ? userInfo.getRepeatIntervals() : null;
 
 		//重发间隔信息		
-		if (StringUtils.d(repeatIntervals))
+		if (StringUtils.isNotBlank(repeatIntervals))
 		{
 			// Prefixing the no-repeat entry keeps index 0 as "no repeat". "3|5|10" becomes {"不重发",
 			// "3分钟", "5分钟", "10分钟"} and index 1 becomes the default. The match must run before the
@@ -291,7 +291,7 @@ public class PostFreightMessageActivity extends BaseActivity
 
 		//重发次数信息
 		String repeatTimes = userInfo != null ? userInfo.getRepeatTimes() : null;
-		if (StringUtils.d(repeatTimes))
+		if (StringUtils.isNotBlank(repeatTimes))
 		{
 			// Same layout as the intervals: "2|5" gives {"不重发", "重发2次", "重发5次"} with default index
 			// 2.
@@ -460,7 +460,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		}
 		String priceText = priceEdit.getText().toString();
 		// Checks run in order and only the first failure is shown.
-		if (StringUtils.d(priceText) && !StringUtils.f(priceText))
+		if (StringUtils.isNotBlank(priceText) && !StringUtils.isNumeric(priceText))
 		{
 			Toast.makeText(this, R.string.err_price_should_be_numeric, Toast.LENGTH_LONG).show();
 		} else if (startCountyId == -1 && startCityId == -1)
@@ -487,7 +487,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		String priceText = priceEdit.getText().toString();
 		// With an empty price field, price keeps its last value, whereas buildContent resets it to
 		// 0.
-		if (StringUtils.d(priceText))
+		if (StringUtils.isNotBlank(priceText))
 		{
 			// Float.valueOf throws NumberFormatException on text it cannot parse.
 			price = Float.valueOf(priceText);
@@ -526,7 +526,7 @@ public class PostFreightMessageActivity extends BaseActivity
 	String buildContent()
 	{
 		String priceText = priceEdit.getText().toString();
-		if (StringUtils.d(priceText))
+		if (StringUtils.isNotBlank(priceText))
 		{
 			price = Float.valueOf(priceText);
 		} else
@@ -564,7 +564,7 @@ public class PostFreightMessageActivity extends BaseActivity
 		}
 		// Index 0 is used as the default goods type, so the list must not be empty.
 		builder.append("有").append(FreightOptions.goodsTypes[goodsTypeIndex]);
-		if (StringUtils.d(weight))
+		if (StringUtils.isNotBlank(weight))
 		{
 			builder.append(weight);
 			builder.append(FreightOptions.weightUnits[weightUnitIndex]);

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -173,8 +173,8 @@ public class PostVehicleMessageActivity extends BaseActivity {
             }
             content.append("车");
         }
-        // "，求货" is appended only when b_2.d accepts the text built so far.
-        if (b_2.d(content.toString())) {
+        // "，求货" is appended only when StringUtils.isNotBlank accepts the text built so far.
+        if (StringUtils.isNotBlank(content.toString())) {
             content.append("，求货");
         }
         activity.contentEditText.setText(content.toString());

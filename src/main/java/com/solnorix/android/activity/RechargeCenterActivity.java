@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -72,13 +72,13 @@ public class RechargeCenterActivity extends BaseActivity {
 			Toast.makeText(activity, activity.getString(R.string.noChooseProduct), 1000).show();
 		} else {
 			String cardNum = activity.cardNumEditText.getText().toString();
-			// The card number must pass b_2.c and be 10 to 19 characters inclusive, e.g. 9
+			// The card number must pass StringUtils.isBlank and be 10 to 19 characters inclusive, e.g. 9
 			// characters gives cardNumError and 19 is accepted.
-			if (b_2.c(cardNum)) {
+			if (StringUtils.isBlank(cardNum)) {
 				Toast.makeText(activity, activity.getString(R.string.fillRechargeNum), 1000).show();
 			} else if (cardNum.length() >= 10 && cardNum.length() <= 19) {
 				String cardPwd = activity.cardPwdEditText.getText().toString();
-				if (b_2.c(cardPwd)) {
+				if (StringUtils.isBlank(cardPwd)) {
 					Toast.makeText(activity, activity.getString(R.string.fillRechargePassword), 1000).show();
 				} else if (cardPwd.length() >= 8 && cardPwd.length() <= 19) {
 					valid = true;

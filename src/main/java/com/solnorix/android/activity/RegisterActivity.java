@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,12 +78,12 @@ public class RegisterActivity extends BaseManagerActivity {
 			Toast.makeText(this, getString(R.string.please_input_city_address), Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (b_2.c(cityText.getText().toString())) {
+		if (StringUtils.isBlank(cityText.getText().toString())) {
 			Toast.makeText(this, String.format(getString(R.string.err_field_required), getString(R.string.lbl_company_name)), Toast.LENGTH_LONG).show();
 			companyNameEdit.requestFocus();
 			return false;
 		}
-		if (b_2.c(companyNameEdit.getText().toString())) {
+		if (StringUtils.isBlank(companyNameEdit.getText().toString())) {
 			Toast.makeText(this, String.format(getString(R.string.err_field_required), getString(R.string.lbl_company_name)), Toast.LENGTH_LONG).show();
 			companyNameEdit.requestFocus();
 			return false;
@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseManagerActivity {
 			companyNameEdit.requestFocus();
 			return false;
 		}
-		if (b_2.a(contactorEdit.getText().toString())) {
+		if (StringUtils.isEmpty(contactorEdit.getText().toString())) {
 			Toast.makeText(this, getString(R.string.err_field_contactor_is_null), Toast.LENGTH_LONG).show();
 			contactorEdit.requestFocus();
 			return false;
@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseManagerActivity {
 		// This looks up the same view id that mobileEdit holds.
 		EditText mobileText = (EditText) profileForm.findViewById(R.id.mobile_number_edittext);
 		String mobile = mobileText.getText().toString();
-		if (b_2.c(mobile)) {
+		if (StringUtils.isBlank(mobile)) {
 			Toast.makeText(this, String.format(getString(R.string.err_field_required), getString(R.string.mobile)), Toast.LENGTH_LONG).show();
 			mobileText.requestFocus();
 			return false;

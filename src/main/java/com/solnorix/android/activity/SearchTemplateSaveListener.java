@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 import android.view.View;
 import android.widget.Toast;
 import com.solnorix.android.db.SearchModelDbHelper;
@@ -28,11 +28,11 @@ final class SearchTemplateSaveListener implements View.OnClickListener {
             fromIds.append(regionId);
         }
         StringBuilder keyword = new StringBuilder();
-        if (b_2.d(activity.keyword) && !activity.keyword.equals("不限")) {
+        if (StringUtils.isNotBlank(activity.keyword) && !activity.keyword.equals("不限")) {
             keyword.append(activity.keyword);
         }
         String text = activity.keywordEditText.getText().toString().trim();
-        if (b_2.d(text)) {
+        if (StringUtils.isNotBlank(text)) {
             keyword.append(keyword.length() > 0 ? ";" : "").append(text);
         }
         if (fromIds.length() == 0 && keyword.length() == 0) {

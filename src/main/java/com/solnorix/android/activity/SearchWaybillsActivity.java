@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +42,7 @@ public class SearchWaybillsActivity extends BaseActivity {
     // Validates the entered search fields and opens the result list
     static void searchWaybills(SearchWaybillsActivity activity) {
         String plateNumber = activity.plateNumberEdit.getText().toString();
-        if (b_2.d(plateNumber) && !Validator.isPlateNumber(plateNumber)) {
+        if (StringUtils.isNotBlank(plateNumber) && !Validator.isPlateNumber(plateNumber)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.plate_number_error),
                     Toast.LENGTH_SHORT).show();
             return;
@@ -58,17 +58,17 @@ public class SearchWaybillsActivity extends BaseActivity {
             return;
         }
         String mobile = activity.mobileEdit.getText().toString();
-        if (b_2.d(mobile) && !Validator.isMobile(mobile)) {
+        if (StringUtils.isNotBlank(mobile) && !Validator.isMobile(mobile)) {
             Toast.makeText(activity, activity.getString(R.string.input_mobile), Toast.LENGTH_SHORT).show();
             return;
         }
         String idNumber = activity.idNumberEdit.getText().toString();
-        if (b_2.d(idNumber) && !IdCardUtils.isValidIdCard(idNumber)) {
+        if (StringUtils.isNotBlank(idNumber) && !IdCardUtils.isValidIdCard(idNumber)) {
             Toast.makeText(activity, activity.getString(R.string.input_idNumber), Toast.LENGTH_SHORT).show();
             return;
         }
         // Reached only after every filled field has passed its check.
-        if (b_2.c(plateNumber) && b_2.c(driverName) && b_2.c(mobile) && b_2.c(idNumber)) {
+        if (StringUtils.isBlank(plateNumber) && StringUtils.isBlank(driverName) && StringUtils.isBlank(mobile) && StringUtils.isBlank(idNumber)) {
             Toast.makeText(activity, activity.getString(R.string.please_fill_one_information),
                     Toast.LENGTH_SHORT).show();
             return;

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.a.b_2;
+import org.apache.commons.io.IOUtils;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -176,7 +176,7 @@ public abstract class SelectImageActivity extends BaseActivity {
                     cameraFile.getParentFile().mkdirs();
                     try (InputStream in = this.getContentResolver().openInputStream(selectedImageUri);
                          FileOutputStream out = new FileOutputStream(cameraFile)) {
-                        b_2.a(in, out);
+                        IOUtils.copy(in, out);
                         capturedImageExists = true;
                     } catch (FileNotFoundException e) {
                         capturedImageExists = false;

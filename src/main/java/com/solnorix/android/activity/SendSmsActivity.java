@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -66,7 +66,7 @@ public class SendSmsActivity extends BaseActivity {
     static void updateSmsPreview(SendSmsActivity activity) {
         if (activity.account != null) {
             String sender = activity.account.getSenderInfo();
-            if (b_2.d(sender)) {
+            if (StringUtils.isNotBlank(sender)) {
                 sender = sender + "\uff0c";
             }
             String appName;
@@ -77,7 +77,7 @@ public class SendSmsActivity extends BaseActivity {
             }
             // An empty content field leaves the highlighted part of the preview empty and adds no
             // separator.
-            String content = b_2.c(activity.contentEdit.getText().toString()) ? ""
+            String content = StringUtils.isBlank(activity.contentEdit.getText().toString()) ? ""
                     : activity.contentEdit.getText().toString() + "\uff0c";
             activity.contentPreview.setText(Html.fromHtml(activity.currentReceiverName + "\u7684\u670b\u53cb\uff0c"
                     + sender + "<font color=\"#e6292a\">" + content + "</font>\u8054\u7cfb\u4eba\uff1a"
@@ -122,7 +122,7 @@ public class SendSmsActivity extends BaseActivity {
         if (intent != null) {
             driverInfo = intent.getStringExtra("driverInfo");
             vehicleId = (String) intent.getSerializableExtra("vehicleId");
-            if (b_2.d(driverInfo)) {
+            if (StringUtils.isNotBlank(driverInfo)) {
                 // 添加收信人
                 String[] drivers = driverInfo.split("\\|");
                 for (String temp : drivers) {

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -27,8 +27,8 @@ final class SendSmsClickListener3
     @Override
     public final void onClick(View view) {
         if (activity.protocolCheckBox.isChecked()) {
-            // Nothing is sent unless b_2.d accepts the current text.
-            if (b_2.d(
+            // Nothing is sent unless StringUtils.isNotBlank accepts the current text.
+            if (StringUtils.isNotBlank(
                     activity.contentEdit.getText().toString())) {
                 HashMap hashmap = new HashMap();
                 hashmap.put(

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,13 +55,13 @@ import java.util.Iterator;
       }
     }
 
-    if(b_2.d(driverInfo.toString())) {
+    if(StringUtils.isNotBlank(driverInfo.toString())) {
       // Both buffers lose their final separator together, since each gains one per record.
       vehicleIds = vehicleIds.delete(vehicleIds.length() - 1, vehicleIds.length());
       driverInfo = driverInfo.delete(driverInfo.length() - 1, driverInfo.length());
     }
 
-    if(b_2.d(driverInfo.toString()) && b_2.d(vehicleIds.toString())) {
+    if(StringUtils.isNotBlank(driverInfo.toString()) && StringUtils.isNotBlank(vehicleIds.toString())) {
       Intent intent = new Intent(activity, SendSmsActivity.class);
       intent.putExtra("driverInfo", driverInfo.toString());
       intent.putExtra("vehicleId", vehicleIds.toString());

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,14 +33,14 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             append("载重").append(task.listener.task.activity.vehicleDetail.getLoad()).append("吨，车长").append(task.listener.task.activity.vehicleDetail.getLength()).append("米,");
             String s2 = task.listener.task.activity.vehicleDetail.getExpectedRegions();
             java.lang.String as[];
-            if (b_2.d(s2)) {
+            if (StringUtils.isNotBlank(s2)) {
             	String s3 = "期望流向:";
             	builder.append(s3);
             	as = s2.split(",");
             	int length = as.length;
             	for(int i = 0;i < length;i++) {
             		String s4 = as[i];
-            		if (b_2.d(s4)) {
+            		if (StringUtils.isNotBlank(s4)) {
             			String s5 = RegionCache.getRegionPath(Long.parseLong(s4));
             			builder.append(s5);
             			String s6 = ",";

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 
@@ -48,7 +48,7 @@ final class SubmitWaybillClickListener implements View.OnClickListener {
             map.put("dn", waybill.getDriverName());
             map.put("icn", waybill.getIdCardNumber());
             // only a seven-character plate number is sent
-            if (b_2.b(waybill.getPlateNumber()) && waybill.getPlateNumber().length() == 7) {
+            if (StringUtils.isNotEmpty(waybill.getPlateNumber()) && waybill.getPlateNumber().length() == 7) {
                 map.put("pn", waybill.getPlateNumber());
             }
             // Mobile, cities, notes and cargo type are always added, even when null; HashMap

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -28,12 +28,12 @@ public class TelecomActivity extends MNOActivity {
                     .getString(com.evlatia.common.R.string.noChooseProduct), 1000).show();
         }
         // 检测充值号码
-        else if (b_2.c(cardNumEdit.getText()
+        else if (StringUtils.isBlank(cardNumEdit.getText()
                 .toString())) {
             Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargeNum), 1000).show();
         } 
         // 检测充值密码
-        else if (b_2.c(cardPasswordEdit.getText()
+        else if (StringUtils.isBlank(cardPasswordEdit.getText()
                 .toString())) {
             Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargePassword), 1000).show();
         } else {
@@ -62,7 +62,7 @@ public class TelecomActivity extends MNOActivity {
                 }
             }
             // 检测充值密码位数
-            if (b_2.d(cardPasswordEdit.getText()
+            if (StringUtils.isNotBlank(cardPasswordEdit.getText()
                     .toString()) && passwordLength != 18) {
                 Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
             } else {

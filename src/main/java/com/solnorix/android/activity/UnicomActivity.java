@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.widget.Toast;
 
@@ -25,19 +25,19 @@ public class UnicomActivity extends MNOActivity
       Toast.makeText(this, this.getString(com.evlatia.common.R.string.noChooseProduct), 1000).show();
       return false;
     }
-    else if (b_2.c(cardNumEdit.getText().toString()))// 检测充值号码
+    else if (StringUtils.isBlank(cardNumEdit.getText().toString()))// 检测充值号码
     {
       Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargeNum), 1000).show();
     }
-    else if (b_2.c(cardPasswordEdit.getText().toString()))// 检测充值密码
+    else if (StringUtils.isBlank(cardPasswordEdit.getText().toString()))// 检测充值密码
     {
       Toast.makeText(this, this.getString(com.evlatia.common.R.string.fillRechargePassword), 1000).show();
     }
-    else if (b_2.d(cardNumEdit.getText().toString()) && cardNumLength != 15)// 检测充值号码位数
+    else if (StringUtils.isNotBlank(cardNumEdit.getText().toString()) && cardNumLength != 15)// 检测充值号码位数
     {
       Toast.makeText(this, this.getString(com.evlatia.common.R.string.cardNumError), 1000).show();
     }
-    else if (b_2.d(cardPasswordEdit.getText().toString()) && passwordLength != 19)// 检测充值密码位数
+    else if (StringUtils.isNotBlank(cardPasswordEdit.getText().toString()) && passwordLength != 19)// 检测充值密码位数
     {
       Toast.makeText(this, this.getString(com.evlatia.common.R.string.passwordError), 1000).show();
     }

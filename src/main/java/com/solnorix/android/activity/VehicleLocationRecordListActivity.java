@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,14 +78,14 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 		
 		
 		
-		if(b_2.d(expectedCities)){
+		if(StringUtils.isNotBlank(expectedCities)){
 			detailsBuilder.append("期望流向:");
 			String[] cityIds=expectedCities.split(",");
 			for(String cityIdString:cityIds){
 				
-				if(b_2.d(cityIdString)){
+				if(StringUtils.isNotBlank(cityIdString)){
 					// Long.parseLong throws NumberFormatException on any non-numeric piece that
-					// passes b_2.d.
+					// passes StringUtils.isNotBlank.
 					long cityId=Long.parseLong(cityIdString);
 					detailsBuilder.append(RegionCache.getRegionName(cityId));
 					detailsBuilder.append(",");

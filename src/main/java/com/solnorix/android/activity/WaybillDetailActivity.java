@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,15 +89,15 @@ public class WaybillDetailActivity extends BaseActivity {
 		}
 		String name = waybill.getDriverName();
 		TextView nameTextView = (TextView)findViewById(R.id.fd_contactor_text);
-		// Name and mobile show placeholder text when b_2.d fails, while the ID row is hidden
+		// Name and mobile show placeholder text when StringUtils.isNotBlank fails, while the ID row is hidden
 		// instead.
-		if(b_2.d(name)){
+		if(StringUtils.isNotBlank(name)){
 			nameTextView.setText(name);
 		}else{
 			nameTextView.setText("未填写司机姓名");
 		}
 		String idNumber=waybill.getDriverIdentityNumber();
-		if(b_2.d(idNumber)){
+		if(StringUtils.isNotBlank(idNumber)){
 			TextView idNumberTextView=(TextView)findViewById(R.id.idNumberTextView);
 			idNumberTextView.setText(idNumber);
 		}else{
@@ -105,7 +105,7 @@ public class WaybillDetailActivity extends BaseActivity {
 		}
 		String drivermobile = waybill.getMobile();
 		TextView mobileTextView = (TextView)findViewById(R.id.fd_mobile_text);
-		if(b_2.d(drivermobile)){
+		if(StringUtils.isNotBlank(drivermobile)){
 			mobileTextView.setText(drivermobile);
 		}else{
 			mobileTextView.setText("未填写电话号码");

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity;
 
-import a.a.a.b.c.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -94,10 +94,10 @@ public class WaybillTabActivity extends BaseActivity {
 			// DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so adding 2-dayOfWeek moves back to
 			// Monday. For example, Wednesday (4) shifts by -2.
 			calendar.add(Calendar.DATE, -dayOfWeek + 2);
-			weekRange[0] = a_2.a(a_2.b(calendar.getTime(), Calendar.DATE), -1);
+			weekRange[0] = DateUtils.addDays(DateUtils.truncate(calendar.getTime(), Calendar.DATE), -1);
 			// The week's end bound is derived from the day seven days after that Monday.
 			calendar.add(Calendar.DATE, 7);
-			weekRange[1] = a_2.b(calendar.getTime(), Calendar.DATE);
+			weekRange[1] = DateUtils.truncate(calendar.getTime(), Calendar.DATE);
 			weekSavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), weekRange[0], weekRange[1])));
 			Date[] monthRange = DateRangeUtils.getMonthRange(null);
 			monthSavedText.setText(String.valueOf(WaybillDao.countByCreateDate(loginResultMessage.getUserId(), monthRange[0], monthRange[1])));

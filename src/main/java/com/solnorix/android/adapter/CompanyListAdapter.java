@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -111,14 +111,14 @@ public final class CompanyListAdapter extends BaseAdapter {
         holder.addressView.setText(company.getAddress());
         holder.contactorView.setText(company.getContactor());
 
-        // Telephone and mobile are each added only when b_2.d accepts them, with three spaces
+        // Telephone and mobile are each added only when StringUtils.isNotBlank accepts them, with three spaces
         // after the telephone.
         StringBuilder buffer = new StringBuilder();
-        if(b_2.d(company.getTelephone())) {
+        if(StringUtils.isNotBlank(company.getTelephone())) {
             buffer.append( company.getTelephone()).append("   ");
         }
 
-        if(b_2.d(company.getMobile())) {
+        if(StringUtils.isNotBlank(company.getMobile())) {
             buffer.append(company.getMobile());
         }
 

@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import lib.common.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -34,7 +34,7 @@ public final class DestVisibilityAdapter<T extends IdBean> extends SimpleMapAdap
             final Object o = itemMap.get("dest");
             // A null or empty dest uses GONE, so the arrow takes no space; otherwise the arrow is
             // shown.
-            if (o == null || (StringChecks.isEmpty(o.toString()))) {
+            if (o == null || (StringUtils.isEmpty(o.toString()))) {
                 view.findViewById(R.id.to).setVisibility(View.GONE);
             } else {
                 view.findViewById(R.id.to).setVisibility(View.VISIBLE);

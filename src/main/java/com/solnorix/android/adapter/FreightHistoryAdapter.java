@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import lib.common.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -120,7 +120,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
         viewHolder.createTimeText.setText(String.valueOf(DateFormats.DATE_YMD.format(freightMessage2.getCreateTime())));
         String freightDest = freightMessage2.getDestination();
 
-        if (StringChecks.isNotEmpty(freightDest)) {
+        if (StringUtils.isNotEmpty(freightDest)) {
             viewHolder.destText.setText(String.valueOf(RegionCache.getRegionNamesText(freightDest)));
             viewHolder.toIcon.setVisibility(View.VISIBLE);
         } else {

@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -159,7 +159,7 @@ public class IdCardAdapter extends BaseAdapter {
         }
 
         String phone = idCard.getExtra();
-        if (b_2.d(phone)) {
+        if (StringUtils.isNotBlank(phone)) {
             phoneEdit.setText(phone);
         }
 
@@ -167,7 +167,7 @@ public class IdCardAdapter extends BaseAdapter {
         String currentPlateNumber = idCard.getRemark();
         // Only a 7-character remark is split. It becomes 1 region character, 1 letter and 5
         // characters for the number field.
-        if (b_2.d(currentPlateNumber) && currentPlateNumber.length() == 7) {
+        if (StringUtils.isNotBlank(currentPlateNumber) && currentPlateNumber.length() == 7) {
             String region = currentPlateNumber.substring(0, 1);
             // There is no break, so the last match wins. The resulting selection reaches
             // selectedRegion through the listener.
@@ -203,19 +203,19 @@ public class IdCardAdapter extends BaseAdapter {
                         // A new plate is composed only when the number field passes the check and
                         // both spinners have a value. Otherwise plateNumber keeps what it held
                         // before.
-                        if (b_2.d(plateNumberEdit.getText().toString())
+                        if (StringUtils.isNotBlank(plateNumberEdit.getText().toString())
                                 && selectedLetter != null && selectedRegion != null) {
                             plateNumber = selectedRegion.concat(selectedLetter).concat(
                                     TextNormalizer.normalize(plateNumberEdit.getText().toString()).toUpperCase());
                         }
                         // This check on the raw field text clears the plate, so the request then
                         // sends an empty plate.
-                        if (b_2.a(plateNumberEdit.getText().toString())) {
+                        if (StringUtils.isEmpty(plateNumberEdit.getText().toString())) {
                             plateNumber = "";
                         }
                         // Example: 1 region character, 1 letter and 5 number characters give 7.
                         // Any other non-empty length shows an error and keeps the dialog open.
-                        if (b_2.d(plateNumber) && plateNumber.length() != 7) {
+                        if (StringUtils.isNotBlank(plateNumber) && plateNumber.length() != 7) {
                             Toast.makeText(activity, activity.getString(R.string.plate_number_error),
                                     Toast.LENGTH_LONG).show();
                             if (dialog != null) {
@@ -346,7 +346,7 @@ public class IdCardAdapter extends BaseAdapter {
         }
 
         String plateNumber = idCard.getRemark();
-        if (b_2.d(plateNumber)) {
+        if (StringUtils.isNotBlank(plateNumber)) {
             // The plate and phone rows are looked up on each bind rather than held in the view
             // holder, and are hidden when the check fails.
             convertView.findViewById(R.id.lLayoutPlateNum).setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class IdCardAdapter extends BaseAdapter {
         }
 
         String phone = idCard.getExtra();
-        if (b_2.d(phone)) {
+        if (StringUtils.isNotBlank(phone)) {
             convertView.findViewById(R.id.lLayoutPhone).setVisibility(View.VISIBLE);
             viewHolder.phoneView.setText(phone);
         } else {

@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 
@@ -44,10 +44,10 @@ final class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLi
                 // Slot 0 carries either title, and the title picks the action: 开通定位 sends the
                 // authorisation SMS, 立即定位 first checks the remaining locate count. Any other title
                 // does nothing.
-                if (b_2.a(menu.getMenuItem(index)
+                if (StringUtils.equals(menu.getMenuItem(index)
                                                  .getTitle(), "开通定位")) {
                     new LocateAuthSmsTask(this, this.adapter.activity).execute(new RequestParams(paramMap));
-                } else if (b_2.a(menu.getMenuItem(index)
+                } else if (StringUtils.equals(menu.getMenuItem(index)
                                                           .getTitle(), "立即定位")) {
                     // paramMap (vehicleId and mobile) is kept by LocateTask for the actual locate
                     // request, while this count request goes out with empty params.

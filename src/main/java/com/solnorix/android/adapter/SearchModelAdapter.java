@@ -2,7 +2,7 @@ package com.solnorix.android.adapter;
 
 import com.solnorix.android.model.SearchModel;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -66,7 +66,7 @@ public final class SearchModelAdapter extends BaseAdapter {
 
         if (model.getId() != Long.MAX_VALUE) {
             String fromCityStr = model.getStartCity();
-            if (b_2.d(fromCityStr)) {
+            if (StringUtils.isNotBlank(fromCityStr)) {
                 holder.startCityText.setText(RegionCache.getRegionNamesText(fromCityStr));
             } else {
                 holder.startCityText.setText("");
@@ -74,9 +74,9 @@ public final class SearchModelAdapter extends BaseAdapter {
             String toCityStr = model.getDesCity();
             // Destination falls back to nationwide (全国) when it is blank or resolves to no region
             // names.
-            if (b_2.d(toCityStr)) {
+            if (StringUtils.isNotBlank(toCityStr)) {
                 String toCity = RegionCache.getRegionNamesText(toCityStr);
-                if (b_2.d(toCity)) {
+                if (StringUtils.isNotBlank(toCity)) {
                     holder.desCityText.setText(toCity);
                 } else {
                     holder.desCityText.setText("全国");

@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,10 +35,10 @@ final class VehicleDetailsClickListener implements View.OnClickListener {
       String flowCityIds = owner.screen.task.vehicle.getFlowCityIds();
       // Each accepted id becomes a region path followed by a comma, so "12,34" ends with a
       // trailing comma. A piece that isn't a decimal long makes parseLong throw.
-      if (b_2.d(flowCityIds)) {
+      if (StringUtils.isNotBlank(flowCityIds)) {
         sb.append("期望流向:");
         for (String s : flowCityIds.split(",")) {
-          if (b_2.d(s)) {
+          if (StringUtils.isNotBlank(s)) {
             sb.append(RegionCache.getRegionPath(Long.parseLong(s)));
             sb.append(",");
           }

@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -91,12 +91,12 @@ public final class VehicleListAdapter extends SelectableListAdapter<OnlineVehicl
 
 
         StringBuilder vInfoStringBuilder = new StringBuilder();
-        // Each vehicle detail is added only when b_2.d accepts it. The trailing spaces are trimmed
+        // Each vehicle detail is added only when StringUtils.isNotBlank accepts it. The trailing spaces are trimmed
         // before display. A length of 17.5 adds "17.5米".
-        if (b_2.d(vehicle.getBoxStructure())) {
+        if (StringUtils.isNotBlank(vehicle.getBoxStructure())) {
             vInfoStringBuilder.append(vehicle.getBoxStructure()).append(" ");
         }
-        if (b_2.d(vehicle.getTrailerAxleType())) {
+        if (StringUtils.isNotBlank(vehicle.getTrailerAxleType())) {
             vInfoStringBuilder.append(vehicle.getTrailerAxleType()).append(" ");
         }
         if (vehicle.getVehicleLength() > 0) {
@@ -105,11 +105,11 @@ public final class VehicleListAdapter extends SelectableListAdapter<OnlineVehicl
         holder.vehicleInfoText.setText(vInfoStringBuilder.toString().trim());
         StringBuilder destinationStrBuilder = new StringBuilder();
         String destination = vehicle.getDestinations();
-        if (b_2.d(destination)) {
+        if (StringUtils.isNotBlank(destination)) {
             // Destinations are comma-separated region ids, each turned into a region path. Empty
             // pieces are skipped. A piece that is not a long throws NumberFormatException.
             for (String area : destination.split(",")) {
-                if (b_2.d(area)) {
+                if (StringUtils.isNotBlank(area)) {
                     destinationStrBuilder.append(RegionCache.getRegionPath(Long.parseLong(area))).append(" ");
                 }
             }
@@ -126,7 +126,7 @@ public final class VehicleListAdapter extends SelectableListAdapter<OnlineVehicl
 
         String flowDirection = destinationStrBuilder.toString().trim();
         // When no destination resolves to text, it shows as nationwide (全国).
-        if (b_2.d(flowDirection)) {
+        if (StringUtils.isNotBlank(flowDirection)) {
             holder.destinationsText.setText(String.format("期望流向：%s", flowDirection));
         } else {
             holder.destinationsText.setText("期望流向：全国");
@@ -136,9 +136,9 @@ public final class VehicleListAdapter extends SelectableListAdapter<OnlineVehicl
                 DateFormats.MD_TIME_HM.format(new Date(lastLoation))));
 
         // Falls back to no_address when the address is blank or formats to blank text.
-        if (b_2.d(vehicle.getLastAddress())) {
+        if (StringUtils.isNotBlank(vehicle.getLastAddress())) {
             String content = TextCodec.formatAddress(vehicle.getLastAddress());
-            if (b_2.d(content)) {
+            if (StringUtils.isNotBlank(content)) {
                 holder.contentText.setText("在" + content);
             } else {
                 holder.contentText.setText(context.getString(R.string.no_address));

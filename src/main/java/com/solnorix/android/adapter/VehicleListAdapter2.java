@@ -1,6 +1,6 @@
 package com.solnorix.android.adapter;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -142,13 +142,13 @@ public final class VehicleListAdapter2 extends BaseAdapter {
         holder.typeView.setText(vehicle.getMobile());
         // Info line: plate number, mobile, then getLongitude shown as load in tons and getLatitude
         // as length in metres, each number only when above 0. The result is trimmed, and the line
-        // is hidden when b_2.d rejects it.
+        // is hidden when StringUtils.isNotBlank rejects it.
         StringBuilder stringBuilder = new StringBuilder();
-        if (b_2.d(vehicle.getPlateNumber())) {
+        if (StringUtils.isNotBlank(vehicle.getPlateNumber())) {
             stringBuilder.append(vehicle.getPlateNumber()).append(" ");
         }
 
-        if (b_2.d(vehicle.getMobile())) {
+        if (StringUtils.isNotBlank(vehicle.getMobile())) {
             stringBuilder.append(vehicle.getMobile()).append(" ");
         }
 
@@ -160,27 +160,27 @@ public final class VehicleListAdapter2 extends BaseAdapter {
             stringBuilder.append(String.format("车长:%s米 ", vehicle.getLatitude()));
         }
 
-        if (b_2.d(stringBuilder.toString())) {
+        if (StringUtils.isNotBlank(stringBuilder.toString())) {
             holder.vehicleInfoView.setText(stringBuilder.toString().trim());
             holder.vehicleInfoView.setVisibility(View.VISIBLE);
         } else {
             holder.vehicleInfoView.setVisibility(View.GONE);
         }
 
-        // The note holds comma-separated region ids. Each piece accepted by b_2.d goes through
+        // The note holds comma-separated region ids. Each piece accepted by StringUtils.isNotBlank goes through
         // Long.parseLong, so a non-numeric piece throws out of getView. "12,34" gives the two
         // region paths joined by a space. With nothing collected, the text reads 期望流向：全国.
         stringBuilder = new StringBuilder();
         String note = vehicle.getNote();
-        if (b_2.d(note)) {
+        if (StringUtils.isNotBlank(note)) {
             for (String i: note.split(",")) {
-                if (b_2.d(i)) {
+                if (StringUtils.isNotBlank(i)) {
                     stringBuilder.append(RegionCache.getRegionPath(Long.parseLong(i))).append(" ");
                 }
             }
         }
         note = stringBuilder.toString().trim();
-        if (b_2.d(note)) {
+        if (StringUtils.isNotBlank(note)) {
             holder.destinationsView.setText(String.format("期望流向：%s", note));
         } else {
             holder.destinationsView.setText("期望流向：全国");
@@ -188,7 +188,7 @@ public final class VehicleListAdapter2 extends BaseAdapter {
 
         // 如果没有开通定位，则提示没有开通定位
         if (vehicle.isEnabled()) {
-            if (b_2.c(vehicle.getImgFolderUrl())) {
+            if (StringUtils.isBlank(vehicle.getImgFolderUrl())) {
                 holder.locationView.setText("没有该车定位信息");
                 holder.locationView.setTextColor(Color.parseColor("#ff0000"));
             } else {

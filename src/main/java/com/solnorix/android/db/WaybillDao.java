@@ -1,6 +1,6 @@
 package com.solnorix.android.db;
 
-import lib.common.lang.text.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -156,19 +156,19 @@ public final class WaybillDao extends SQLiteOpenHelper {
         List<String> querySelections = new ArrayList<String>();
         querySelections.add(String.valueOf(consignorId));
         sb.append("AND (1 = 0");
-        if (StringChecks.hasText(srcPlateNumber)) {
+        if (StringUtils.isNotBlank(srcPlateNumber)) {
             sb.append(" OR plate_number = ?");
             querySelections.add(srcPlateNumber);
         }
-        if (StringChecks.hasText(srcMobile)) {
+        if (StringUtils.isNotBlank(srcMobile)) {
             sb.append(" OR mobile = ?");
             querySelections.add(srcMobile);
         }
-        if (StringChecks.hasText(srcDriverName)) {
+        if (StringUtils.isNotBlank(srcDriverName)) {
             sb.append(" OR driver_name = ?");
             querySelections.add(srcDriverName);
         }
-        if (StringChecks.hasText(srcIdentityCard)) {
+        if (StringUtils.isNotBlank(srcIdentityCard)) {
             sb.append(" OR driver_identity_num  = ?");
             querySelections.add(srcIdentityCard);
         }

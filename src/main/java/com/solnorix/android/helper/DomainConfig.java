@@ -1,6 +1,6 @@
 package com.solnorix.android.helper;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public final class DomainConfig {
         ExtendedItem adInfo = null;
         String config = MobclickAgent.getConfigParams(WuliuQQApplication.getAppContext(),
                 "domain_ad");
-        if (!b_2.a(config)) {
+        if (!StringUtils.isEmpty(config)) {
             String platformName;
             try {
                 JSONArray adList = new JSONArray(config);

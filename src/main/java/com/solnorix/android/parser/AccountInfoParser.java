@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.TripInfo;
 import com.solnorix.commons.parser.DataProvider;
@@ -27,22 +27,22 @@ public final class AccountInfoParser implements DataProvider {
         message.setCargoName(object.optString("mobile2"));
         message.setContactName(object.optString("mobile3"));
 
-        // Numeric fields arrive as strings and are parsed only when b_2.d accepts them; a
+        // Numeric fields arrive as strings and are parsed only when StringUtils.isNotBlank accepts them; a
         // non-numeric value throws NumberFormatException, which escapes parse uncaught.
         String temp = object.optString("balance");
-        if (b_2.d(temp)) {
+        if (StringUtils.isNotBlank(temp)) {
             double price = Double.parseDouble(temp);
             message.setPrice(price);
         }
 
         temp = object.optString("callPrice");
-        if (b_2.d(temp)) {
+        if (StringUtils.isNotBlank(temp)) {
             double weight = Double.parseDouble(temp);
             message.setDistance(weight);
         }
 
         temp = object.optString("viewPrice");
-        if (b_2.d(temp)) {
+        if (StringUtils.isNotBlank(temp)) {
             double distance = Double.parseDouble(temp);
             message.setWeight(distance);
         }
@@ -52,7 +52,7 @@ public final class AccountInfoParser implements DataProvider {
         // valueOf needs an exact, case-sensitive constant name; anything else throws
         // IllegalArgumentException out of parse.
         temp = object.optString("type");
-        if (b_2.d(temp)) {
+        if (StringUtils.isNotBlank(temp)) {
             TripInfo.PayType payType = TripInfo.PayType.valueOf(temp);
             message.setPayType(payType);
         }

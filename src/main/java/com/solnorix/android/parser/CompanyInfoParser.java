@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.LocationInfo;
 import com.solnorix.commons.parser.DataProvider;
@@ -17,9 +17,9 @@ public final class CompanyInfoParser implements DataProvider {
 
     @Override
     public Object parse(String src) throws JSONException {
-        // Never returns null: input that b_2.d rejects gives a LocationInfo with nothing set.
+        // Never returns null: input that StringUtils.isNotBlank rejects gives a LocationInfo with nothing set.
         LocationInfo locationInfo;
-        if (b_2.d(src)) {
+        if (StringUtils.isNotBlank(src)) {
             locationInfo = new LocationInfo();
             JSONObject jsonObject = new JSONObject(src);
             locationInfo.setCity(jsonObject.optString("companyContactPerson"));

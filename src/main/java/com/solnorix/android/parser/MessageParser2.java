@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.CargoInfo;
 import com.solnorix.commons.parser.DataProvider;
@@ -17,9 +17,9 @@ public final class MessageParser2 implements DataProvider {
 
     @Override
     public Object parse(String src) throws JSONException {
-        // Input that b_2.d rejects yields an empty CargoInfo rather than null.
+        // Input that StringUtils.isNotBlank rejects yields an empty CargoInfo rather than null.
         CargoInfo messageInfo;
-        if (b_2.d(src)) {
+        if (StringUtils.isNotBlank(src)) {
             messageInfo = new CargoInfo();
             JSONObject jsonObject = new JSONObject(src);
             messageInfo.setCargoName(jsonObject.optString("content"));

@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.VehicleBatch;
 import com.solnorix.commons.parser.DataProvider;
@@ -23,9 +23,9 @@ public final class PageResultParser implements DataProvider {
     @Override
     public Object parse(String src) throws JSONException {
         VehicleBatch vehicleBatch;
-        // Returns null rather than an empty batch when b_2.c holds for src, so callers must check
+        // Returns null rather than an empty batch when StringUtils.isBlank holds for src, so callers must check
         // for null.
-        if (b_2.c(src)) {
+        if (StringUtils.isBlank(src)) {
             vehicleBatch = null;
         } else {
             JSONObject object = new JSONObject(src);

@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.Permissions;
 import com.solnorix.commons.parser.DataProvider;
@@ -17,13 +17,13 @@ public final class SettingsParser implements DataProvider {
     }
 
     /**
-     * Returns null unless b_2.d(source) holds. sch goes to label, scQQ to description, updateTime
+     * Returns null unless StringUtils.isNotBlank(source) holds. sch goes to label, scQQ to description, updateTime
      * to level and updateTimeCount to maxCount. Absent flags give false and absent counts give 0.
      */
     @Override
     public Object parse(String source) throws JSONException {
         Permissions permissions = null;
-        if (b_2.d(source)) {
+        if (StringUtils.isNotBlank(source)) {
             permissions = new Permissions();
             JSONObject jsonData = new JSONObject(source);
             permissions.setLabel(jsonData.optString("sch"));

@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.Timeline;
 import com.solnorix.commons.parser.DataProvider;
@@ -35,37 +35,37 @@ public class StatisticsParser implements DataProvider {
         // keep their values.
         try {
             String temp = object.optString("mst");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setPickupTime(DateFormats.YMD_TIME_HMS.parse(temp));
             }
 
             temp = object.optString("met");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setDeliveryTime(DateFormats.YMD_TIME_HMS.parse(object.optString("met")));
             }
 
             temp = object.optString("ovst");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setSignTime(DateFormats.YMD_TIME_HMS.parse(object.optString("ovst")));
             }
 
             temp = object.optString("ovet");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setReceiptTime(DateFormats.YMD_TIME_HMS.parse(object.optString("ovet")));
             }
 
             temp = object.optString("mvst");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setCancelTime(DateFormats.YMD_TIME_HMS.parse(object.optString("mvst")));
             }
 
             temp = object.optString("mvet");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setUpdateTime(DateFormats.YMD_TIME_HMS.parse(object.optString("mvet")));
             }
 
             temp = object.optString("ct");
-            if (b_2.d(temp)) {
+            if (StringUtils.isNotBlank(temp)) {
                 item.setEndTime(DateFormats.YMD_TIME_HMS.parse(object.optString("ct")));
             }
         } catch (ParseException e) {

@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.OnlineVehicle;
 import com.solnorix.commons.parser.DataProvider;
@@ -28,13 +28,13 @@ public final class VehicleDetailParser implements DataProvider {
     }
 
     /**
-     * The JSON is parsed before the b_2.d check, so invalid JSON throws regardless. When the check
+     * The JSON is parsed before the StringUtils.isNotBlank check, so invalid JSON throws regardless. When the check
      * fails, an empty OnlineVehicle is returned.
      */
     private static OnlineVehicle parseDetail(String json) throws JSONException {
         JSONObject data = new JSONObject(json);
         OnlineVehicle vehicle = new OnlineVehicle();
-        if (b_2.d(json)) {
+        if (StringUtils.isNotBlank(json)) {
             vehicle.setAttachmentFolderUrl(data.optString("attachmentFolderUrl"));
             vehicle.setPlateNumber(data.optString("plateNumber"));
             vehicle.setContact(data.optString("contact"));
@@ -44,11 +44,11 @@ public final class VehicleDetailParser implements DataProvider {
             String lng = data.optString("lng");
             // Double.valueOf throws NumberFormatException for a non-numeric coordinate string,
             // which fails the whole parse.
-            if (b_2.d(lng)) {
+            if (StringUtils.isNotBlank(lng)) {
                 vehicle.setLng(Double.valueOf(lng));
             }
             String lat = data.optString("lat");
-            if (b_2.d(lat)) {
+            if (StringUtils.isNotBlank(lat)) {
                 vehicle.setLat(Double.valueOf(lat));
             }
             vehicle.setDestinationsName(data.optString("destinationsName"));

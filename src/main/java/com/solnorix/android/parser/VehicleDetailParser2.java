@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.Record;
 import com.solnorix.commons.parser.DataProvider;
@@ -24,10 +24,10 @@ public final class VehicleDetailParser2 implements DataProvider {
 
     @Override
     public Object parse(String src) throws JSONException {
-        // Stays null when b_2.d rejects src. MessageParser2 and CompanyInfoParser return an empty
+        // Stays null when StringUtils.isNotBlank rejects src. MessageParser2 and CompanyInfoParser return an empty
         // object in that case.
         Record item = null;
-        if (b_2.d(src)) {
+        if (StringUtils.isNotBlank(src)) {
             JSONObject object = new JSONObject(src);
             item = new Record();
             item.setPlateNumber(object.optString("boxStructure"));

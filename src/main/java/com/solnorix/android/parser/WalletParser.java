@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.Stats;
 import com.solnorix.commons.parser.DataProvider;
@@ -23,7 +23,7 @@ public final class WalletParser implements DataProvider {
     @Override
     public Object parse(String source) throws JSONException {
         Stats wallet;
-        if (b_2.d(source)) {
+        if (StringUtils.isNotBlank(source)) {
             wallet = new Stats();
             JSONObject jsonData = new JSONObject(source);
             wallet.setRatio(jsonData.optDouble("remainingAmount", 0.0));

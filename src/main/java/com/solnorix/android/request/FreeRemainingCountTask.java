@@ -14,7 +14,7 @@ import com.solnorix.commons.util.HostProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A task for checking remaining count of a free service.
@@ -66,13 +66,13 @@ final class FreeRemainingCountTask extends ResponseHandler {
     @Override
     protected final void onSucceed(Object result) {
         String jsonStr = (String) result;
-        // Nothing happens unless b_2.d accepts the raw body. No screen opens unless b_2.c accepts
+        // Nothing happens unless StringUtils.isNotBlank accepts the raw body. No screen opens unless StringUtils.isBlank accepts
         // the content field.
-        if (b_2.d(jsonStr)) {
+        if (StringUtils.isNotBlank(jsonStr)) {
             try {
                 JSONObject json = new JSONObject(jsonStr);
                 String strContent = json.optString("content");
-                if (b_2.c(strContent)) {
+                if (StringUtils.isBlank(strContent)) {
                     JSONObject obj = new JSONObject(jsonStr);
                     // Missing keys read as false or 0, so an empty object counts as not free with
                     // remainCount 0.

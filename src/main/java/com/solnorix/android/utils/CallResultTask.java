@@ -1,6 +1,6 @@
 package com.solnorix.android.utils;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -50,8 +50,8 @@ final class CallResultTask extends VoipCallbackTask {
 
 		if (setting.isEnabled()) {
 			String value = setting.getValue();
-			// When b_2.c(value) holds, the default success text replaces value.
-			String msg = b_2.c(value) ? "您拨打的网络电话已成功，请等待来电！"
+			// When StringUtils.isBlank(value) holds, the default success text replaces value.
+			String msg = StringUtils.isBlank(value) ? "您拨打的网络电话已成功，请等待来电！"
 					: value;
 			// Joined with <br> because the text is rendered through Html.fromHtml.
 			msg = setting.getKey().concat("<br>").concat(msg);

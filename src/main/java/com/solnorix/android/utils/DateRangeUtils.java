@@ -1,6 +1,6 @@
 package com.solnorix.android.utils;
 
-import a.a.a.b.c.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 import android.util.Log;
 
@@ -38,8 +38,8 @@ public final class DateRangeUtils {
 			date = new Date();
 		}
 
-		Date beginOfWeek = a_2.a(a_2.b(date, Calendar.MONTH), -1);
-		Date endOfWeek = a_2.b(a_2.b(date), Calendar.MONTH);
+		Date beginOfWeek = DateUtils.addDays(DateUtils.truncate(date, Calendar.MONTH), -1);
+		Date endOfWeek = DateUtils.truncate(DateUtils.addMonths(date, 1), Calendar.MONTH);
 
 		return new Date[] { beginOfWeek, endOfWeek };
 	}
@@ -49,9 +49,9 @@ public final class DateRangeUtils {
 			date = new Date();
 		}
 
-		date = a_2.b(date, Calendar.DATE);
-		Date beginOfMonth = a_2.a(date, -1);
-		Date endOfMonth = a_2.a(beginOfMonth, 2);
+		date = DateUtils.truncate(date, Calendar.DATE);
+		Date beginOfMonth = DateUtils.addDays(date, -1);
+		Date endOfMonth = DateUtils.addDays(beginOfMonth, 2);
 
 		return new Date[] { beginOfMonth, endOfMonth };
 	}

@@ -1,6 +1,6 @@
 package com.solnorix.commons.activity;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -33,9 +33,9 @@ final class BMapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
         // Compared by identity, so other markers get no window.
         if (marker == activity.marker) {
             final String address = intent.getStringExtra("address");
-            // The text is replaced only when b_2.d accepts the address; otherwise popupView keeps
+            // The text is replaced only when StringUtils.isNotBlank accepts the address; otherwise popupView keeps
             // its previous text.
-            if (b_2.d(address)) {
+            if (StringUtils.isNotBlank(address)) {
                 TextView textView = (TextView) activity.popupView.findViewById(R.id.info);
                 textView.setText(address);
             }

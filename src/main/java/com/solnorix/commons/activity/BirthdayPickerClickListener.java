@@ -1,6 +1,6 @@
 package com.solnorix.commons.activity;
 
-import common.lib.lang.core.time.DateOps;
+import org.apache.commons.lang3.time.DateUtils;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -29,7 +29,7 @@ final class BirthdayPickerClickListener implements View.OnClickListener {
     try {
       foundedDate = DateFormats.YMD_MUTABLE.parse(activity.foundedDateEdit.getText().toString());
     } catch (ParseException ignored) {
-      foundedDate = DateOps.normalize(new Date());
+      foundedDate = DateUtils.truncate(new Date(), Calendar.DATE);
     }
 
     final Calendar c = Calendar.getInstance();

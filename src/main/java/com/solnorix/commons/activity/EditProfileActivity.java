@@ -1,7 +1,8 @@
 package com.solnorix.commons.activity;
 
-import a.a.a.b.b_2;
-import a.a.a.b.c.a_2;
+import java.util.Calendar;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					baseForm.addView(LayoutInflater.from(this).inflate(R.layout.vehicle_form, null));
 					
 					String plateNumber = vehicleInfo.getPlateNumber();
-					if (b_2.c(plateNumber)) {
+					if (StringUtils.isBlank(plateNumber)) {
 						findViewById(R.id.plateEditLayout).setVisibility(View.VISIBLE);
 						findViewById(R.id.plateTextLayout).setVisibility(View.GONE);
 						plateDigitsEdit = (EditText) findViewById(R.id.plateDigitsEdit);
@@ -102,7 +103,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 						plateLetterSpinner.setAdapter(letterAdapter);
 						
 						// 车牌号：省份简称 + 字母 + 五位号码
-						if (b_2.d(plateNumber) && b_2.e(plateNumber) == 7) {
+						if (StringUtils.isNotBlank(plateNumber) && StringUtils.length(plateNumber) == 7) {
 							String province = plateNumber.substring(0, 1);
 							String letter = plateNumber.substring(1, 2);
 							for (int index = 0; index < provinceNames.length; index++) {
@@ -204,16 +205,16 @@ public abstract class EditProfileActivity extends BaseActivity  {
 					}
 					
 					Date foundedDate;
-					if (b_2.d(vehicleInfo.getFoundedDate())) {
+					if (StringUtils.isNotBlank(vehicleInfo.getFoundedDate())) {
 						try {
 							foundedDate = DateFormats.DATE_YMD.parse(vehicleInfo.getFoundedDate());
 						} catch (ParseException e) {
 							// An unparseable stored date falls back to the same value as a missing
 							// one.
-							foundedDate = a_2.a(new Date());
+							foundedDate = DateUtils.truncate(new Date(), Calendar.DATE);
 						}
 					} else {
-						foundedDate = a_2.a(new Date());
+						foundedDate = DateUtils.truncate(new Date(), Calendar.DATE);
 					}
 					foundedDateEdit.setText(DateFormats.DATE_YMD.format(foundedDate));
 					bankEdit.setText(vehicleInfo.getBank());
@@ -279,7 +280,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 		}
 
 		String contactName = contactEdit.getText().toString();
-		if (b_2.a(contactName)) {
+		if (StringUtils.isEmpty(contactName)) {
 			Toast.makeText(EditProfileActivity.this, "请填写联系人", 1000).show();
 			return false;
 		}
@@ -290,7 +291,7 @@ public abstract class EditProfileActivity extends BaseActivity  {
 			return false;
 		}
 		
-		if (b_2.a(mobileEdit.getText().toString())) {
+		if (StringUtils.isEmpty(mobileEdit.getText().toString())) {
 			Toast.makeText(EditProfileActivity.this, "请正确填写手机号码", 1000).show();
 			return false;
 		}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class CallAction extends ChoiceActionBase {
         this(activity, new ArrayList<String>());
         for (int i = 0, len = phones.length; i < len; i++) {
             String phone = phones[i];
-            if (b_2.d(phone)) {
+            if (StringUtils.isNotBlank(phone)) {
                 items.add(phone);
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.commons.R;
 
@@ -26,7 +26,7 @@ public abstract class ChoiceActionBase implements View.OnClickListener {
     public ChoiceActionBase(Activity activity, List<String> items) {
         this.activity = activity;
         for (String item : items) {
-            if (b_2.d(item)) {
+            if (StringUtils.isNotBlank(item)) {
                 this.items.add(item);
             }
         }

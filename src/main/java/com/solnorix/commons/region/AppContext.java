@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.bean.UserInfo2;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 登录凭据：用户名、密码、QQ openId、登录渠道等，保存在 SharedPreferences 中
@@ -148,7 +148,7 @@ public final class AppContext {
     }
 
     public boolean hasSavedAccount() {
-        return b_2.d(getUsername()) && b_2.d(getPassword());
+        return StringUtils.isNotBlank(getUsername()) && StringUtils.isNotBlank(getPassword());
     }
 
     /**

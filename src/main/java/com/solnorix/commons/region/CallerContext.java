@@ -4,7 +4,7 @@ import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.bean.Session;
 import com.solnorix.commons.bean.UserInfo2;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Process-wide holder for the current caller session and service info; values live only in memory,
@@ -42,7 +42,7 @@ public final class CallerContext {
     }
 
     public static void logService(String service) {
-        if (b_2.d(service)) {
+        if (StringUtils.isNotBlank(service)) {
             AppPreferences.putString2("ServiceQQ", service);
         }
     }

@@ -1,6 +1,6 @@
 package com.solnorix.commons.region;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -127,7 +127,7 @@ public final class RegionCache {
      * path. Input order decides grouping, because the loop walks ids, not idList.
      */
     public static String getRegionPaths(String regionIds) {
-        if (b_2.c(regionIds)) {
+        if (StringUtils.isBlank(regionIds)) {
             return "";
         }
         StringBuilder regionPaths = new StringBuilder();
@@ -138,7 +138,7 @@ public final class RegionCache {
         Collections.sort(idList);
         long privinceRegionId = -1;
         for (String id : ids) {
-            if (b_2.f(id)) {
+            if (StringUtils.isNumeric(id)) {
                 Long currRegionId = Long.valueOf(id);
                 if (privinceRegionId == -1) {
                     privinceRegionId = getProvinceCode(currRegionId);
@@ -167,7 +167,7 @@ public final class RegionCache {
     public static String getRegionNamesText(String regionIds) {
         StringBuilder sb = new StringBuilder();
         for (String s : regionIds.split(",")) {
-            if (!b_2.f(s)) {
+            if (!StringUtils.isNumeric(s)) {
                 continue;
             }
             sb.append(getRegionName(Long.valueOf(s)));
@@ -196,7 +196,7 @@ public final class RegionCache {
     public static String getRegionNames(String regionIds) {
         StringBuilder sb = new StringBuilder();
         for (String s : regionIds.split(",")) {
-            if (!b_2.f(s)) {
+            if (!StringUtils.isNumeric(s)) {
                 continue;
             }
             sb.append(getRegionName(Long.valueOf(s)));

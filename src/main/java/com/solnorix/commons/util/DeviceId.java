@@ -1,6 +1,6 @@
 package com.solnorix.commons.util;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -18,9 +18,9 @@ public final class DeviceId {
     public static String getDeviceUuid() {
         TelephonyManager tm = (TelephonyManager) AppContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
         String uniqueId = PreferenceUtils.getString3(null, "deviceId", "");
-        // When b_2.c(uniqueId) holds, a new id is made and cached; otherwise the cached id is
+        // When StringUtils.isBlank(uniqueId) holds, a new id is made and cached; otherwise the cached id is
         // returned as it is.
-        if (b_2.c(uniqueId)) {
+        if (StringUtils.isBlank(uniqueId)) {
             // A null device id gets a random id instead, which is then cached.
             String imei = tm.getDeviceId();
             String tmDevice = "" + imei;

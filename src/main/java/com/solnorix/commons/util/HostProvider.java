@@ -1,6 +1,7 @@
 package com.solnorix.commons.util;
 
-import a.a.a.b.b_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.text.TextUtils;
 
@@ -189,7 +190,7 @@ public class HostProvider {
             inputStream.read(buffer);
             res = EncodingUtils.getString(buffer, "UTF-8");
 
-            if (b_2.d(res)) {
+            if (StringUtils.isNotBlank(res)) {
                 // 解密
                 res = DESUtils.decrypt(res, DESUtils.KEY);
                 res = TextCodec.decode(res);
@@ -244,7 +245,7 @@ public class HostProvider {
             File redirectAddressFile = new File(path);
             if (redirectAddressFile.exists() && redirectAddressFile.length() > 0) {
                 try {
-                    res = a.a.a.a.a_2.a(redirectAddressFile, "UTF-8");
+                    res = FileUtils.readFileToString(redirectAddressFile, "UTF-8");
 
                     if (!TextUtils.isEmpty(res)) {
                         /**解密**/

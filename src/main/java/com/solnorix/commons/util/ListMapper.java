@@ -7,7 +7,7 @@ import com.solnorix.commons.bean.Msgboard;
 import com.solnorix.commons.bean.Region;
 import com.solnorix.commons.region.RegionCache;
 
-import a.a.a.b.c.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,8 +42,8 @@ public final class ListMapper {
             // 显示算法
             Date yesterday, today;
             Date now = new Date();
-            today = a_2.b(now, 5);
-            yesterday = a_2.a(today, -1);
+            today = DateUtils.truncate(now, 5);
+            yesterday = DateUtils.addDays(today, -1);
             // In ms: under 2000 shows 1秒之前, which includes future times; 45300 gives 45秒之前; under
             // 1800000 (30 min) gives whole minutes.
             long diffTime = now.getTime() - createTime.getTime();
@@ -67,9 +67,9 @@ public final class ListMapper {
                 else if (hour == 12)
                     builder.append("中午").append(DateFormats.TIME_HM.format(createTime));
                 else if (hour < 18)
-                    builder.append("下午").append(DateFormats.TIME_HM.format(a_2.c(createTime)));
+                    builder.append("下午").append(DateFormats.TIME_HM.format(DateUtils.addHours(createTime, -12)));
                 else
-                    builder.append("晚上").append(DateFormats.TIME_HM.format(a_2.c(createTime)));
+                    builder.append("晚上").append(DateFormats.TIME_HM.format(DateUtils.addHours(createTime, -12)));
             }
             arrayList.put("ct", builder.toString());
             arrayList.put("dep", RegionCache.getRegionPath(record.getDepartureRegionId()));

@@ -1,6 +1,6 @@
 package com.solnorix.commons.util;
 
-import a.a.a.a.b_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public final class LocationUtils {
                 if (stateCode == HttpStatus.SC_OK) {
                     HttpEntity entity = response.getEntity();
                     InputStream content = entity.getContent();
-                    String result = b_2.b(content);
+                    String result = IOUtils.toString(content);
                     Logger.log("LocationUtils", result);
                     json = new JSONObject(result);
                     JSONArray resultArr = new JSONArray(json.optString("results"));

@@ -1,6 +1,6 @@
 package com.solnorix.commons.util;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.SharedPreferences;
 
@@ -23,8 +23,8 @@ public final class Prefs {
      * 设置客服电话
      */
     public static void setServiceTel(String tel) {
-        // Writes only when b_2.d accepts tel; otherwise the stored value stays unchanged.
-        if (b_2.d(tel)) {
+        // Writes only when StringUtils.isNotBlank accepts tel; otherwise the stored value stays unchanged.
+        if (StringUtils.isNotBlank(tel)) {
             AppPreferences.putString2("ServiceTel", tel);
         }
     }

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +25,9 @@ final class BranchesItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
         // Reset on every tap so tokens from an earlier selection are not reused.
         branchesActivity.branchTokens = new ArrayList();
-        // Rows map one-to-one to branches only when b_2.c returns true for ServiceTel. Otherwise
+        // Rows map one-to-one to branches only when StringUtils.isBlank returns true for ServiceTel. Otherwise
         // the index shifts down one, and row 0 selects nothing.
-        if (b_2.c(AppPreferences.getString2("ServiceTel", "012-34567890"))) {
+        if (StringUtils.isBlank(AppPreferences.getString2("ServiceTel", "012-34567890"))) {
             BranchesListActivity.selectBranch(branchesActivity, index);
         } else if (index > 0) {
             BranchesListActivity.selectBranch(branchesActivity, index - 1);

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +79,7 @@ public class BranchesListActivity extends BaseActivity {
         String servicePhoneNumber = AppPreferences.getString2("ServiceTel", "012-34567890");
         // The header with the call button is added only when this check on the number passes.
         // Otherwise the list has no header.
-        if (b_2.d(servicePhoneNumber)) {
+        if (StringUtils.isNotBlank(servicePhoneNumber)) {
             View view1 = View.inflate(this, R.layout.list_header, null);
             ((TextView) view1.findViewById(R.id.numberTextView)).setText(AppPreferences.getString2("ServiceTel", "012-34567890"));
             listView.addHeaderView(view1);

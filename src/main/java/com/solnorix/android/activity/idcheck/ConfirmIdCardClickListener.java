@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -24,9 +24,9 @@ final class ConfirmIdCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When b_2.b returns false for the password text, an input error is shown and nothing is
+        // When StringUtils.isNotEmpty returns false for the password text, an input error is shown and nothing is
         // sent.
-        if (b_2.b(activity.passwordEdit.getText().toString())) {
+        if (StringUtils.isNotEmpty(activity.passwordEdit.getText().toString())) {
             Map<String, Object> params = new HashMap<String, Object>();
             // Without an idCard, the passwordIsNull toast is shown instead of sending a request.
             if (activity.idCard != null) {
@@ -34,13 +34,13 @@ final class ConfirmIdCardClickListener implements View.OnClickListener {
                 params.put("icn", activity.idCard.getIdCardNumber());
                 params.put("ppwd", activity.passwordEdit.getText().toString());
                 String extra = activity.idCard.getExtra();
-                // The optional "m" and "pln" fields are sent only when they are non-null and b_2.d
+                // The optional "m" and "pln" fields are sent only when they are non-null and StringUtils.isNotBlank
                 // returns true for them.
-                if (extra != null && b_2.d(extra)) {
+                if (extra != null && StringUtils.isNotBlank(extra)) {
                     params.put("m", extra);
                 }
                 String remark = activity.idCard.getRemark();
-                if (remark != null && b_2.d(remark)) {
+                if (remark != null && StringUtils.isNotBlank(remark)) {
                     params.put("pln", remark);
                 }
                 new IdCheckRequest(this, activity).execute(new RequestParams(params));

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class ConfirmIdCardInfoActivity extends BaseActivity {
         serviceTelephone.setText(tel);
         // The call button gets a listener only when the number passes the check. Otherwise it is
         // hidden.
-        if (b_2.d(tel))
+        if (StringUtils.isNotBlank(tel))
             callButton.setOnClickListener(new CallAction(this, serviceTelephone.getText().toString()));
         else
             callButton.setVisibility(View.GONE);

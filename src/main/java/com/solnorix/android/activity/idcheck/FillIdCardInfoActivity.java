@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import vendor.common.text.util.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -211,7 +211,7 @@ public class FillIdCardInfoActivity extends BaseActivity {
             // A 7-character remark is split into region (index 0), letter (index 1) and a
             // 5-character serial (indexes 2 to 6). Remarks of any other length leave the spinners
             // and the serial field untouched.
-            if (remark != null && TextChecks.hasText(remark) && remark.length() == 7) {
+            if (remark != null && StringUtils.isNotBlank(remark) && remark.length() == 7) {
                 String region = remark.substring(0, 1);
                 // There is no break, so the last matching entry wins. With no match, the spinner
                 // keeps its current selection.
@@ -249,7 +249,7 @@ public class FillIdCardInfoActivity extends BaseActivity {
      */
     static void fillIdCardInfo(FillIdCardInfoActivity activity) {
         // 车牌号 = 省份简称 + 字母 + 号码
-        if (TextChecks.hasText(activity.serialNumberEditText.getText().toString())
+        if (StringUtils.isNotBlank(activity.serialNumberEditText.getText().toString())
                 && activity.letterCode != null && activity.regionCode != null) {
             // With one-character region and letter codes, a 5-character serial gives the 7
             // characters needed at the remark check below. The serial is normalized and
@@ -259,19 +259,19 @@ public class FillIdCardInfoActivity extends BaseActivity {
                             .toUpperCase());
         }
         // An empty serial always clears the prefix, even if one was built earlier.
-        if (TextChecks.isEmpty(activity.serialNumberEditText.getText().toString())) {
+        if (StringUtils.isEmpty(activity.serialNumberEditText.getText().toString())) {
             activity.idCardPrefix = "";
         }
         idCardInfo.setName(activity.checkNameEditText.getText().toString());
         idCardInfo.setIdCardNumber(activity.idCardNumEditText.getText().toString());
         // If the prefix is not exactly 7 characters, idCardInfo keeps whatever remark it already
         // had.
-        if (TextChecks.hasText(activity.idCardPrefix) && activity.idCardPrefix.length() == 7) {
+        if (StringUtils.isNotBlank(activity.idCardPrefix) && activity.idCardPrefix.length() == 7) {
             idCardInfo.setRemark(activity.idCardPrefix);
         }
         String phone = activity.phoneEditText.getText().toString();
         // An empty phone field does not overwrite an existing extra value.
-        if (TextChecks.hasText(phone)) {
+        if (StringUtils.isNotBlank(phone)) {
             idCardInfo.setExtra(phone);
         }
     }
@@ -285,13 +285,13 @@ public class FillIdCardInfoActivity extends BaseActivity {
         boolean valid = false;
         if (remainingCheckTimes <= 0 && !activity.activated) {
             Toast.makeText(activity, activity.getString(R.string.checkTimeIsZero), Toast.LENGTH_LONG).show();
-        } else if (TextChecks.isEmpty(activity.checkNameEditText.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.checkNameEditText.getText().toString())) {
             Toast.makeText(activity, activity.getString(R.string.nameIsNull), Toast.LENGTH_LONG).show();
         } else if (activity.checkNameEditText.getText().toString().length() == 1) {
             Toast.makeText(activity, activity.getString(R.string.nameIsOne), Toast.LENGTH_LONG).show();
         } else if (!Validator.isChinese(activity.checkNameEditText.getText().toString())) {
             Toast.makeText(activity, activity.getString(R.string.nameIsNotChinese), Toast.LENGTH_LONG).show();
-        } else if (TextChecks.isEmpty(activity.idCardNumEditText.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.idCardNumEditText.getText().toString())) {
             Toast.makeText(activity, activity.getString(R.string.idCardNumIsNull), Toast.LENGTH_LONG).show();
         } else {
             int length = activity.idCardNumEditText.getText().toString().length();

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 
@@ -53,12 +53,12 @@ final class FreeRemainingCountTask extends ResponseHandler {
     @Override
     protected final void onSucceed(Object obj) {
         String str = (String) obj;
-        if (b_2.d(str)) {
+        if (StringUtils.isNotBlank(str)) {
             // A body that fails JSON parsing makes the count field show "获取失败".
             try {
-                // The count is read only when b_2.c returns true for the "content" field.
+                // The count is read only when StringUtils.isBlank returns true for the "content" field.
                 // remainingCheckTimes is static, so every FillIdCardInfoActivity shares it.
-                if (b_2.c(new JSONObject(str).optString("content"))) {
+                if (StringUtils.isBlank(new JSONObject(str).optString("content"))) {
                     FillIdCardInfoActivity.remainingCheckTimes = new JSONObject(str).optInt("remainCount");
                     this.activity.remainingCheckTimeTextView.setText(FillIdCardInfoActivity.remainingCheckTimes + " 次");
                 }

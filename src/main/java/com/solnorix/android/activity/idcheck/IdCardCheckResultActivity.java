@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.idcheck;
 
-import vendor.common.text.util.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -170,7 +170,7 @@ public class IdCardCheckResultActivity extends BaseActivity {
             nameTextView.setText(idCard.getName());
             sexTextView.setText(idCard.getSex());
             birthdayTextView.setText(idCard.getBirthday());
-            if (TextChecks.isNotEmpty(idCard.getInstitution())) {
+            if (StringUtils.isNotEmpty(idCard.getInstitution())) {
                 institutionTextView.setText(idCard.getInstitution());
             } else {
                 institutionTextView.setText(R.string.unknown);
@@ -190,7 +190,7 @@ public class IdCardCheckResultActivity extends BaseActivity {
             }
             checkResultTextView.setText(result.getMessage());
             String type = idCard.getType();
-            if (TextChecks.isNotEmpty(type)
+            if (StringUtils.isNotEmpty(type)
                     && !IdCard.AccessType.valueOf(type).equals(IdCard.AccessType.PAYED)) {
                 findViewById(R.id.checkTypeTextView).setVisibility(View.VISIBLE);
             }
@@ -213,7 +213,7 @@ public class IdCardCheckResultActivity extends BaseActivity {
             }
 
             String phone = idCard.getExtra();
-            if (TextChecks.hasText(phone)) {
+            if (StringUtils.isNotBlank(phone)) {
                 phoneTextView.setText(phone);
             } else {
                 // Empty phone or plate rows are hidden. onResume re-shows them only when the value
@@ -222,7 +222,7 @@ public class IdCardCheckResultActivity extends BaseActivity {
                 findViewById(R.id.lLayoutPhone).setVisibility(View.GONE);
             }
             String plateNum = idCard.getRemark();
-            if (TextChecks.hasText(plateNum)) {
+            if (StringUtils.isNotBlank(plateNum)) {
                 plateNumberTextView.setText(plateNum);
             } else {
                 findViewById(R.id.lLayoutPlateNumSeparator).setVisibility(View.GONE);
@@ -240,12 +240,12 @@ public class IdCardCheckResultActivity extends BaseActivity {
         findViewById(R.id.backButton).setVisibility(View.VISIBLE);
         if (idCard != null) {
             String phone = idCard.getExtra();
-            if (TextChecks.hasText(phone)) {
+            if (StringUtils.isNotBlank(phone)) {
                 findViewById(R.id.lLayoutPhoneSeparator).setVisibility(View.VISIBLE);
                 findViewById(R.id.lLayoutPhone).setVisibility(View.VISIBLE);
             }
             String remark = idCard.getRemark();
-            if (TextChecks.hasText(remark)) {
+            if (StringUtils.isNotBlank(remark)) {
                 findViewById(R.id.lLayoutPlateNumSeparator).setVisibility(View.VISIBLE);
                 findViewById(R.id.lLayoutPlateNum).setVisibility(View.VISIBLE);
             }

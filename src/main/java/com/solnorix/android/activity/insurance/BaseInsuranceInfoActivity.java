@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.insurance;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,14 +73,14 @@ public class BaseInsuranceInfoActivity extends BaseActivity implements View.OnCl
         if (remainingMoney < 1) {
             Toast.makeText(BaseInsuranceInfoActivity.this, getString(R.string.remainingMoneyIsZero), Toast.LENGTH_LONG)
                     .show();
-        } else if (b_2.c(freightPriceEdit.getText()
+        } else if (StringUtils.isBlank(freightPriceEdit.getText()
                 .toString())) {
             Toast.makeText(BaseInsuranceInfoActivity.this, getString(R.string.freightPriceIsNull), Toast.LENGTH_LONG)
                     .show();
-        } else if (b_2.c(premiumView.getText()
+        } else if (StringUtils.isBlank(premiumView.getText()
                 .toString())) {
             Toast.makeText(BaseInsuranceInfoActivity.this, getString(R.string.premiumIsNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(insuredNameEdit.getText()
+        } else if (StringUtils.isBlank(insuredNameEdit.getText()
                 .toString())) {
             Toast.makeText(BaseInsuranceInfoActivity.this, getString(R.string.insuredNameIsNull), Toast.LENGTH_LONG)
                     .show();
@@ -137,7 +137,7 @@ public class BaseInsuranceInfoActivity extends BaseActivity implements View.OnCl
         }
         String premiumText = premiumView.getText().toString();
         // The premium text is trimmed the same way as in validateInput before it is stored.
-        if (b_2.d(premiumText)) {
+        if (StringUtils.isNotBlank(premiumText)) {
             vi.setPremium(BigDecimal.valueOf(Double.valueOf(premiumText.substring(0, premiumText.length() - 1))
                     .doubleValue()));
         }
@@ -169,15 +169,15 @@ public class BaseInsuranceInfoActivity extends BaseActivity implements View.OnCl
             }
             
             String savedText = vi.getDesc();
-            if (b_2.d(savedText)) {
+            if (StringUtils.isNotBlank(savedText)) {
                 emailEdit.setText(savedText);
             }
             savedText = vi.getName();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 phoneEdit.setText(savedText);
             }
             savedText = vi.getCode();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 insuredNameEdit.setText(savedText);
             }
             BigDecimal savedNumber = vi.getPremium();

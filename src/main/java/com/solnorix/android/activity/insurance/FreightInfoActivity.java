@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.insurance;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -130,26 +130,26 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
         boolean validateResult = false;
         // trunkPlateNum is refreshed here as well, so a submit that passes validation carries the
         // current plate.
-        if (b_2.d(trunkPlateEdit.getText().toString())) {
+        if (StringUtils.isNotBlank(trunkPlateEdit.getText().toString())) {
             trunkPlateNum = trunkPlateEdit.getText().toString();
         }
-        if (b_2.c(trunkPlateEdit.getText().toString())) {
+        if (StringUtils.isBlank(trunkPlateEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.trunkPlateNumIsNull), Toast.LENGTH_LONG)
                     .show();
-        } else if (b_2.c(invoiceCodeEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(invoiceCodeEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.waybillNumIsNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(amountEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(amountEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.quantityNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(freightNameEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(freightNameEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.freightNameIsNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(departureDateView.getText().toString())) {
+        } else if (StringUtils.isBlank(departureDateView.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.departureDateIsNull), Toast.LENGTH_LONG)
                     .show();
-        } else if (b_2.c(departureDetailEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(departureDetailEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.startPortIsNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(destinationDetailEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(destinationDetailEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.endPortIsNull), Toast.LENGTH_LONG).show();
-        } else if (b_2.c(payPasswordEdit.getText().toString())) {
+        } else if (StringUtils.isBlank(payPasswordEdit.getText().toString())) {
             Toast.makeText(FreightInfoActivity.this, getString(R.string.passwordIsNull), Toast.LENGTH_LONG).show();
         } else {
             validateResult = true;
@@ -161,7 +161,7 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
     final void saveFreightInfo() {
         // trunkPlateNum changes only when this check passes. Otherwise the previously kept plate
         // is saved.
-        if (b_2.d(trunkPlateEdit.getText()
+        if (StringUtils.isNotBlank(trunkPlateEdit.getText()
                 .toString())) {
             trunkPlateNum = trunkPlateEdit.getText()
                     .toString();
@@ -293,32 +293,32 @@ public class FreightInfoActivity extends BaseActivity implements View.OnClickLis
             packingCodeSpinner.setSelection(packingCodeIndex);
             freightTypeSpinner.setSelection(freightTypeIndex);
             String savedText = vi.getUnit();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 invoiceCodeEdit.setText(savedText);
             }
             savedText = vi.getPrice();
-            if (b_2.d(savedText)) {
+            if (StringUtils.isNotBlank(savedText)) {
                 amountEdit.setText(savedText);
             }
 
             savedText = vi.getExtra3();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 departureDetailEdit.setText(savedText);
             }
             savedText = vi.getExtra4();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 destinationDetailEdit.setText(savedText);
             }
             savedText = vi.getCurrency();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 freightNameEdit.setText(savedText);
             }
             savedText = vi.getExtra2();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 trunkPlateEdit.setText(savedText);
             }
             savedText = vi.getExtra8();
-            if (b_2.b(savedText)) {
+            if (StringUtils.isNotEmpty(savedText)) {
                 departureDateView.setText(savedText);
             }
         }

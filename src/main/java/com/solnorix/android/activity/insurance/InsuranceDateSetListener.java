@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
-import a.a.a.b.c.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 import com.solnorix.commons.util.DateFormats;
 import com.evlatia.common.R;
 
@@ -22,9 +22,9 @@ final class InsuranceDateSetListener implements DatePickerDialog.OnDateSetListen
         // DatePicker months are zero-based like this constructor's, so m is passed through
         // unchanged. Only the year needs the 1900 offset.
         Date date = new Date(y - 1900, m, d);
-        // The date is accepted only if the current time is before a_2.a(date, 1); otherwise an
+        // The date is accepted only if the current time is before DateUtils.addDays(date, 1); otherwise an
         // error is shown.
-        boolean check = new Date().before(a_2.a(date, 1));
+        boolean check = new Date().before(DateUtils.addDays(date, 1));
         if (check) {
             DateFormat sdf = DateFormats.YMD_MUTABLE;
             String dateStr = sdf.format(date);

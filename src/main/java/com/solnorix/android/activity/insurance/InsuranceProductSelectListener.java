@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.insurance;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -52,7 +52,7 @@ final class InsuranceProductSelectListener implements AdapterView.OnItemSelected
                     activity.premiumView.setText("");
                 }
                 String premium = activity.premiumView.getText().toString();
-                if (b_2.d(premium)) {
+                if (StringUtils.isNotBlank(premium)) {
                     // The last character is dropped before parsing, so "30.0" is read as "30.",
                     // which parses to 30.
                     String premiumProcessed = premium.substring(0, premium.length() - 1);

@@ -1,6 +1,6 @@
 package com.solnorix.android.activity.insurance;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -80,9 +80,9 @@ final class RemainingPremiumTask extends ResponseHandler<String> {
     @Override
     protected void onSucceed(final String result) {
         final String text = (String) result;
-        // pendingProtocol is replaced only when b_2.d(text) holds; otherwise its previous value is
+        // pendingProtocol is replaced only when StringUtils.isNotBlank(text) holds; otherwise its previous value is
         // written to preferences.
-        if (b_2.d(text)) {
+        if (StringUtils.isNotBlank(text)) {
             activity.pendingProtocol = text;
         }
         AppPreferences.putString2("remainingAmount", activity.pendingProtocol);

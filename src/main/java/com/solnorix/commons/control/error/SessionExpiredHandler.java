@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import a.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.app.WuliuQQApplication;
@@ -38,7 +38,7 @@ public final class SessionExpiredHandler implements ErrorHandler {
 
         try {
             final AppContext appContext = AppContext.getInstance();
-            if (b_2.d(appContext.getOpenId())) {
+            if (StringUtils.isNotBlank(appContext.getOpenId())) {
                 Log.i("RemoteServiceAction", "start automatically re-sign in");
 
                 if (appContext.isAutoLogin()) {
