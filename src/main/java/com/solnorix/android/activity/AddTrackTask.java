@@ -21,7 +21,7 @@ final class AddTrackTask extends com.solnorix.android.request.AddTrackTask {
 
     @Override
     protected final void onSucceed(Void o) {
-        super.onSucceed((Void) o);
+        super.onSucceed(o);
         TextView textview = parent.activity.trackText;
         Resources resources = parent.activity.getResources();
         String s = resources.getString(R.string.cancel_attention);

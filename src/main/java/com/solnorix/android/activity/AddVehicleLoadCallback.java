@@ -20,7 +20,7 @@ final class AddVehicleLoadCallback extends VehicleExistTask
     
     @Override
     protected final void onSucceed(final Record o) {
-        final Record record = (Record)o;
+        final Record record = o;
         super.onSucceed(record);
         // A null result resets the form. A non-null result populates it and returns.
         if (record != null) {

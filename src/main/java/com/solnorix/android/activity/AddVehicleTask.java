@@ -19,8 +19,7 @@ final class AddVehicleTask extends com.solnorix.android.request.AddVehicleTask {
 
     @Override
     protected final void onSucceed(Void result) {
-        // The cast to Void throws unless result is null.
-        super.onSucceed((Void) result);
+        super.onSucceed(result);
         // RESULT_OK is set only when the plate was checked; otherwise the caller gets the default
         // result.
         if (activity.isPlateChecked) {

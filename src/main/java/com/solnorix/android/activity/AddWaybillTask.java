@@ -19,7 +19,7 @@ final class AddWaybillTask extends CreateWaybillTask {
 
     @Override
     protected final void onSucceed(WaybillSyncSet o) {
-        WaybillSyncSet waybillsyncset = (WaybillSyncSet) o;
+        WaybillSyncSet waybillsyncset = o;
         super.onSucceed(waybillsyncset);
         // A null result or a null service info ends here, with no sync and no call to the
         // activity.

@@ -19,7 +19,7 @@ final class AuthSubmitCallback extends EditVehicleTask {
     
     @Override
     protected final void onSucceed(final Void data) {
-        super.onSucceed((Void) data);
+        super.onSucceed(data);
         this.owner.activity.setResult(1);
         AppSingleton.getInstance().notifyListeners();
         this.owner.activity.finish();

@@ -21,7 +21,7 @@ final class BankAccountWebViewLoader extends BankTask {
 
     @Override
     protected final void onSucceed(String htmlObj) {
-        String htmlStr = (String) htmlObj;
+        String htmlStr = htmlObj;
         super.onSucceed(htmlStr);
 
         // The view is made display-only: JavaScript is off and focus, clicks and long clicks are

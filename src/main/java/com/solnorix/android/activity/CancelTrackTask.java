@@ -21,7 +21,7 @@ final class CancelTrackTask extends com.solnorix.android.request.CancelTrackTask
 
     @Override
     protected final void onSucceed(Void o) {
-        super.onSucceed((Void) o);
+        super.onSucceed(o);
         TextView textview = parent.activity.trackText;
         String s = parent.activity.getResources().getString(R.string.add_attention);
         // After cancelling, the button offers to follow again.

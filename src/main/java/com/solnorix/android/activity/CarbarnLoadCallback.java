@@ -17,7 +17,7 @@ final class CarbarnLoadCallback extends ConsignorServiceInfoTask {
     
     @Override
     protected final void onSucceed(final Stats data) {
-        final Stats stats = (Stats) data;
+        final Stats stats = data;
         // The base handling runs first, then the stats are applied to the owner screen.
         super.onSucceed(stats);
         this.activity.showStats(stats);

@@ -29,7 +29,7 @@ final class CardDetailsClickListener
         if (l < 0) {
             return;
         }
-        UserInfo2 userinfo2 = (UserInfo2) activity.results.get(i);
+        UserInfo2 userinfo2 = activity.results.get(i);
         List list = userinfo2.getDestinationIds();
         List list1 = userinfo2.getDepartureIds();
         StringBuilder stringbuilder = new StringBuilder();

@@ -15,7 +15,7 @@ final class CardDetailsImageLoader extends CachedImageTask {
 
     @Override
     protected final void onPostExecute(Bitmap bitmap) {
-        Bitmap resultBitmap = (Bitmap) bitmap;
+        Bitmap resultBitmap = bitmap;
         super.onPostExecute(resultBitmap);
         // The loading text set in onPreExecute is always cleared. The failure text appears only
         // when no bitmap came back.

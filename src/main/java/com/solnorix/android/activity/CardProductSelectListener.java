@@ -3,8 +3,6 @@ package com.solnorix.android.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solnorix.commons.bean.ProductSummary;
-
 /**
  * Tracks the chosen card product and shows its name.
  */
@@ -22,7 +20,7 @@ final class CardProductSelectListener implements AdapterView.OnItemSelectedListe
             long id) {
         // The spinner position is used directly as an index into productList, which holds because
         // both were built from the same list.
-        this.activity.selectedProduct = (ProductSummary) this.activity.productList
+        this.activity.selectedProduct = this.activity.productList
                 .get(pos);
         this.activity.serviceTextView.setText(activity.selectedProduct.getName());
     }

@@ -16,7 +16,7 @@ final class ChooseCalledBalanceTask extends UserCenterTask {
 
     @Override
     protected final void onSucceed(Timeline result) {
-        Timeline timeline = (Timeline) result;
+        Timeline timeline = result;
         super.onSucceed(timeline);
         // "%s" prints the Double as is, so a balance of 3 shows as "3.0" and 12.5 as "12.5".
         activity.balanceView.setText(String.format("通讯费余:%s元", Double.valueOf(timeline.getWeight())));

@@ -19,7 +19,7 @@ final class ChooseCalledSubmitTask extends VoipProtocolTask {
      */
     @Override
     protected final void onSucceed(String result) {
-        String phoneNumber = (String) result;
+        String phoneNumber = result;
         super.onSucceed(phoneNumber);
         ChooseCalledActivity.showCallNotesDialog(owner.activity, phoneNumber);
     }

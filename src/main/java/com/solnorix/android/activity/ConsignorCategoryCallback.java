@@ -27,18 +27,15 @@ final class ConsignorCategoryCallback
     @Override
     protected final void onSucceed(Permissions obj)
     {
-        // A result that is not a Permissions throws ClassCastException here, before anything is
-        // stored.
-        obj = (Permissions)obj;
         // The parent handler runs first, and it also runs for a null result.
         super.onSucceed(obj);
         // On a null result nothing is stored, so earlier label, description and permissions stay
         // in place.
         if (obj != null)
         {
-            Prefs.setServiceTel(((Permissions) (obj)).getLabel());
-            CallerContext.logService(((Permissions) (obj)).getDescription());
-            AppState.setSettings(((Permissions) (obj)));
+            Prefs.setServiceTel(obj.getLabel());
+            CallerContext.logService(obj.getDescription());
+            AppState.setSettings(obj);
         }
     }
 }

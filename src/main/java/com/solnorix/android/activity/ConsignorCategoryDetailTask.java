@@ -19,7 +19,7 @@ final class ConsignorCategoryDetailTask extends ClientSettingLoader {
 
     @Override
     protected final void onSucceed(Permissions result) {
-        Permissions permissions = (Permissions) result;
+        Permissions permissions = result;
         // The base class sees the result even when it is null. Service phone, settings and tabs
         // change only for a non-null result.
         super.onSucceed(permissions);

@@ -18,7 +18,7 @@ final class ConsignorCategoryProfileTask extends OttUserSettingTask {
 
     @Override
     protected final void onSucceed(ToggleState result) {
-        ToggleState toggleState = (ToggleState) result;
+        ToggleState toggleState = result;
         // Base handling runs first. "firstCall" stores the inverse of isEnabled, so an enabled
         // toggle saves false. "give" mirrors isVisible.
         super.onSucceed(toggleState);

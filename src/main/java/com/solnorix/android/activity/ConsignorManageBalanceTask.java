@@ -22,7 +22,7 @@ final class ConsignorManageBalanceTask extends UserCenterTask {
 
     @Override
     protected final void onSucceed(Timeline result) {
-        Timeline timeline = (Timeline) result;
+        Timeline timeline = result;
         super.onSucceed(timeline);
         activity.communicationView.setText(activity.getString(R.string.balance_format, Double.valueOf(timeline.getWeight())));
         activity.insuranceView.setText(activity.getString(R.string.balance_format, Double.valueOf(timeline.getDistance())));

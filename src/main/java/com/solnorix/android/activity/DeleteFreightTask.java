@@ -17,7 +17,7 @@ final class DeleteFreightTask extends DeleteMessageTask
     @Override
     protected final void onSucceed(Void result)
     {
-        super.onSucceed((Void) result);
+        super.onSucceed(result);
         // Rows are cleared and the selection reset before page one loads, so deleted rows and
         // their checks do not survive the reload.
         this.deleteCallback.listener.activity.listAdapter.getFreights().clear();

@@ -19,7 +19,7 @@ final class DeleteNotOpenVehiclesTask extends DeleteBindingVehiclesWithDialogTas
   }
   @Override
   protected final void onSucceed(Void result) {
-    super.onSucceed((Void) result);
+    super.onSucceed(result);
     // Reads unopenedSelected, so it must come before the clear below.
     Iterator iterator = DeleteNotOpenVehiclesTask.this.owner.activity.unopenedSelected.values().iterator();
     while(iterator.hasNext()) {

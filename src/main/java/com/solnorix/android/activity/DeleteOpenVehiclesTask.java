@@ -20,7 +20,7 @@ final class DeleteOpenVehiclesTask extends DeleteBindingVehiclesWithDialogTask {
 
   @Override
   protected final void onSucceed(Void result) {
-    super.onSucceed((Void) result);
+    super.onSucceed(result);
     // Reads openedSelected, so it must come before the clear below.
     Iterator iterator = DeleteOpenVehiclesTask.this.owner.activity.openedSelected.values().iterator();
     while(iterator.hasNext()) {

@@ -19,7 +19,7 @@ final class DeleteVehiclesCallback extends DeleteBindingVehiclesTask {
      */
     @Override
     protected final void onSucceed(final Void data) {
-        super.onSucceed((Void) data);
+        super.onSucceed(data);
         this.owner.activity.items.clear();
         this.owner.activity.adapter.notifyDataSetChanged();
         AppSingleton.getInstance().notifyListeners();

@@ -20,8 +20,7 @@ final class DistrictItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> item = (Map<String, Object>) activity.items.get(position);
+        Map<String, Object> item = activity.items.get(position);
 
         Long tcntid = (Long) item.get("id");
 

@@ -21,7 +21,7 @@ final class FirstSpinnerSelectedListener
         // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
         if (i < activity.regionList.size()) {
             SearchWaybillsActivity searchwaybillsactivity = activity;
-            String s = (String) activity.regionList.get(i);
+            String s = activity.regionList.get(i);
             searchwaybillsactivity.regionCode = s;
         }
     }

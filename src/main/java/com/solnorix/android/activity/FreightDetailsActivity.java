@@ -194,7 +194,7 @@ public class FreightDetailsActivity extends BaseActivity {
 		String startCityName = getIntent().getStringExtra("dep");
 		String destCityName = getIntent().getStringExtra("dest");
 		
-		((View)findViewById(R.id.fd_mileage_img)).setOnClickListener(new FreightDetailsCallClickListener(this));
+		findViewById(R.id.fd_mileage_img).setOnClickListener(new FreightDetailsCallClickListener(this));
 
 		String content = getIntent().getStringExtra("c");
 		String note = getIntent().getStringExtra("n");

@@ -30,7 +30,7 @@ final class FreightDetailsTask extends PhoneListTask
     @Override
     protected final void onSucceed(TripInfo result)
     {
-        TripInfo info = (TripInfo) result;
+        TripInfo info = result;
         super.onSucceed(info);
         // The TripInfo is rendered after the base handling has run.
         FreightDetailsActivity.showContacts(this.activity, info);
@@ -39,7 +39,7 @@ final class FreightDetailsTask extends PhoneListTask
     @Override
     protected final void onPostExecute(ApiResult<TripInfo> result)
     {
-        handleResponse((ApiResult<TripInfo>) result);
+        handleResponse(result);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.solnorix.android.adapter.FreightHistoryAdapter;
-import com.solnorix.commons.bean.Message2;
 
 final class FreightHistoryItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -24,7 +23,7 @@ final class FreightHistoryItemClickListener implements AdapterView.OnItemClickLi
         if (viewHolder != null)
         {
             CheckBox checkBox = viewHolder.checkBox;
-            long id = ((Message2) this.activity.listAdapter.getFreights().get(pPosition)).getId();
+            long id = this.activity.listAdapter.getFreights().get(pPosition).getId();
             // Checks toggle only while the checkbox is shown. The button states below are
             // recomputed on every click either way.
             if (checkBox.isShown())
@@ -37,7 +36,7 @@ final class FreightHistoryItemClickListener implements AdapterView.OnItemClickLi
                     checkBox.setChecked(true);
                     this.activity.listAdapter.checkedStates.put(id, checkBox.isChecked());
                     this.activity.listAdapter.checkedIds.add(id);
-                    if (((Message2) this.activity.listAdapter.getFreights().get(pPosition)).getStatus().equals("Active"))
+                    if (this.activity.listAdapter.getFreights().get(pPosition).getStatus().equals("Active"))
                     {
                         this.activity.listAdapter.activeStates.put(id, true);
                     }

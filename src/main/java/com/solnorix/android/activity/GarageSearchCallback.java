@@ -53,7 +53,7 @@ final class GarageSearchCallback extends OnlineVehicleTask {
 
     @Override
     protected final void onSucceed(VehiclePage object) {
-        VehiclePage vehiclePage = (VehiclePage) object;
+        VehiclePage vehiclePage = object;
         super.onSucceed(vehiclePage);
         this.activity.stopLoading();
         this.activity.refreshTimer.cancel();

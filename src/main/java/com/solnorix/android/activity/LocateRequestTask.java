@@ -20,7 +20,7 @@ final class LocateRequestTask extends LocateVehicleTask {
 
     @Override
     protected final void onSucceed(Payment obj) {
-        Payment payment = (Payment) obj;
+        Payment payment = obj;
         super.onSucceed(payment);
         LocationRecordAdapter locationrecordadapter = parent.parent.activity.recordAdapter;
         // Inserting at index 0 puts the newest record first.

@@ -22,7 +22,7 @@ final class LocateTask extends LocateVehicleTask {
 
     @Override
     protected final void onSucceed(Payment o) {
-        Payment payment = (Payment) o;
+        Payment payment = o;
         super.onSucceed(payment);
         // A null payment shows nothing and leaves the map button as it was.
         if (payment != null) {

@@ -80,7 +80,7 @@ public class MNOActivity extends BaseManagerActivity {
                         if (i < products.size()) {
                             // The product id becomes the button id, so the checked-change listener
                             // receives it as the checked id.
-                            rb.setId((int) products.get(i).getId());
+                            rb.setId(products.get(i).getId());
                             rb.setTextColor(getResources().getColor(R.color.black1));
                             int ct = products.get(i).getCheckTimes();
                             // Two-digit amounts get two extra spaces so that names line up with

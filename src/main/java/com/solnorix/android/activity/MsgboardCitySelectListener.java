@@ -20,7 +20,7 @@ final class MsgboardCitySelectListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes activity.msgList, so that list must match the panel's rows in
         // order.
-        SearchModel item = (SearchModel) activity.msgList.get(position);
+        SearchModel item = activity.msgList.get(position);
 
         String cityText = item.getToCityIds();
         String provinceText = item.getFromCityIds();

@@ -12,7 +12,7 @@ final class RemainingCountTask extends LocationTimesTask {
   }
   @Override
   protected final void onSucceed(Integer result) {
-    Integer remaining = (Integer)result;
+    Integer remaining = result;
     super.onSucceed(remaining);
     // Wraps the number in the label, so 3 becomes "余3次".
     activity.remainingCountText.setText("余" + remaining + "次");

@@ -19,7 +19,7 @@ final class RemoveVehicleClickListener implements View.OnClickListener {
         // click on the same row changes nothing.
         activity.startPlaceLayout.removeView(this.view);
         if (this.activity.startPlaceMap.containsKey(this.view)) {
-            this.activity.startPlaceMap.remove((View) this.view);
+            this.activity.startPlaceMap.remove(this.view);
         }
     }
 

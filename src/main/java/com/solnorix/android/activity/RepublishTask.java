@@ -17,7 +17,7 @@ final class RepublishTask extends ResendMessageTask
     @Override
     protected final void onSucceed(Void pResult)
     {
-        super.onSucceed((Void) pResult);
+        super.onSucceed(pResult);
         // The list is emptied and the selection reset before page one reloads, so stale rows and
         // checks do not mix with fresh ones.
         this.repostCallback.

@@ -34,7 +34,7 @@ final class SearchResultCallback
 
     @Override
     protected final void onSucceed(VehicleBatch obj) {
-        VehicleBatch vehiclebatch = (VehicleBatch) obj;
+        VehicleBatch vehiclebatch = obj;
         super.onSucceed(vehiclebatch);
         // An empty batch means no more results, so the footer goes. Results already shown stay.
         if (vehiclebatch.getItems().size() == 0) {

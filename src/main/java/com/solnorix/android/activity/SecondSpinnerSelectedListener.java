@@ -21,7 +21,7 @@ final class SecondSpinnerSelectedListener
         // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
         if (i < activity.letterList.size()) {
             SearchWaybillsActivity searchwaybillsactivity = activity;
-            String s = (String) activity.letterList.get(i);
+            String s = activity.letterList.get(i);
             searchwaybillsactivity.letterCode = s;
         }
     }

@@ -26,7 +26,7 @@ final class SelectAllClickListener implements View.OnClickListener
             // Every row is marked checked, and its "Active" status is recorded per id.
             for (int i = 0; i < count; ++i)
             {
-                Message2 msg = (Message2) activity.listAdapter.getFreights().get(i);
+                Message2 msg = activity.listAdapter.getFreights().get(i);
                 long id = msg.getId();
                 if (msg.getStatus().equals("Active"))
                 {
@@ -56,7 +56,7 @@ final class SelectAllClickListener implements View.OnClickListener
             {
                 // Unchecking keeps every id in checkedStates as false and empties checkedIds and
                 // activeStates.
-                activity.listAdapter.checkedStates.put(((Message2) activity.listAdapter.getFreights().get(i)).getId(), false);
+                activity.listAdapter.checkedStates.put(activity.listAdapter.getFreights().get(i).getId(), false);
             }
             activity.listAdapter.checkedIds.clear();
             states.clear();

@@ -17,7 +17,7 @@ final class SendCodeTask extends ResetPasswordSmsTask
     @Override
     protected final void onSucceed(Void result)
     {
-        super.onSucceed((Void) result);
+        super.onSucceed(result);
         // This runs only from onResult, so the send button is locked only once the SMS request has
         // returned a result.
         ForgotPasswordActivity.showCodeSentToast(this.sendCodeListener.activity);

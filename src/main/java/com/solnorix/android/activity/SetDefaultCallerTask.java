@@ -23,7 +23,7 @@ final class SetDefaultCallerTask extends UpdateVoipMobileTask {
 
     @Override
     protected final void onSucceed(Void result) {
-        super.onSucceed((Void) result);
+        super.onSucceed(result);
         CallerContext.logDefaultCaller(number);
         Toast.makeText(listener.activity, "您选择的默认拨打电话为：" + number, Toast.LENGTH_LONG).show();
         listener.activity.finish();

@@ -19,7 +19,7 @@ final class SmsInfoCallback extends com.solnorix.android.request.SendSmsTask {
 
     @Override
     protected final void onSucceed(LocationInfo obj) {
-        LocationInfo locationinfo = (LocationInfo) obj;
+        LocationInfo locationinfo = obj;
         super.onSucceed(locationinfo);
         // A null result leaves the account, summary and filters unchanged.
         if (locationinfo != null) {

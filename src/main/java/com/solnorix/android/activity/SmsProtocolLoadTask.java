@@ -27,7 +27,7 @@ final class SmsProtocolLoadTask extends BankTask {
 
     @Override
     protected final void onSucceed(String obj) {
-        String s = (String) obj;
+        String s = obj;
         super.onSucceed(s);
         webView.setVisibility(0);
         // JavaScript is turned off before loading so it never applies to this page. Touch, focus

@@ -20,8 +20,7 @@ final class SubmitCreditTask extends IdentityAuditApplyTask {
 
     @Override
     protected final void onSucceed(UserInfo2 result) {
-        // The result must be a UserInfo2; any other type throws here.
-        UserInfo2 userInfo = (UserInfo2) result;
+        UserInfo2 userInfo = result;
         super.onSucceed(userInfo);
 
         // 认证写入缓存

@@ -104,8 +104,7 @@ public class TelecomActivity extends MNOActivity {
                 productRadioGroup.addView(radioButton);
 
                 if (i < products.size()) {
-                    // The cast keeps only the low 32 bits of the product id.
-                    radioButton.setId((int) products.get(i)
+                    radioButton.setId(products.get(i)
                             .getId());
                     radioButton.setTextColor(this.getResources()
                             .getColor(com.evlatia.common.R.color.black1));

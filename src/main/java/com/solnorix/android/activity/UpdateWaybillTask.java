@@ -18,7 +18,7 @@ final class UpdateWaybillTask extends com.solnorix.android.waybill.task.UpdateWa
 
     @Override
     protected final void onSucceed(WaybillSyncSet o) {
-        WaybillSyncSet waybillsyncset = (WaybillSyncSet) o;
+        WaybillSyncSet waybillsyncset = o;
         super.onSucceed(waybillsyncset);
         // Unlike adding, a null service info skips only the sync. The activity is still told of
         // the save.

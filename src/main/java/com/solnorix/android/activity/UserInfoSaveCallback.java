@@ -21,7 +21,7 @@ final class UserInfoSaveCallback extends IdentityAuditSearchTask {
     
     @Override
     protected final void onSucceed(final UserInfo2 data) {
-        final UserInfo2 userInfo2 = (UserInfo2) data;
+        final UserInfo2 userInfo2 = data;
         super.onSucceed(userInfo2);
         userInfo2.setName(this.user.getName());
         userInfo2.setPhone(this.user.getPhone());
@@ -29,7 +29,7 @@ final class UserInfoSaveCallback extends IdentityAuditSearchTask {
         // The new auth status and level are copied back into the caller's user object as well as
         // applied to the screen.
         final UserInfo2.AuthStatus status = userInfo2.getAuthStatus();
-        ((MyCenterActivity) this.activity).showAuthStatus(status);
+        this.activity.showAuthStatus(status);
         this.user.setAuthStatus(status);
         this.user.setLevel(userInfo2.getLevel());
     }

@@ -16,9 +16,9 @@ final class VehicleDetailRequestClickListener implements View.OnClickListener {
     if(activity.filterMode == 1) {
       // Looks up key 0 in a selection map keyed by row position, so only row 0's selection is
       // used.
-      record = (Record)activity.openedSelected.get(0);
+      record = activity.openedSelected.get(0);
     } else if(activity.filterMode == 2) {
-      record = (Record)activity.unopenedSelected.get(0);
+      record = activity.unopenedSelected.get(0);
     }
 
     // Nothing is requested in mode 0 or when row 0 is not selected.

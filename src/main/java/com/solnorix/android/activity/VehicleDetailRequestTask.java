@@ -16,7 +16,7 @@ final class VehicleDetailRequestTask extends LocateVehicleTask {
   }
   @Override
   protected final void onSucceed(Payment result) {
-    super.onSucceed((Payment)result);
+    super.onSucceed(result);
     // After the base handling, triggers countLoader to load again.
     owner.activity.loadVehicles();
   }

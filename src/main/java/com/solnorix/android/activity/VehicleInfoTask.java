@@ -17,7 +17,7 @@ final class VehicleInfoTask extends VehicleDetailRequest {
 
     @Override
     protected final void onSucceed(Vehicle o) {
-        Vehicle vehicle = (Vehicle) o;
+        Vehicle vehicle = o;
         super.onSucceed(vehicle);
         activity.showVehicleDetail(vehicle);
         // Kept on the activity because the map summary later reads vehicleDetail.

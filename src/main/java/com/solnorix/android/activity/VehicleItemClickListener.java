@@ -14,7 +14,7 @@ final class VehicleItemClickListener implements AdapterView.OnItemClickListener 
     // Opens location records only when canOpenRecord is set and the record is enabled. It always
     // reads from openedVehicles, indexed by row id.
     if(activity.normalMode && id >= 0) {
-      Record record = (Record)activity.openedVehicles.get((int)id);
+      Record record = activity.openedVehicles.get((int)id);
       if(record != null && record.isEnabled()) {
         Intent intent = new Intent(activity, VehicleLocationRecordListActivity.class);
         intent.putExtra("vehicle", record);

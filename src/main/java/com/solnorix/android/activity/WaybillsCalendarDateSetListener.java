@@ -1,6 +1,5 @@
 package com.solnorix.android.activity;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.res.Resources;
 import android.view.animation.AnimationUtils;
@@ -9,7 +8,6 @@ import android.widget.ViewFlipper;
 
 import com.solnorix.android.adapter.CalendarAdapter;
 import com.solnorix.dialog.DialogFactory;
-import com.solnorix.a.callback.StartStopCallback;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
 import com.evlatia.common.R;
@@ -70,7 +68,7 @@ final class WaybillsCalendarDateSetListener implements android.app.DatePickerDia
             String s1 = activity.getString(R.string.jump_time);
             int type = DialogConstants.DEFAULT_TYPE;
             TextRecord textrecord = new TextRecord(s, s1, type, "\u786E\u8BA4");
-            DialogFactory.createDoubleButtonDialog((Activity) activity, textrecord, (StartStopCallback) null).show();
+            DialogFactory.createDoubleButtonDialog(activity, textrecord, null).show();
             return;
         }
     }

@@ -26,7 +26,7 @@ final class WaybillsSyncTask extends SynchronizeWaybillTask {
 
     @Override
     protected final void onSucceed(WaybillSyncSet obj) {
-        WaybillSyncSet waybillsyncset = (WaybillSyncSet) obj;
+        WaybillSyncSet waybillsyncset = obj;
         super.onSucceed(waybillsyncset);
         List list = waybillsyncset.getWaybillLogs();
         Log.v("WaybillsCalendarActivity", (new StringBuilder("waybillLogList.size = ")).append(list.size()).toString());

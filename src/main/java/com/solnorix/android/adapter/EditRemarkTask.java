@@ -17,7 +17,7 @@ final class EditRemarkTask extends SaveVoipRemarkTask {
 
     @Override
     protected final void onSucceed(Void result1) {
-        super.onSucceed((Void)result1);
+        super.onSucceed(result1);
         parent.dialog.dismiss();
         Toast.makeText(activity, "备注成功！", Toast.LENGTH_SHORT).show();
         parent.parent.vehicle.setTitle(remark);

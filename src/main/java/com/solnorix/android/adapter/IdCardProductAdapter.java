@@ -96,7 +96,7 @@ public final class IdCardProductAdapter extends BaseAdapter {
             viewHolder.discountPriceView.setText(String.valueOf(product.getDiscountPrice()).concat("元"));
         }
         // 每次查询的单价，保留一位小数
-        float unitPrice = (float) product.getDiscountPrice() / product.getCheckTimes();
+        float unitPrice = product.getDiscountPrice() / product.getCheckTimes();
         // Rounding acts on the float's shortest decimal form, so a half such as 0.35f rounds
         // up to 0.4.
         double roundedUnitPrice = new BigDecimal(String.valueOf(unitPrice)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();

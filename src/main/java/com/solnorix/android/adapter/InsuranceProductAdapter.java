@@ -87,7 +87,7 @@ public final class InsuranceProductAdapter extends BaseAdapter {
             holder.discountPriceText.setText(String.valueOf(product.getDiscountPrice()).concat("元"));
         }
 
-        float discount = (float)product.getDiscountPrice() / (float)product.getCheckTimes();
+        float discount = product.getDiscountPrice() / product.getCheckTimes();
         BigDecimal b  = new BigDecimal(discount);
 
         holder.productNameText.setText(product.getName());

@@ -20,7 +20,7 @@ final class LocateAuthSmsTask extends OpenAgpsTask {
 
     @Override
     protected final void onSucceed(Void result) {
-        super.onSucceed((Void) result);
+        super.onSucceed(result);
         this.menuListener.adapter.mapButton.setVisibility(View.GONE);
         this.menuListener.adapter.titleView.setText("确认信息");
         this.menuListener.adapter.messageView.setText("定位授权短信已经发送到司机手机上，请通知司机回复定位授权短信:'Y'。回复后，您将可以通过平台实时获取司机的地理位置信息。");

@@ -19,7 +19,7 @@ final class LocateResultTask extends LocateVehicleTask {
 
   @Override
   protected final void onSucceed(Payment paymentObj) {
-    Payment payment = (Payment) paymentObj;
+    Payment payment = paymentObj;
     // The parent handler and the list's finish callback run even when the payment is null.
     super.onSucceed(payment);
     screen.task.menuListener.adapter.callback.onConfirm();

@@ -44,8 +44,7 @@ final class CallResultTask extends VoipCallbackTask {
 	@Override
 	protected final void onSucceed(Setting result) {
 
-		// Any result that is not a Setting throws ClassCastException here.
-		final Setting setting = (Setting) result;
+		final Setting setting = result;
 		super.onSucceed(setting);
 
 		if (setting.isEnabled()) {

@@ -9,8 +9,6 @@ import android.widget.AdapterView;
 import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.commons.region.RegionCache;
 
-import java.util.Map;
-
 final class CitySelectorItemClickListener implements AdapterView.OnItemClickListener {
 
     final CitySelector selector;
@@ -23,8 +21,8 @@ final class CitySelectorItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int index,
             long key) {
         // The index points straight into cityList. The "id" value must be a Long.
-        final Long cityId = (Long) ((Map<String, Object>) selector.cityList
-                .get(index)).get("id");
+        final Long cityId = (Long) selector.cityList
+                .get(index).get("id");
         // selectedCityName is static, so it outlives this selector.
         CitySelector.selectedCityName = RegionCache.getRegion((long) (Long) (selector.cityList
                 .get(index)).get("id")).getName();

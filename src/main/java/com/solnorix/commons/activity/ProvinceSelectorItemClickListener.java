@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.Map;
-
 final class ProvinceSelectorItemClickListener implements AdapterView.OnItemClickListener {
     final ProvinceSelector selector;
 
@@ -20,9 +18,8 @@ final class ProvinceSelectorItemClickListener implements AdapterView.OnItemClick
                                   int position, long id) {
         // The position indexes provinceList directly. The "id" value must be a Long, or the cast
         // throws.
-        @SuppressWarnings("unchecked")
-        final Long provinceId = (Long) ((Map<String, Object>) selector.provinceList
-                .get(position)).get("id");
+        final Long provinceId = (Long) selector.provinceList
+                .get(position).get("id");
         // Ids of zero or less are ignored. A null id would throw on unboxing.
         if (provinceId > 0) {
             Bundle bundle = selector.getIntent().getExtras();

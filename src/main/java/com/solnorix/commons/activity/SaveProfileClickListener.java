@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solnorix.commons.R;
-import com.solnorix.commons.bean.Brand;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.ProfileSaveTask;
 import com.solnorix.commons.control.task.RequestParams;
@@ -97,7 +96,7 @@ final class SaveProfileClickListener implements View.OnClickListener {
           // Position 0 of the brand spinner is not a brand, so the list index is position minus
           // one, and the brand id stays 0 when nothing is chosen.
           if (vehicleBrandIndex > 0) {
-            vehicleBrandId = ((Brand) activity.industries.get(vehicleBrandIndex - 1)).getId();
+            vehicleBrandId = activity.industries.get(vehicleBrandIndex - 1).getId();
           }
 
           final int lengthIndex = activity.sizeSpinner.getSelectedItemPosition();

@@ -22,7 +22,7 @@ final class CityPickerListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // which indexes provinces because the dialog items came from provinceNames in the same
         // order.
-        Region pos = (Region) AreaPickerListener.provinces.get(which);
+        Region pos = AreaPickerListener.provinces.get(which);
         // Replaces the parent's cities on every pick. DistrictPickerListener later indexes into
         // this list, so cityNames must be built from it in the same order.
         parent.cities = RegionCache.getCitiesOfProvince(pos.getId());

@@ -22,7 +22,7 @@ final class DistrictPickerListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // An index outside cities does nothing, so no dialog opens.
         if (which < parent.parent.cities.size()) {
-            Region city = (Region)parent.parent.cities.get(which);
+            Region city = parent.parent.cities.get(which);
             long cityId = city.getId();
             // The city dialog is cancelled before the district dialog is shown.
             dialog.cancel();

@@ -27,7 +27,7 @@ final class SelectCityOnClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        Region region = ((Region) owner.parent.parent.districts.get(whichButton));
+        Region region = owner.parent.parent.districts.get(whichButton);
         // Shows the full region path first, then records the same id as the selection.
         owner.parent.parent.selection.getTextView().setText(RegionCache.getRegionPath(region.getId()));
         owner.parent.parent.selection.setSelectedRegionId(region.getId());

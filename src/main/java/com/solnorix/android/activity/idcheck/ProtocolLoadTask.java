@@ -17,7 +17,7 @@ final class ProtocolLoadTask extends FreeServiceProtocolTask {
 
     @Override
     protected final void onSucceed(String obj) {
-        String str = (String) obj;
+        String str = obj;
         // Base success handling runs first. The string is then shown as UTF-8 HTML in the
         // tvProtocol WebView.
         super.onSucceed(str);

@@ -19,7 +19,7 @@ final class InsuranceMainItemTask extends MainItemListLoader {
      * before refreshPlans runs.
      */
     protected void onSucceed(final String result) {
-        final String text = (String) result;
+        final String text = result;
         super.onSucceed(text);
         final SharedPreferences.Editor editor = WuliuQQApplication.getPreferences().edit();
         editor.putString("InsuranceMainItem", text);

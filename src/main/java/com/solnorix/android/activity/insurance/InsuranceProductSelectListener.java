@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.solnorix.android.model.InsuranceMainItem;
 import com.solnorix.commons.util.Logger;
 import com.evlatia.common.R;
 
@@ -28,7 +27,7 @@ final class InsuranceProductSelectListener implements AdapterView.OnItemSelected
         // Nothing is shown until the plan list has loaded, because pos indexes straight into
         // plans.
         if (activity.plans == null || activity.plans.isEmpty()) return;
-        activity.insurancePlan = (InsuranceMainItem) activity.plans.get(pos);
+        activity.insurancePlan = activity.plans.get(pos);
         activity.insuranceTypeTip.setText(activity.insurancePlan.getItemContent());
         activity.franchiseView.setText(activity.insurancePlan.getMaxAmountText());
         // The rate is shown per mille, so a rate of 0.002 appears as 2.0‰.

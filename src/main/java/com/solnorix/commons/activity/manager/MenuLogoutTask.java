@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.solnorix.commons.app.AppPreferences;
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.commons.bean.Session;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.LogoutTask;
@@ -44,7 +43,7 @@ final class MenuLogoutTask extends LogoutTask {
         AppPreferences.putBoolean2("ACTIVATED", false);
         WuliuQQApplication.setLoggedOn(false);
         CallerContext.setServiceInfo((UserInfo2) null);
-        CallerContext.setDefaultCaller((Session) null);
+        CallerContext.setDefaultCaller(null);
 
         // The start activity is launched before finishAll; its onCreate runs later, so the clear
         // does not close it.

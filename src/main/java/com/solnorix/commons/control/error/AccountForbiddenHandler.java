@@ -23,7 +23,7 @@ public final class AccountForbiddenHandler implements ErrorHandler {
 
         AppContext appContext = AppContext.getInstance();
         appContext.setUserInfo(null);
-        appContext.setOpenId((String) null);
+        appContext.setOpenId(null);
 
         final Activity activity = context.getActivity();
         final Intent intent = new Intent(activity, ((WuliuQQApplication) activity.getApplication()).getStartActivityClass());

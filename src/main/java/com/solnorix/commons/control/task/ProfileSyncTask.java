@@ -29,7 +29,7 @@ final class ProfileSyncTask extends ProfileLoadTask {
 
     @Override
     protected final void onSucceed(UserInfo2 result) {
-        UserInfo2 userInfo = (UserInfo2) result;
+        UserInfo2 userInfo = result;
         // The base handler runs before the null check, so it also runs when the result is null;
         // the dates are only set on a non-null profile.
         super.onSucceed(userInfo);
