@@ -39,8 +39,8 @@ final class CardProductListLoader extends ProductListTask {
             // Each entry is the discount price followed by "元", so 50 becomes "50元". An empty list
             // leaves the spinner with no entries.
             productNames.add(String.format("%s元",
-                    new Object[] { Integer.valueOf(this.activity.productList
-                            .get(i).getDiscountPrice()) }));
+                    Integer.valueOf(this.activity.productList
+                            .get(i).getDiscountPrice())));
         }
         ArrayAdapter productSpinnerAdapter = new ArrayAdapter(this.activity,
                 R.layout.spinner_style, productNames);

@@ -52,9 +52,8 @@ final class WaybillsCalendarItemClick implements android.widget.AdapterView.OnIt
                 // Fields that are not set keep the time of day from Calendar.getInstance.
                 Date date = new Date();
                 Date selected = calendar.getTime();
-                Log.v("WaybillsCalendarActivity", String.format("dateTime = %s selectedTime = %s", new Object[] {
-                    Long.valueOf(date.getTime()), Long.valueOf(selected.getTime())
-                }));
+                Log.v("WaybillsCalendarActivity", String.format("dateTime = %s selectedTime = %s",
+                    Long.valueOf(date.getTime()), Long.valueOf(selected.getTime())));
                 // A date error is shown unless the current time is more than one second past the
                 // computed time.
                 if (date.getTime() <= selected.getTime() + 1000L) {
