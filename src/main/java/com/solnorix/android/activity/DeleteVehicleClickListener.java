@@ -19,11 +19,9 @@ final class DeleteVehicleClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        VehicleDetailsActivity vehicledetailsactivity = activity;
-        String title = vehicledetailsactivity.getString(R.string.tips);
-        VehicleDetailsActivity vehicledetailsactivity1 = activity;
+        String title = activity.getString(R.string.tips);
 
-        String s = vehicledetailsactivity1.getString(R.string.vehicle_detail_delete);
+        String s = activity.getString(R.string.vehicle_detail_delete);
         // The no label is passed before the yes label. Deletion happens only in
         // DeleteConfirmCallback.
         TextRecord textrecord = new TextRecord(title, s, DialogConstants.WARNING_TYPE,

@@ -20,9 +20,7 @@ final class FirstSpinnerSelectedListener
                                      int i, long l) {
         // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
         if (i < activity.regionList.size()) {
-            SearchWaybillsActivity searchwaybillsactivity = activity;
-            String s = activity.regionList.get(i);
-            searchwaybillsactivity.regionCode = s;
+            activity.regionCode = activity.regionList.get(i);
         }
     }
 

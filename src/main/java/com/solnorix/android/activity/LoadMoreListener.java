@@ -11,9 +11,8 @@ final class LoadMoreListener implements OnLoadMoreListener {
 
    @Override
    public final void onLoadMore() {
-      VehicleDetailsActivity detailsActivity = this.activity;
       // Advances the shared page index before loading, so page 2 follows page 1.
-      ++detailsActivity.pageIndex;
+      ++this.activity.pageIndex;
       this.activity.loadLocations(this.activity.pageIndex);
    }
 }

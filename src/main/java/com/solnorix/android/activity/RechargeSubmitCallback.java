@@ -21,8 +21,7 @@ final class RechargeSubmitCallback extends BuyViaCardTask {
     @Override
     protected final void onSucceed(Void obj) {
         // The result carries no data. Only the fact that onResult ran matters.
-        Void task = obj;
-        super.onSucceed(task);
+        super.onSucceed(obj);
         Toast.makeText(this.parent.activity, "您的请求已提交请稍候核实。",
                 Toast.LENGTH_SHORT).show();
         this.parent.activity.finish();

@@ -55,10 +55,9 @@ final class RefreshListCallback
             }
             Timer timer = activity.retryTimer;
             RefreshTimerTask2 task = new RefreshTimerTask2(this);
-            long l = activity.minInterval;
             // Starts at once and repeats every minInterval ms. Timer.schedule throws unless
             // minInterval is positive.
-            timer.schedule(task, 0L, l);
+            timer.schedule(task, 0L, activity.minInterval);
         }
     }
 

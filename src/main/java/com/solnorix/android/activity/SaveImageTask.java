@@ -43,11 +43,7 @@ final class SaveImageTask extends AsyncTask {
         activity.progressDialog = new ProgressDialog(activity);
         // Not cancelable, so the user cannot close it while the save is running.
         activity.progressDialog.setCancelable(false);
-        ProgressDialog progressdialog = activity.progressDialog;
-        SelectImageActivity selectimageactivity = activity;
-        int i = R.string.is_saving;
-        String s = selectimageactivity.getString(i);
-        progressdialog.setMessage(s);
+        activity.progressDialog.setMessage(activity.getString(R.string.is_saving));
         activity.progressDialog.show();
     }
 }

@@ -20,9 +20,7 @@ final class SecondSpinnerSelectedListener
                                      int i, long l) {
         // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
         if (i < activity.letterList.size()) {
-            SearchWaybillsActivity searchwaybillsactivity = activity;
-            String s = activity.letterList.get(i);
-            searchwaybillsactivity.letterCode = s;
+            activity.letterCode = activity.letterList.get(i);
         }
     }
 

@@ -34,8 +34,7 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             String s2 = task.listener.task.activity.vehicleDetail.getExpectedRegions();
             java.lang.String as[];
             if (StringUtils.isNotBlank(s2)) {
-            	String s3 = "期望流向:";
-            	builder.append(s3);
+            	builder.append("期望流向:");
             	as = s2.split(",");
             	int length = as.length;
             	for(int i = 0;i < length;i++) {
@@ -43,10 +42,9 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             		if (StringUtils.isNotBlank(s4)) {
             			String s5 = RegionCache.getRegionPath(Long.parseLong(s4));
             			builder.append(s5);
-            			String s6 = ",";
             			// Every path gets a trailing comma, so two ids give
             			// "期望流向:<path1>,<path2>,".
-            			builder.append(s6);
+            			builder.append(",");
             		}
             	}
             }
@@ -54,8 +52,7 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             Intent intent = new Intent(task.activity, MapLocationActivity.class);
             String s7 = builder.toString();
             intent.putExtra("vehicleDetails", s7);
-            Payment payment = location;
-            intent.putExtra("vehicleLocation", payment);
+            intent.putExtra("vehicleLocation", location);
             String s8 = task.listener.task.activity.vehicleDetail.getTel();
             intent.putExtra("tel", s8);
             task.listener.task.activity.startActivity(intent);

@@ -38,11 +38,8 @@ final class SmsProtocolLoadTask extends BankTask {
         webView.setClickable(false);
         webView.setLongClickable(false);
         webView.setFocusableInTouchMode(false);
-        WebView webview = webView;
-        String s1 = "text/html";
-        String s2 = "utf-8";
         // With no base URL, relative links and resources in the HTML do not resolve.
-        webview.loadDataWithBaseURL(null, s, s1, s2, null);
+        webView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
     }
 
     @Override

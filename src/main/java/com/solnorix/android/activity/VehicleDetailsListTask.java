@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.solnorix.android.model.DisplayItem;
 import com.solnorix.android.request.LocationHistoryTask;
 import com.solnorix.commons.exception.ErrorCode;
-import com.solnorix.swipemenulistview.SwipeMenuListView;
 import com.evlatia.common.R;
 
 import java.util.List;
@@ -31,8 +30,7 @@ final class VehicleDetailsListTask extends LocationHistoryTask {
     protected final void onError(ErrorCode errorcode) {
         super.onError(errorcode);
         activity.locateText.setText("");
-        SwipeMenuListView swipemenulistview = activity.vehicleList;
-        swipemenulistview.a(activity.getString(R.string.no_locate));
+        activity.vehicleList.a(activity.getString(R.string.no_locate));
     }
 
     @Override
@@ -52,8 +50,7 @@ final class VehicleDetailsListTask extends LocationHistoryTask {
         }
         if (loadMode == 1 && (list == null || list.size() == 0)) {
             activity.locateText.setText("");
-            SwipeMenuListView swipemenulistview = activity.vehicleList;
-            swipemenulistview.a(activity.getString(R.string.no_locate));
+            activity.vehicleList.a(activity.getString(R.string.no_locate));
         }
         // These run after every success, whether the page was empty or not.
         activity.vehicleList.d();

@@ -24,10 +24,8 @@ final class WaybillDeleteConfirmListener extends StartStopCallback {
 
     @Override
     public final void onStart() {
-        WaybillsListActivity waybillslistactivity = parent.activity;
-        int i = position;
         // This sets AppState to the waybill being deleted; the "id" parameter reads it back.
-        AppState.setUserInfo(waybillslistactivity.waybillAdapter.getWaybill(i));
+        AppState.setUserInfo(parent.activity.waybillAdapter.getWaybill(position));
         HashMap<String, Object> hashmap = new HashMap<>();
         UserInfo2 userinfo2 = CallerContext.getServiceInfo();
         // With no service info, the delete still runs, but with empty parameters.

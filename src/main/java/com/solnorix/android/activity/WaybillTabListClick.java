@@ -23,8 +23,7 @@ final class WaybillTabListClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!WuliuQQApplication.isLoggedOn()) {
-            WaybillTabActivity waybilltabactivity = activity;
-            Toast.makeText(activity, waybilltabactivity.getString(R.string.not_logged), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.not_logged), 0).show();
             return;
         } else {
             Date date = new Date();

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.res.Resources;
 import android.view.animation.AnimationUtils;
 import android.widget.DatePicker;
-import android.widget.ViewFlipper;
 
 import com.solnorix.android.adapter.CalendarAdapter;
 import com.solnorix.dialog.DialogFactory;
@@ -41,18 +40,14 @@ final class WaybillsCalendarDateSetListener implements android.app.DatePickerDia
             // Uses the old todayYear and todayMonth, so these fields must be updated only after
             // this comparison.
             if (i == activity.todayYear && j + 1 > activity.todayMonth || i > activity.todayYear) {
-                ViewFlipper flipper = activity.flipper;
-                flipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_in));
-                ViewFlipper flipper1 = activity.flipper;
-                flipper1.setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_out));
+                activity.flipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_in));
+                activity.flipper.setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_left_out));
                 // With two children, showNext and showPrevious both move to index 1; only the
                 // animation differs.
                 activity.flipper.showNext();
             } else {
-                ViewFlipper flipper = activity.flipper;
-                flipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_right_in));
-                ViewFlipper flipper1 = activity.flipper;
-                flipper1.setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_right_out));
+                activity.flipper.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_right_in));
+                activity.flipper.setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_right_out));
                 activity.flipper.showPrevious();
             }
             // Removes the old grid once the new one is showing.
@@ -66,8 +61,7 @@ final class WaybillsCalendarDateSetListener implements android.app.DatePickerDia
         } else {
             String s = activity.getString(R.string.error_time);
             String s1 = activity.getString(R.string.jump_time);
-            int type = DialogConstants.DEFAULT_TYPE;
-            TextRecord textrecord = new TextRecord(s, s1, type, "\u786E\u8BA4");
+            TextRecord textrecord = new TextRecord(s, s1, DialogConstants.DEFAULT_TYPE, "\u786E\u8BA4");
             DialogFactory.createDoubleButtonDialog(activity, textrecord, null).show();
             return;
         }

@@ -27,8 +27,7 @@ final class WaybillsCalendarItemClick implements android.widget.AdapterView.OnIt
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (!WuliuQQApplication.isLoggedOn()) {
-            WaybillsCalendarActivity waybillscalendaractivity = activity;
-            Toast.makeText(activity, waybillscalendaractivity.getString(R.string.not_logged), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.not_logged), 0).show();
         } else {
             int start = activity.calendarAdapter.getStartPosition();
             int end = activity.calendarAdapter.getEndPosition();
@@ -57,8 +56,7 @@ final class WaybillsCalendarItemClick implements android.widget.AdapterView.OnIt
                 // A date error is shown unless the current time is more than one second past the
                 // computed time.
                 if (date.getTime() <= selected.getTime() + 1000L) {
-                    WaybillsCalendarActivity waybillscalendaractivity1 = activity;
-                    Toast.makeText(activity, waybillscalendaractivity1.getString(R.string.dateError), 1000).show();
+                    Toast.makeText(activity, activity.getString(R.string.dateError), 1000).show();
                     return;
                 }
                 // Marks the tapped cell before the day list opens.

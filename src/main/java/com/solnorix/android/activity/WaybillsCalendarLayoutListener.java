@@ -24,9 +24,8 @@ final class WaybillsCalendarLayoutListener implements android.view.ViewTreeObser
             activity.markLayoutHandled();
             Rect rect = new Rect();
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            int i = rect.top;
             // Integer division, for example (1280 - 50 - 230 - 5) / 6 = 995 / 6 = 165.
-            activity.unusedCounter = (activity.screenHeight - i - view.getHeight() - 5) / 6;
+            activity.unusedCounter = (activity.screenHeight - rect.top - view.getHeight() - 5) / 6;
             activity.calendarAdapter = new CalendarAdapter(activity, activity.getResources(), activity.monthOffset, activity.todayYear, activity.todayMonth, activity.todayDay, activity.unusedCounter);
             // setupGrid runs before calendarGrid is given the adapter and added to the flipper.
             activity.setupGrid();

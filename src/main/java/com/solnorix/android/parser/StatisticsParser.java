@@ -21,9 +21,7 @@ public class StatisticsParser implements DataProvider {
 
     @Override
     public final Object parse(String src) throws JSONException {
-        Timeline timeline = parseStatistics(src);
-
-        return timeline;
+        return parseStatistics(src);
     }
 
     private static Timeline parseStatistics(String src) throws JSONException {

@@ -18,9 +18,7 @@ public final class StatusParser implements DataProvider {
 
     @Override
     public Object parse(String src) throws JSONException {
-        WaybillLog entity = parseStatus(src);
-
-        return entity;
+        return parseStatus(src);
     }
 
     private static WaybillLog parseStatus(String src) throws JSONException {

@@ -50,8 +50,7 @@ public class FixGridLayout extends LinearLayout {
     protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
         // A child added without params gets a 1x1 size. onMeasure measures every child
         // unspecified, so these sizes do not limit the children.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(1, 1);
-        return layoutParams;
+        return new LinearLayout.LayoutParams(1, 1);
     }
 
     @Override

@@ -77,8 +77,7 @@ public final class RegionCache {
             // Strips that character from the name before the LIKE match.
             statement.bindString(1, name.replace("\u5e02", ""));
             long id = statement.simpleQueryForLong();
-            Region region = new Region(id, name);
-            return region;
+            return new Region(id, name);
         } catch (Throwable e) {
             return null;
         } finally {

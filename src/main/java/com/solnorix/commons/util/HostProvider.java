@@ -74,8 +74,7 @@ public class HostProvider {
         Random rand = new Random();
         // Yields 0..max-1, for example 0..2 for max 3. max must be positive or nextInt throws,
         // which is why every caller checks for an empty list first.
-        int index = rand.nextInt(max) % (max - 0 + 1) + 0;
-        return index;
+        return rand.nextInt(max) % (max - 0 + 1) + 0;
     }
 
     public enum HostType {

@@ -111,8 +111,7 @@ public final class ImageUtils {
             Log.v("ImageUtils", "new_width is : " + new_width
                     + " and new_height is : " + new_height);
 
-            Bitmap tmpBitmap = bitmap;
-            bitmap = Bitmap.createScaledBitmap(tmpBitmap, new_width,
+            bitmap = Bitmap.createScaledBitmap(bitmap, new_width,
                     new_height, true);
         } catch (FileNotFoundException e) {
             Log.e("ImageUtils", e.toString());

@@ -388,8 +388,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                     (header.getHeaderHeight() > 0 || deltaY > 0)) {
                     // the first item is showing, header has shown or pull down.
                     float f = deltaY / 1.8f;
-                    float scrollDeltaY = f;
-                    header.setVisibleHeight((int) scrollDeltaY + header.getHeaderHeight());
+                    header.setVisibleHeight((int) f + header.getHeaderHeight());
                     if (headerVisible) {
                         if (!refreshing) {
                             if (header.getHeaderHeight() > headerHeight) {
@@ -406,8 +405,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                            (footer.getBottomMargin() > 0 || deltaY < 0)) {
                     // last item, already pulled up or want to pull up.
                     float v = -deltaY / 1.8f;
-                    float scrollDeltaY = v;
-                    int bottomMargin = (int) scrollDeltaY + footer.getBottomMargin();
+                    int bottomMargin = (int) v + footer.getBottomMargin();
                     // The footer hint changes only when load-more is enabled and idle; the same 50
                     // px threshold as the release is used.
                     if (loadMoreEnabled && !loading) {

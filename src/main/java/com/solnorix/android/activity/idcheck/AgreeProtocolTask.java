@@ -15,8 +15,7 @@ final class AgreeProtocolTask extends ActivateFreeServiceTask {
 
     @Override
     protected final void onSucceed(Void obj) {
-        Void result = obj;
-        super.onSucceed(result);
+        super.onSucceed(obj);
         // After activation, the form opens with "activate" set. The protocol screen is finished so
         // Back skips it.
         Intent intent = new Intent(this.activity, FillIdCardInfoActivity.class);
