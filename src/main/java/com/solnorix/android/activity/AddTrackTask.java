@@ -29,7 +29,7 @@ final class AddTrackTask extends com.solnorix.android.request.AddTrackTask {
         textview.setText(s);
 
         VehicleDetailsActivity vehicleDetailsActivity = parent.activity;
-        Toast toast = Toast.makeText(vehicleDetailsActivity, vehicleDetailsActivity.getResources().getString(R.string.add_track_success), 0);
+        Toast toast = Toast.makeText(vehicleDetailsActivity, vehicleDetailsActivity.getResources().getString(R.string.add_track_success), Toast.LENGTH_SHORT);
         toast.show();
         // Set only on success, so a failed request leaves the toggle direction unchanged.
         parent.activity.attended = true;

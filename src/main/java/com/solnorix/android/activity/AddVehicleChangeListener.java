@@ -1,5 +1,7 @@
 package com.solnorix.android.activity;
 
+import android.view.View;
+
 import com.solnorix.android.adapter.DestinationListAdapter;
 
 /**
@@ -16,13 +18,13 @@ final class AddVehicleChangeListener
 
     @Override
     public final void onDelete() {
-        // 8 is GONE, so an empty grid takes no space. 0 is VISIBLE.
+        // An empty grid is GONE, so it takes no space.
         if (activity.destinationIds.size() == 0) {
-            activity.destinationGridView.setVisibility(8);
+            activity.destinationGridView.setVisibility(View.GONE);
             return;
         }
         else {
-            activity.destinationGridView.setVisibility(0);
+            activity.destinationGridView.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -195,7 +195,7 @@ public class BrowseWaybillPicActivity extends BaseManagerActivity implements
         imageMatrix.getValues(values);
 
         // 如果为放大模式，当放大到一定程度时不允许继续放大，当缩小到一定程度时不允许缩小
-        if (touchMode == 2) {
+        if (touchMode == TOUCH_ZOOM) {
             if (values[0] < minScale) {
                 imageMatrix.setScale(minScale, minScale);
             }

@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.evlatia.common.R;
@@ -13,9 +14,9 @@ final class CancelFilterListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // 0 is RESULT_CANCELED; the filter in AppState is left untouched.
-      this.activity.setResult(0);
-      this.activity.findViewById(R.id.header).setVisibility(4);
+      // The filter in AppState is left untouched.
+      this.activity.setResult(Activity.RESULT_CANCELED);
+      this.activity.findViewById(R.id.header).setVisibility(View.INVISIBLE);
       this.activity.onBackPressed();
    }
 }

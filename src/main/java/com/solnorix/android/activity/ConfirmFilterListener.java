@@ -2,6 +2,7 @@ package com.solnorix.android.activity;
 
 import org.apache.commons.lang3.StringUtils;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.solnorix.android.model.VehicleDetail;
@@ -27,8 +28,8 @@ final class ConfirmFilterListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (VehicleFilterActivity.isRangeValid(this.activity)) {
-         // 8 is View.GONE. The header is set to INVISIBLE (4) again before leaving.
-         this.activity.findViewById(R.id.header).setVisibility(8);
+         // The header is set to INVISIBLE again before leaving.
+         this.activity.findViewById(R.id.header).setVisibility(View.GONE);
          VehicleDetail filter = AppState.getExtras();
          // The fields pair up as follows: type text goes to phone, lengths to district/street,
          // loads to city/province. The getters below read them back as boxStructure, min/max
@@ -202,8 +203,8 @@ final class ConfirmFilterListener implements View.OnClickListener {
          // The caller gets only the result code; the filter itself is handed over through
          // AppState.
          AppState.setParams(this.activity.filterParams);
-         this.activity.setResult(-1);
-         this.activity.findViewById(R.id.header).setVisibility(4);
+         this.activity.setResult(Activity.RESULT_OK);
+         this.activity.findViewById(R.id.header).setVisibility(View.INVISIBLE);
          this.activity.onBackPressed();
       }
 

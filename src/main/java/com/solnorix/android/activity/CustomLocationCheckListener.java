@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.solnorix.android.state.AppState;
@@ -22,8 +23,8 @@ final class CustomLocationCheckListener implements CompoundButton.OnCheckedChang
       if (isChecked) {
          this.activity.myLocationRadio.setTextColor(this.activity.getResources().getColor(R.color.text_color));
          this.activity.changeCityRadio.setTextColor(this.activity.getResources().getColor(R.color.white));
-         this.activity.findViewById(R.id.rbMyLocationLayout).setVisibility(0);
-         this.activity.changeCityRegionSelector.setVisibility(8);
+         this.activity.findViewById(R.id.rbMyLocationLayout).setVisibility(View.VISIBLE);
+         this.activity.changeCityRegionSelector.setVisibility(View.GONE);
          AddressComponent address = RegionSelection.getSelectedAddress();
          if (address != null) {
             Region region = new Region(2147483647L, address.getCity());

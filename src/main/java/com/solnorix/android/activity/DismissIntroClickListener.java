@@ -12,7 +12,7 @@ final class DismissIntroClickListener implements View.OnClickListener {
   DismissIntroClickListener(VehicleListActivity activity) {this.activity = activity;}
   @Override
   public final void onClick(View view) {
-    activity.introduceImage.setVisibility(8);
+    activity.introduceImage.setVisibility(View.GONE);
     AppPreferences.putBoolean2("introduced", true);
   }
 

@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,9 +34,9 @@ public class DistrictActivity extends BaseActivity {
         // Passing false makes the divider footer not selectable, so clicks land only on region
         // rows.
         nvpListView.addFooterView(divider_img, null, false);
-        // A cache colour hint of 0 is transparent, which keeps the list background from turning
-        // solid while scrolling.
-        nvpListView.setCacheColorHint(0);
+        // A transparent cache colour hint keeps the list background from turning solid while
+        // scrolling.
+        nvpListView.setCacheColorHint(Color.TRANSPARENT);
     }
 
     @Override

@@ -16,19 +16,18 @@ final class EnterSelectModeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View pView)
     {
-        // Edit mode opens only when the list has at least one row. 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // Edit mode opens only when the list has at least one row.
         if (this.activity.listAdapter.getCount() != 0)
         {
             // FreightHistoryHandler clears this flag again on what 1.
             this.activity.exitRequested = true;
             FreightHistoryListActivity.showCheckBoxes = true;
             FreightHistoryListActivity.clearChecks = true;
-            this.activity.findViewById(R.id.buttonLayout).setVisibility(0);
-            this.activity.findViewById(R.id.select_all_layout).setVisibility(0);
+            this.activity.findViewById(R.id.buttonLayout).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.select_all_layout).setVisibility(View.VISIBLE);
             this.activity.listAdapter.notifyDataSetChanged();
-            this.activity.findViewById(R.id.switch_city_button).setVisibility(8);
-            this.activity.cancelButton.setVisibility(0);
+            this.activity.findViewById(R.id.switch_city_button).setVisibility(View.GONE);
+            this.activity.cancelButton.setVisibility(View.VISIBLE);
             // Select-all starts unchecked each time the mode opens.
             FreightHistoryListActivity.selectAllCheckBox.setChecked(false);
         }

@@ -23,8 +23,8 @@ final class ImageLoadProgressListener
     @Override
     public final void onLoadingFailed(String s, View view, FailReason failreason)
     {
-        // 8 is View.GONE, so this callback hides the image.
-        activity.adImage.setVisibility(8);
+        // This callback hides the image.
+        activity.adImage.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,11 +33,11 @@ final class ImageLoadProgressListener
         // A null bitmap counts as no image and hides the view, the same as the other callbacks.
         if (bitmap != null)
         {
-            activity.adImage.setVisibility(0);
+            activity.adImage.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            activity.adImage.setVisibility(8);
+            activity.adImage.setVisibility(View.GONE);
             return;
         }
     }
@@ -45,6 +45,6 @@ final class ImageLoadProgressListener
     @Override
     public final void onLoadingCancelled(String s, View view)
     {
-        activity.adImage.setVisibility(8);
+        activity.adImage.setVisibility(View.GONE);
     }
 }

@@ -21,8 +21,8 @@ final class ItemClickListener
     public final void onItemClick(AdapterView<?> adapterview, View view, int i,
                                   long l) {
         // Negative ids, as given to header and footer rows, are ignored. Nothing happens while
-        // plainListView is VISIBLE (0).
-        if (l >= 0L && activity.plainListView.getVisibility() != 0) {
+        // plainListView is VISIBLE.
+        if (l >= 0L && activity.plainListView.getVisibility() != View.VISIBLE) {
             Map map = (Map) adapterview.getItemAtPosition(i);
             activity.onParamsBuilt(map);
         }

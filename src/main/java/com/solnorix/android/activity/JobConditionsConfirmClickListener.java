@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,8 +23,8 @@ final class JobConditionsConfirmClickListener implements View.OnClickListener {
         intent.putExtra("experience", this.activity.experienceSpinner.getSelectedItemPosition());
         intent.putExtra("degree", this.activity.degreeSpinner.getSelectedItemPosition());
         intent.putExtra("keyword", this.activity.keywordEdit.getText().toString());
-        // -1 is Activity.RESULT_OK. The keyword may be an empty string.
-        this.activity.setResult(-1, intent);
+        // The keyword may be an empty string.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

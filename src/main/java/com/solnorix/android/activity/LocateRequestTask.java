@@ -27,7 +27,7 @@ final class LocateRequestTask extends LocateVehicleTask {
         locationrecordadapter.records.add(0, payment);
         // The notify call must follow the list change so the list view redraws with it.
         locationrecordadapter.notifyDataSetChanged();
-        Toast.makeText(parent.parent.activity, "定位成功！", 0).show();
+        Toast.makeText(parent.parent.activity, "定位成功！", Toast.LENGTH_SHORT).show();
         // Asks the vehicle list to refresh.
         VehicleListActivity.requestRefresh();
     }

@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.evlatia.common.R;
@@ -13,13 +14,13 @@ final class LocationModeToggleListener implements CompoundButton.OnCheckedChange
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      // Acts only when checked; unchecking changes nothing. With 8 as View.GONE and 0 as VISIBLE,
-      // the location row hides and the city selector shows.
+      // Acts only when checked; unchecking changes nothing. The location row hides and the city
+      // selector shows.
       if (isChecked) {
          this.activity.myLocationRadio.setTextColor(this.activity.getResources().getColor(R.color.white));
          this.activity.changeCityRadio.setTextColor(this.activity.getResources().getColor(R.color.text_color));
-         this.activity.findViewById(R.id.rbMyLocationLayout).setVisibility(8);
-         this.activity.changeCityRegionSelector.setVisibility(0);
+         this.activity.findViewById(R.id.rbMyLocationLayout).setVisibility(View.GONE);
+         this.activity.changeCityRegionSelector.setVisibility(View.VISIBLE);
       }
 
    }

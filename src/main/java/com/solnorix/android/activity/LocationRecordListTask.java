@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.solnorix.android.model.Payment;
@@ -21,9 +22,9 @@ final class LocationRecordListTask extends VehicleLocationHistoryTask {
     // An empty result only shows a long toast. Otherwise records are appended, so repeated loads
     // add to the list.
     if(locations.isEmpty()) {
-      Toast.makeText(activity,"没有该车辆定位记录", 1).show();
+      Toast.makeText(activity,"没有该车辆定位记录", Toast.LENGTH_LONG).show();
     } else {
-      activity.tipTextView.setVisibility(0);
+      activity.tipTextView.setVisibility(View.VISIBLE);
       activity.records.addAll(locations);
       activity.recordAdapter.notifyDataSetChanged();
     }

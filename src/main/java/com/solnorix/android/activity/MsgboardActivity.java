@@ -2,6 +2,7 @@ package com.solnorix.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -87,7 +88,7 @@ public class MsgboardActivity extends BaseActivity implements PullToRefreshListV
         lastRefreshTime = DateFormats.MD_TIME_HMS.format(new Date());
         listView.setHeaderText(lastRefreshTime);
         listView.setSelection(0);
-        listView.setCacheColorHint(0); // for prevent black flicking
+        listView.setCacheColorHint(Color.TRANSPARENT); // for prevent black flicking
 
         loadMoreView = View.inflate(this, R.layout.load_more_items, null);
         // The footer is added here, before loadList sets any adapter, because older ListView

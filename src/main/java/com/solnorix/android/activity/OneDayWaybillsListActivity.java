@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,8 +16,8 @@ public class OneDayWaybillsListActivity extends WaybillsListActivity {
 		super.initViews();
 		findViewById(R.id.time_layout).setVisibility(View.VISIBLE);
 		WebView timeWeb = (WebView) findViewById(R.id.today);
-		// 0 is fully transparent, so the WebView itself paints no background.
-		timeWeb.setBackgroundColor(0);
+		// Fully transparent, so the WebView itself paints no background.
+		timeWeb.setBackgroundColor(Color.TRANSPARENT);
 		// The first three selectedDate entries fill the year, month and day labels in that order.
 		// Each number has a non-breaking space before it.
 		String data = String.format(

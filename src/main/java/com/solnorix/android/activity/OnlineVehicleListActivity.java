@@ -320,7 +320,7 @@ public class OnlineVehicleListActivity extends GenericPullEventListActivity
                 buttonView.setChecked(true);
             } else {
                 buttonView.setChecked(false);
-                Toast.makeText(this, "一次最多只能给15个司机发送短信", 1).show();
+                Toast.makeText(this, "一次最多只能给15个司机发送短信", Toast.LENGTH_LONG).show();
             }
         } else if (!isChecked & sel) {
             selectedVehicles.remove(vehicle);

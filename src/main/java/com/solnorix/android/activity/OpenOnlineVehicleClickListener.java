@@ -34,7 +34,7 @@ final class OpenOnlineVehicleClickListener implements View.OnClickListener {
       }
     }
     if(needRelocate != 0) {
-      Toast.makeText(activity, "正在重新定位，请稍后重试", 0).show();
+      Toast.makeText(activity, "正在重新定位，请稍后重试", Toast.LENGTH_SHORT).show();
       (new LocationTask(true)).start();
     } else {
       activity.startActivity(intent);

@@ -24,7 +24,7 @@ final class PostVehiclePublishCallback extends TaskListener.BaseActivityTask
         final String s = (String)o;
         super.onResult(s);
         Analytics.getInstance().trackEvent("publish_message", "publish_vehicle", null);
-        Toast.makeText(this.parent.activity, s, 1).show();
+        Toast.makeText(this.parent.activity, s, Toast.LENGTH_LONG).show();
         // Finishing comes last, after the toast and the tracking call.
         this.parent.activity.finish();
     }

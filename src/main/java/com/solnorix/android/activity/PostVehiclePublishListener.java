@@ -18,9 +18,9 @@ final class PostVehiclePublishListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        // Offline clicks return early with a toast. The literal 1 is Toast.LENGTH_LONG.
+        // Offline clicks return early with a toast.
         if (!NetworkUtils.isNetworkConnected()) {
-            Toast.makeText(this.activity, R.string.err_no_available_networks, 1).show();
+            Toast.makeText(this.activity, R.string.err_no_available_networks, Toast.LENGTH_LONG).show();
             return;
         }
         // The request is built and sent only after checkInput passes.

@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -232,7 +233,7 @@ public abstract class RefreshableListBaseActivity<T extends IdBean> extends Base
 		viewSwitcher.showPrevious();
 		pullRefreshListView = (com.solnorix.commons.widget.PullToRefreshListView) content.findViewById(R.id.scroll_down_to_refresh_list_view);
 		pullRefreshListView.setSelection(0);
-		pullRefreshListView.setCacheColorHint(0);
+		pullRefreshListView.setCacheColorHint(Color.TRANSPARENT);
 		pullRefreshListView.enablePullLoad();
 		pullRefreshListView.setRefreshListener(this);
 		

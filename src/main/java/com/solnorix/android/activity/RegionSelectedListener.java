@@ -38,8 +38,7 @@ final class RegionSelectedListener implements RegionSelector.OnRegionSelectedLis
             // value.
             if (!this.activity.startPlaceMap.containsValue(this.activity.startRegionSelector.getCityCode()))
             {
-                // At most 5 cities are kept; a sixth is refused with a toast. 1 is
-                // Toast.LENGTH_LONG.
+                // At most 5 cities are kept; a sixth is refused with a toast.
                 if (this.activity.startPlaceMap.size() < 5)
                 {
                     this.activity.startPlaceLayout.addView(desCityView);
@@ -47,12 +46,12 @@ final class RegionSelectedListener implements RegionSelector.OnRegionSelectedLis
                 }
                 else
                 {
-                    Toast.makeText(this.activity, "最多添加5个期望流向", 1).show();
+                    Toast.makeText(this.activity, "最多添加5个期望流向", Toast.LENGTH_LONG).show();
                 }
             }
             else
             {
-                Toast.makeText(this.activity, "该城市已选择", 1).show();
+                Toast.makeText(this.activity, "该城市已选择", Toast.LENGTH_LONG).show();
             }
             // The delete button gets its listener even when the view was refused and never added.
             imbDelete.setOnClickListener(new RemoveViewClickListener(this, desCityView));

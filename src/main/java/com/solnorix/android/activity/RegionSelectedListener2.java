@@ -36,10 +36,10 @@ final class RegionSelectedListener2 implements RegionSelector.OnRegionSelectedLi
                this.activity.destinationLayout.addView(cityView);
                this.activity.destinationCities.put(cityView, this.activity.expectRegionSelector.getCityCode());
             } else {
-               Toast.makeText(this.activity, "最多只能选择5个到达城市", 1).show();
+               Toast.makeText(this.activity, "最多只能选择5个到达城市", Toast.LENGTH_LONG).show();
             }
          } else {
-            Toast.makeText(this.activity, "该城市已选择", 1).show();
+            Toast.makeText(this.activity, "该城市已选择", Toast.LENGTH_LONG).show();
          }
 
          // The delete handler is attached even when the view was not added.

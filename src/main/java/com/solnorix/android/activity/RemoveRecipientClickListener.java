@@ -48,7 +48,7 @@ final class RemoveRecipientClickListener
                 activity.receiverViews.remove(numbers[0]);
             }
             else {
-                Toast.makeText(activity.context, "\u63a5\u6536\u4eba\u81f3\u5c11\u9700\u8981\u4e00\u4f4d", 1)
+                Toast.makeText(activity.context, "\u63a5\u6536\u4eba\u81f3\u5c11\u9700\u8981\u4e00\u4f4d", Toast.LENGTH_LONG)
                         .show();
             }
             // The summary is recalculated whether or not anything was removed.

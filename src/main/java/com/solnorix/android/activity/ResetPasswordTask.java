@@ -19,9 +19,9 @@ final class ResetPasswordTask extends ProfileResetPasswordTask
     protected final void onSucceed(Void result)
     {
         super.onSucceed(result);
-        // 0 is Toast.LENGTH_SHORT. The screen finishes only here on a result, so the typed fields
+        // The screen finishes only here on a result, so the typed fields
         // stay put until then.
-        Toast.makeText(this.resetListener.activity, "修改成功！", 0).show();
+        Toast.makeText(this.resetListener.activity, "修改成功！", Toast.LENGTH_SHORT).show();
         this.resetListener.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.solnorix.android.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -16,13 +17,12 @@ final class ScrollVisibilityListener
 
     @Override
     public final void onScroll(AbsListView abslistview, int i, int j, int k) {
-        // i is the first visible position, so the button appears from position 11 on. 8 is GONE
-        // and 0 is VISIBLE.
+        // i is the first visible position, so the button appears from position 11 on.
         if (i > 10) {
-            activity.topButton.setVisibility(0);
+            activity.topButton.setVisibility(View.VISIBLE);
         }
         else {
-            activity.topButton.setVisibility(8);
+            activity.topButton.setVisibility(View.GONE);
         }
     }
 

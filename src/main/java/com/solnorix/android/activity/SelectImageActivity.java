@@ -219,9 +219,8 @@ public abstract class SelectImageActivity extends BaseActivity {
                         startImageTask(photoType, cameraFile);
                     }
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(SelectImageActivity.this,
-                            getResources().getString(R.string.select_picture_failed), 0)
+                            getResources().getString(R.string.select_picture_failed), Toast.LENGTH_SHORT)
                             .show();
                 }
             }

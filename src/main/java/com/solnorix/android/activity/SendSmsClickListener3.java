@@ -61,17 +61,17 @@ final class SendSmsClickListener3
                     sendsmstask.execute(arequestparams);
                 }
                 else {
-                    Toast.makeText(activity.context, "\u60a8\u6ca1\u6709\u9009\u62e9\u63a5\u6536\u4eba\uff0c\u4e0d\u80fd\u53d1\u9001\u77ed\u4fe1", 1)
+                    Toast.makeText(activity.context, "\u60a8\u6ca1\u6709\u9009\u62e9\u63a5\u6536\u4eba\uff0c\u4e0d\u80fd\u53d1\u9001\u77ed\u4fe1", Toast.LENGTH_LONG)
                             .show();
                 }
             }
             else {
-                Toast.makeText(activity.context, "\u8bf7\u586b\u5199\u77ed\u4fe1\u5185\u5bb9", 1)
+                Toast.makeText(activity.context, "\u8bf7\u586b\u5199\u77ed\u4fe1\u5185\u5bb9", Toast.LENGTH_LONG)
                         .show();
             }
         }
         else {
-            Toast.makeText(activity.context, "\u8bf7\u52fe\u9009\u540c\u610f\u300a\u5b89\u5168\u4fe1\u606f\u8d23\u4efb\u6761\u6b3e\u300b", 1)
+            Toast.makeText(activity.context, "\u8bf7\u52fe\u9009\u540c\u610f\u300a\u5b89\u5168\u4fe1\u606f\u8d23\u4efb\u6761\u6b3e\u300b", Toast.LENGTH_LONG)
                     .show();
         }
     }

@@ -32,7 +32,7 @@ import java.util.Iterator;
           // at most 15 vehicles per SMS
           if(++selectedCount > 15) {
             // The 16th record shows the toast and stops the loop; the first 15 are still sent.
-            Toast.makeText(activity, "发送短信最多只能选择15辆车", 0).show();
+            Toast.makeText(activity, "发送短信最多只能选择15辆车", Toast.LENGTH_SHORT).show();
             break;
           }
           // Builds "id,number|" per vehicle. Ids 5 and 8 with numbers A and B give "5,A|8,B|" and
@@ -47,7 +47,7 @@ import java.util.Iterator;
       while(iterator.hasNext()) {
         record = (Record)iterator.next();
         if(++selectedCount > 15) {
-          Toast.makeText(activity, "发送短信最多只能选择15辆车", 0).show();
+          Toast.makeText(activity, "发送短信最多只能选择15辆车", Toast.LENGTH_SHORT).show();
           break;
         }
         driverInfo.append(record.getId()).append(",").append(record.getNumber()).append("|");

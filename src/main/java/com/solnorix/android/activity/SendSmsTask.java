@@ -20,7 +20,7 @@ final class SendSmsTask extends SendConsignorSmsTask {
     @Override
     protected final void onSucceed(Void obj) {
         super.onSucceed(obj);
-        Toast.makeText(activity, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", 1).show();
+        Toast.makeText(activity, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", Toast.LENGTH_LONG).show();
         // Reaches the activity through the click listener that started this task.
         outer.activity.finish();
     }

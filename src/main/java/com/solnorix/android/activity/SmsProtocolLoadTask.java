@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.solnorix.android.request.BankTask;
@@ -29,7 +30,7 @@ final class SmsProtocolLoadTask extends BankTask {
     protected final void onSucceed(String obj) {
         String s = obj;
         super.onSucceed(s);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         // JavaScript is turned off before loading so it never applies to this page. Touch, focus
         // and click are disabled so the page is read-only.
         webView.getSettings().setJavaScriptEnabled(false);

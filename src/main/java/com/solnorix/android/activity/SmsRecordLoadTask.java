@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.solnorix.android.model.CargoInfo;
 import com.solnorix.android.request.SmsRecordListTask;
@@ -44,8 +45,8 @@ final class SmsRecordLoadTask extends SmsRecordListTask {
         // list visible.
         if (activity.adapter.getRecords().isEmpty())
         {
-            activity.noDataText.setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.noDataText.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         } else
         {
             activity.adapter.notifyDataSetChanged();

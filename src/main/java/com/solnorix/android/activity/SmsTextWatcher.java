@@ -20,7 +20,7 @@ final class SmsTextWatcher implements android.text.TextWatcher {
         // The check uses the preview's length, not the edit field's. It only warns and does not
         // block input, so the toast repeats on each edit past 140.
         if (activity.contentPreview.getText().length() > 140) {
-            Toast.makeText(activity.context, "\u77ed\u4fe1\u5185\u5bb9\u6700\u591a\u53ea\u80fd\u8f93\u5165140\u4e2a\u5b57", 1)
+            Toast.makeText(activity.context, "\u77ed\u4fe1\u5185\u5bb9\u6700\u591a\u53ea\u80fd\u8f93\u5165140\u4e2a\u5b57", Toast.LENGTH_LONG)
                     .show();
         }
         // Runs on every change, including when the text is cleared.

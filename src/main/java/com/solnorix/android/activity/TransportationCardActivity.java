@@ -38,9 +38,9 @@ public class TransportationCardActivity extends BaseActivity {
         // -1 means nothing is selected, the same as the field defaults. A region counts as chosen
         // when either its province id or its city id is set.
         if (activity.startProvinceId == -1 && activity.startCityId == -1) {
-            Toast.makeText(activity, com.evlatia.common.R.string.err_dep_required, 1).show();
+            Toast.makeText(activity, com.evlatia.common.R.string.err_dep_required, Toast.LENGTH_LONG).show();
         } else if (activity.destinationProvinceId == -1 && activity.destinationCityId == -1) {
-            Toast.makeText(activity, com.evlatia.common.R.string.err_dest_required, 1).show();
+            Toast.makeText(activity, com.evlatia.common.R.string.err_dest_required, Toast.LENGTH_LONG).show();
         } else {
             valid = true;
         }

@@ -19,7 +19,7 @@ final class TransportationCardClickListener implements android.view.View.OnClick
         // The network is checked before validation, so with no network only a long toast appears
         // and no input errors are shown.
         if (!NetworkUtils.isNetworkConnected()) {
-            Toast.makeText(activity, R.string.err_no_available_networks, 1).show();
+            Toast.makeText(activity, R.string.err_no_available_networks, Toast.LENGTH_LONG).show();
             return;
         }
         if (TransportationCardActivity.validateRegions(activity)) {

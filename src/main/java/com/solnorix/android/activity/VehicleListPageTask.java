@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.solnorix.android.model.Record;
@@ -52,42 +53,42 @@ final class VehicleListPageTask extends VehicleListTask {
     // is shown instead.
     if(vehicles.isEmpty()) {
       if(activity.filterMode == 1) {
-        activity.noDataText.setVisibility(8);
+        activity.noDataText.setVisibility(View.GONE);
         if(activity.openedList.getFooterViewsCount() > 0) {
           activity.openedList.removeFooterView(activity.openedFooter);
         }
 
         if(activity.firstPage) {
-          activity.openedList.setVisibility(8);
-          activity.noDataText.setVisibility(0);
-          Toast.makeText(activity,"没有车辆记录", 1).show();
+          activity.openedList.setVisibility(View.GONE);
+          activity.noDataText.setVisibility(View.VISIBLE);
+          Toast.makeText(activity,"没有车辆记录", Toast.LENGTH_LONG).show();
         } else {
-          Toast.makeText(activity,"没有更多车辆记录了", 1).show();
+          Toast.makeText(activity,"没有更多车辆记录了", Toast.LENGTH_LONG).show();
         }
       } else if(activity.filterMode == 2) {
-        activity.noDataText.setVisibility(8);
+        activity.noDataText.setVisibility(View.GONE);
         if(activity.unopenedList.getFooterViewsCount() > 0) {
           activity.unopenedList.removeFooterView(activity.unopenedFooter);
         }
 
         if(activity.firstPage) {
-          activity.unopenedList.setVisibility(8);
-          activity.noDataText.setVisibility(0);
-          Toast.makeText(activity,"没有车辆记录", 1).show();
+          activity.unopenedList.setVisibility(View.GONE);
+          activity.noDataText.setVisibility(View.VISIBLE);
+          Toast.makeText(activity,"没有车辆记录", Toast.LENGTH_LONG).show();
         } else {
-          Toast.makeText(activity,"没有更多车辆记录了", 1).show();
+          Toast.makeText(activity,"没有更多车辆记录了", Toast.LENGTH_LONG).show();
         }
       }
     } else {
       // The page number advances only when rows arrived.
       ++activity.pageNumber;
-      activity.noDataText.setVisibility(8);
+      activity.noDataText.setVisibility(View.GONE);
       if(activity.filterMode == 1) {
-        activity.openedList.setVisibility(0);
+        activity.openedList.setVisibility(View.VISIBLE);
         activity.openedVehicles.addAll(vehicles);
         activity.openedAdapter.notifyDataSetChanged();
       } else if(activity.filterMode == 2) {
-        activity.unopenedList.setVisibility(0);
+        activity.unopenedList.setVisibility(View.VISIBLE);
         activity.unopenedVehicles.addAll(vehicles);
         activity.unopenedAdapter.notifyDataSetChanged();
       }

@@ -23,7 +23,7 @@ final class WaybillTabListClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!WuliuQQApplication.isLoggedOn()) {
-            Toast.makeText(activity, activity.getString(R.string.not_logged), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.not_logged), Toast.LENGTH_SHORT).show();
             return;
         } else {
             Date date = new Date();

@@ -27,7 +27,7 @@ final class WaybillsCalendarItemClick implements android.widget.AdapterView.OnIt
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (!WuliuQQApplication.isLoggedOn()) {
-            Toast.makeText(activity, activity.getString(R.string.not_logged), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.not_logged), Toast.LENGTH_SHORT).show();
         } else {
             int start = activity.calendarAdapter.getStartPosition();
             int end = activity.calendarAdapter.getEndPosition();
@@ -43,11 +43,10 @@ final class WaybillsCalendarItemClick implements android.widget.AdapterView.OnIt
                 ai[1] = Integer.parseInt(month);
                 ai[2] = Integer.parseInt(day);
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields: 1 is YEAR, 2 is MONTH (0-based, hence month - 1), and 5 is
-                // DAY_OF_MONTH.
-                calendar.set(1, ai[0]);
-                calendar.set(2, ai[1] - 1);
-                calendar.set(5, ai[2] - 1);
+                // MONTH is 0-based, hence month - 1.
+                calendar.set(Calendar.YEAR, ai[0]);
+                calendar.set(Calendar.MONTH, ai[1] - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, ai[2] - 1);
                 // Fields that are not set keep the time of day from Calendar.getInstance.
                 Date date = new Date();
                 Date selected = calendar.getTime();

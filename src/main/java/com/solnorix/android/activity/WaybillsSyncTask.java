@@ -33,7 +33,7 @@ final class WaybillsSyncTask extends SynchronizeWaybillTask {
         // With an empty log list, the user sees no toast and the grid is left as it is.
         if (list.size() > 0) {
             WaybillSync.syncWaybills(user.getUserId(), waybillsyncset);
-            Toast.makeText(activity, activity.getResources().getString(R.string.synchronize_success), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.synchronize_success), Toast.LENGTH_SHORT).show();
             // A new adapter is built from the current month offset and date so the grid shows the
             // synced data; here the last argument is 0.
             activity.calendarAdapter = new CalendarAdapter(activity, activity.getResources(), activity.monthOffset, activity.todayYear, activity.todayMonth, activity.todayDay, 0);

@@ -23,18 +23,18 @@ final class FutureDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, monthOfYear);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, monthOfYear);
         // The time of day is taken by getInstance before the new Date() below. So picking today is
         // never "before" and gets rejected, and tomorrow is the earliest accepted day.
-        calendar.set(5, dayOfMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         if (new Date().before(calendar.getTime())) {
             DatePickerHelper.year = year;
             DatePickerHelper.month = monthOfYear;
             DatePickerHelper.dayOfMonth = dayOfMonth;
             DatePickerHelper.setTodayText(owner.textView);
         } else {
-            Toast.makeText(owner.activity, owner.activity.getString(R.string.dateError1), 0).show();
+            Toast.makeText(owner.activity, owner.activity.getString(R.string.dateError1), Toast.LENGTH_SHORT).show();
         }
 
         // Cleared on both paths, as in the past-date listener.

@@ -23,20 +23,19 @@ final class PastDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The time of day stays at
-        // the current time.
-        calendar.set(1, year);
-        calendar.set(2, monthOfYear);
+        // The time of day stays at the current time.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, monthOfYear);
         // The day is moved back by one. Picking today gives a time a day before now and passes.
         // Picking tomorrow gives about now, which fails the 1000 ms margin.
-        calendar.set(5, dayOfMonth - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth - 1);
         if (new Date().getTime() > 1000L + calendar.getTime().getTime()) {
             DatePickerHelper.year = year;
             DatePickerHelper.month = monthOfYear;
             DatePickerHelper.dayOfMonth = dayOfMonth;
             DatePickerHelper.setTodayText(owner.textView);
         } else {
-            Toast.makeText(owner.activity, owner.activity.getString(R.string.dateError), 0).show();
+            Toast.makeText(owner.activity, owner.activity.getString(R.string.dateError), Toast.LENGTH_SHORT).show();
         }
 
         // The statics are cleared on both paths, so they hold the picked date only while

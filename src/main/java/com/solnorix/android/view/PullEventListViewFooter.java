@@ -45,11 +45,11 @@ public class PullEventListViewFooter extends LinearLayout {
     private void initView(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated with a null parent, so the layout's own root params are dropped. They are
-        // replaced below with match-parent width (-1) and wrap-content height (-2).
+        // replaced below with match-parent width and wrap-content height.
         LinearLayout footerLayout = (LinearLayout) layoutInflater.inflate(R.layout.pull_event_listview_footer, null);
         addView(footerLayout);
 
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         footerLayout.setLayoutParams(layoutParams);
 
         contentView = footerLayout.findViewById(R.id.pull_event_footer_content);

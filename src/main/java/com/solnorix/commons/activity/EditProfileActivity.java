@@ -306,8 +306,8 @@ public abstract class EditProfileActivity extends BaseActivity  {
 
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {		
-        // -1 is Activity.RESULT_OK; cancelled results leave the selection unchanged.
-        if (-1 == resultCode) {
+        // Cancelled results leave the selection unchanged.
+        if (RESULT_OK == resultCode) {
         	switch(requestCode){
         	case 0:
         		// Prefers "tcntid" and falls back to "cid"; if neither is present, the id becomes

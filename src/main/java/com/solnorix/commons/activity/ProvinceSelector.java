@@ -2,6 +2,7 @@ package com.solnorix.commons.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public class ProvinceSelector extends BaseActivity {
 		backButton.setVisibility(View.INVISIBLE);
 
 		this.listView = (ListView) findViewById(R.id.listview);
-		this.listView.setCacheColorHint(0);
+		this.listView.setCacheColorHint(Color.TRANSPARENT);
 
 		View footView = getLayoutInflater().inflate(R.layout.province_select_list_footer, null);
 		ImageView listBottom = (ImageView) footView.findViewById(R.id.list_bottom);

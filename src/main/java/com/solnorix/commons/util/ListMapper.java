@@ -10,6 +10,7 @@ import com.solnorix.commons.region.RegionCache;
 import org.apache.commons.lang3.time.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ListMapper {
             // 显示算法
             Date yesterday, today;
             Date now = new Date();
-            today = DateUtils.truncate(now, 5);
+            today = DateUtils.truncate(now, Calendar.DATE);
             yesterday = DateUtils.addDays(today, -1);
             // In ms: under 2000 shows 1秒之前, which includes future times; 45300 gives 45秒之前; under
             // 1800000 (30 min) gives whole minutes.

@@ -70,7 +70,7 @@ public class BranchesListActivity extends BaseActivity {
 
     @Override
     protected final void initViews() {
-        findViewById(R.id.switch_city_button).setVisibility(8);
+        findViewById(R.id.switch_city_button).setVisibility(View.GONE);
         listView = (ListView) findViewById(R.id.branchesListView);
         listView.setScrollBarStyle(1);
         listView.setOnItemClickListener(new BranchesItemClickListener(this));

@@ -34,7 +34,7 @@ public class ConfirmIdCardInfoActivity extends BaseActivity {
 
     @Override
     protected final void initViews() {
-        findViewById(R.id.switch_city_button).setVisibility(8);
+        findViewById(R.id.switch_city_button).setVisibility(View.GONE);
         UserInfo2 userInfo2 = CallerContext.getServiceInfo();
         if (userInfo2 != null)
             ((TextView) findViewById(R.id.accountTextView)).setText(userInfo2.getAccountName());
