@@ -159,7 +159,7 @@ public class OnlineGarageActivity
    {
       super.initListeners();
       findViewById(R.id.imgChange).setOnClickListener(new RefreshClickListener(this));
-      backButton.setOnClickListener(new BackClickListener2(this));
+      backButton.setOnClickListener(new OnlineGarageBackClickListener(this));
       modeButton.setOnClickListener(new OpenVehicleListClickListener(this));
       operateButton.setOnClickListener(new OpenOperateClickListener(this));
       searchButton.setOnClickListener(new OpenFilterClickListener(this));

@@ -281,7 +281,7 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 		axleTipView.setText("拖挂轮轴最多可选择3个");
 		axleDialog.setContentView(axleDialogContainer);
 
-		findViewById(R.id.backButton).setOnClickListener(new BackClickListener3(this));
+		findViewById(R.id.backButton).setOnClickListener(new VehicleFilterBackClickListener(this));
 
 		letterSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
 		regionSpinner.setOnItemSelectedListener(new DependentSpinnerListener(this));

@@ -50,7 +50,7 @@ public class VehicleLocateMapActivity extends BaseManagerActivity {
 		// 普通地图
 		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 		position = new LatLng(latitude, longitude);
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new VehicleLocateMapCloseClickListener(this));
 		MapStatusUpdate status = null;
 		MapStatus.Builder builder = new MapStatus.Builder();
 		builder.target(position);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 返回按钮点击事件。
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class OnlineGarageBackClickListener implements View.OnClickListener {
 
     final OnlineGarageActivity activity;
 
-    BackClickListener2(OnlineGarageActivity activity) {
+    OnlineGarageBackClickListener(OnlineGarageActivity activity) {
         this.activity = activity;
     }
 

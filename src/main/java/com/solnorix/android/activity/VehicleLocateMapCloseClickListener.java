@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the map screen when the bound view is tapped.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class VehicleLocateMapCloseClickListener implements View.OnClickListener {
   final VehicleLocateMapActivity activity;
-  FinishClickListener2(VehicleLocateMapActivity activity) {this.activity = activity;}
+  VehicleLocateMapCloseClickListener(VehicleLocateMapActivity activity) {this.activity = activity;}
   @Override
   public final void onClick(View view) {
     activity.finish();

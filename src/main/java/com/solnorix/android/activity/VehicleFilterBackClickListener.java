@@ -2,10 +2,10 @@ package com.solnorix.android.activity;
 
 import android.view.View;
 
-final class BackClickListener3 implements View.OnClickListener {
+final class VehicleFilterBackClickListener implements View.OnClickListener {
    final VehicleFilterActivity activity;
 
-   BackClickListener3(VehicleFilterActivity activity) {
+   VehicleFilterBackClickListener(VehicleFilterActivity activity) {
       this.activity = activity;
    }
 
