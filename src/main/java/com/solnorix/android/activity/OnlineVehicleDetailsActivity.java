@@ -62,7 +62,7 @@ public class OnlineVehicleDetailsActivity
    @Override protected final void initListeners()
    {
       super.initListeners();
-      sendSmsButton.setOnClickListener(new SendSmsClickListener2(this));
+      sendSmsButton.setOnClickListener(new OnlineVehicleSendSmsClickListener(this));
       callButton.setOnClickListener(new CallClickListener(this));
    }
 

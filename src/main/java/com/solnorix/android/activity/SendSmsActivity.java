@@ -186,7 +186,7 @@ public class SendSmsActivity extends BaseActivity {
         contentEdit.addTextChangedListener(new SmsTextWatcher(this));
         clearButton.setOnClickListener(new ClearSmsTextClickListener(this));
         cancelButton.setOnClickListener(new CloseSmsClickListener(this));
-        sendButton.setOnClickListener(new SendSmsClickListener3(this));
+        sendButton.setOnClickListener(new SendSmsSubmitClickListener(this));
     }
 
     @Override

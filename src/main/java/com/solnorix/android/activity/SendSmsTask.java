@@ -9,12 +9,12 @@ import com.solnorix.android.request.SendConsignorSmsTask;
  * After the SMS request succeeds, confirms with a toast and closes the sending screen.
  */
 final class SendSmsTask extends SendConsignorSmsTask {
-    final SendSmsClickListener3 outer;
+    final SendSmsSubmitClickListener submitListener;
 
-    SendSmsTask(SendSmsClickListener3 sendsmsclicklistener3,
+    SendSmsTask(SendSmsSubmitClickListener listener,
                 Activity activity) {
         super(activity);
-        outer = sendsmsclicklistener3;
+        submitListener = listener;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class SendSmsTask extends SendConsignorSmsTask {
         super.onSucceed(obj);
         Toast.makeText(activity, "\u53d1\u9001\u77ed\u4fe1\u6210\u529f", Toast.LENGTH_LONG).show();
         // Reaches the activity through the click listener that started this task.
-        outer.activity.finish();
+        submitListener.activity.finish();
     }
 }

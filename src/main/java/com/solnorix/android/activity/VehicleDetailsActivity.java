@@ -289,7 +289,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         callPhoneLayout.setOnClickListener(new VehicleShareClickListener(this));
 
         /*发短信*/
-        sendMsgLayout.setOnClickListener(new SendSmsClickListener4(this));
+        sendMsgLayout.setOnClickListener(new VehicleDetailsSendSmsClickListener(this));
         /*追踪*/
         attentionLayout.setOnClickListener(new TrackToggleClickListener(this));
         /*删除*/

@@ -240,7 +240,7 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			super.initListeners();
 			introduceImage.setOnClickListener(new DismissIntroClickListener(this));
 			openedLoading.setOnClickListener(new NoOpClickListener(this));
-			smsButton.setOnClickListener(new SendSmsClickListener5(this));
+			smsButton.setOnClickListener(new VehicleListSendSmsClickListener(this));
 			openedList.setOnItemClickListener(new VehicleItemClickListener(this));
 			modeRadioGroup.setOnCheckedChangeListener(new VehicleFilterCheckedListener(this));
 			addVehicleText.setOnClickListener(new AddVehicleClickListener2(this));

@@ -13,9 +13,9 @@ import java.util.Iterator;
  /**
   * Collects up to 15 selected vehicles and opens the SMS screen with them.
   */
- final class SendSmsClickListener5 implements View.OnClickListener {
+ final class VehicleListSendSmsClickListener implements View.OnClickListener {
   final VehicleListActivity activity;
-  SendSmsClickListener5(VehicleListActivity activity) {this.activity = activity;}
+  VehicleListSendSmsClickListener(VehicleListActivity activity) {this.activity = activity;}
   @Override
   public final void onClick(View view) {
     StringBuffer driverInfo = new StringBuffer();

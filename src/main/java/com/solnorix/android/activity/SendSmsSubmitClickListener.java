@@ -15,12 +15,12 @@ import java.util.Set;
  * Sends the SMS after three checks in order: protocol agreement, then message text, then at least
  * one receiver. Each failed check shows its own toast instead.
  */
-final class SendSmsClickListener3
+final class SendSmsSubmitClickListener
         implements android.view.View.OnClickListener {
 
     final SendSmsActivity activity;
 
-    SendSmsClickListener3(SendSmsActivity sendsmsactivity) {
+    SendSmsSubmitClickListener(SendSmsActivity sendsmsactivity) {
         activity = sendsmsactivity;
     }
 

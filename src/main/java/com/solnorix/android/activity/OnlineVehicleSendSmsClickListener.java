@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 发送短信按钮点击事件。
  */
-final class SendSmsClickListener2 implements View.OnClickListener {
+final class OnlineVehicleSendSmsClickListener implements View.OnClickListener {
 
     final OnlineVehicleDetailsActivity activity;
 
-    SendSmsClickListener2(OnlineVehicleDetailsActivity activity) {
+    OnlineVehicleSendSmsClickListener(OnlineVehicleDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.solnorix.android.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class SendSmsClickListener4 implements android.view.View.OnClickListener {
+final class VehicleDetailsSendSmsClickListener implements android.view.View.OnClickListener {
     final VehicleDetailsActivity activity;
 
-    SendSmsClickListener4(VehicleDetailsActivity vehicledetailsactivity) {
+    VehicleDetailsSendSmsClickListener(VehicleDetailsActivity vehicledetailsactivity) {
         activity = vehicledetailsactivity;
     }
 
