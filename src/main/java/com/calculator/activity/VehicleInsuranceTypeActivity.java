@@ -100,7 +100,7 @@ public class VehicleInsuranceTypeActivity extends BaseActivity {
 				"id", getPackageName()));
 
 		// 收缩展开按钮(如果试算结果可以展示，点击这个按钮后会展示)
-		expandButton.setOnClickListener(new ExpandClickListener2(this));
+		expandButton.setOnClickListener(new VehicleInsuranceTypeExpandClickListener(this));
 		// 关闭按钮
 		backNav.setOnClickListener(new CloseClickListener(this));
 		// 上一步按钮

@@ -115,7 +115,7 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
 
-        rightButton.setOnClickListener(new LoginClickListener2(this));
+        rightButton.setOnClickListener(new AnotherConsignorLoginClickListener(this));
         queryFreightLayout.setOnClickListener(new MsgboardCClickListener(this));
         queryVehicleLayout.setOnClickListener(new MsgboardVClickListener(this));
         publishFreightMsgLayout.setOnClickListener(new PostFreightClickListener(this));

@@ -50,8 +50,8 @@ public class OnlineVehicleOperateActivity extends BaseManagerActivity {
 
         operateText.setOnClickListener(new OperateBackClickListener(this));
 
-        callRecordView.setOnClickListener(new CallRecordsClickListener2(this));
+        callRecordView.setOnClickListener(new OperateCallRecordsClickListener(this));
 
-        smsRecordView.setOnClickListener(new SmsRecordClickListener2(this));
+        smsRecordView.setOnClickListener(new OperateSmsRecordClickListener(this));
     }
 }

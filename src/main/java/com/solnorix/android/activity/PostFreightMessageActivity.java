@@ -326,7 +326,7 @@ public class PostFreightMessageActivity extends BaseActivity
 	protected final void initListeners()
 	{
 		this.submitButton.setOnClickListener(new PostFreightPublishListener(this));
-		this.rightButton.setOnClickListener(new FreightHistoryClickListener2(this));
+		this.rightButton.setOnClickListener(new PostFreightHistoryClickListener(this));
 		this.expireTimeEdit.setOnClickListener(new FreightDateClickListener(this));
 		this.goodsTypeSpinner.setOnItemSelectedListener(new FreightIndexSelectListener(this));
 		this.weightUnitSpinner.setOnItemSelectedListener(new FreightCountSelectListener(this));

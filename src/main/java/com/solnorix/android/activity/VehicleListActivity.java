@@ -243,7 +243,7 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			smsButton.setOnClickListener(new VehicleListSendSmsClickListener(this));
 			openedList.setOnItemClickListener(new VehicleItemClickListener(this));
 			modeRadioGroup.setOnCheckedChangeListener(new VehicleFilterCheckedListener(this));
-			addVehicleText.setOnClickListener(new AddVehicleClickListener2(this));
+			addVehicleText.setOnClickListener(new VehicleListAddVehicleClickListener(this));
 			openedMoreButton.setOnClickListener(new VehicleListRefreshClickListener(this));
 			unopenedMoreButton.setOnClickListener(new VehicleListRetryClickListener(this));
 			openedAdapter.setCallback(callback);

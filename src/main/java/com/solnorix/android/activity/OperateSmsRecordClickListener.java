@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 发送记录按钮点击事件。
  */
-final class SmsRecordClickListener2 implements View.OnClickListener {
+final class OperateSmsRecordClickListener implements View.OnClickListener {
 
     final OnlineVehicleOperateActivity activity;
 
-    SmsRecordClickListener2(OnlineVehicleOperateActivity activity) {
+    OperateSmsRecordClickListener(OnlineVehicleOperateActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.calculator.activity;
 
 import android.view.View;
 
-final class ExpandClickListener2 implements View.OnClickListener {
+final class VehicleInsuranceTypeExpandClickListener implements View.OnClickListener {
 	
-	ExpandClickListener2(final VehicleInsuranceTypeActivity activity) {
+	VehicleInsuranceTypeExpandClickListener(final VehicleInsuranceTypeActivity activity) {
 		this.activity = activity;
 	}
 

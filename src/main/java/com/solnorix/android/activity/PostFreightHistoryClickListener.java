@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the freight history list from the posting screen.
  */
-final class FreightHistoryClickListener2 implements View.OnClickListener {
+final class PostFreightHistoryClickListener implements View.OnClickListener {
 
     final PostFreightMessageActivity activity;
 
-    FreightHistoryClickListener2(
+    PostFreightHistoryClickListener(
             final PostFreightMessageActivity postFreightMessageActivity) {
         this.activity = postFreightMessageActivity;
     }

@@ -8,11 +8,11 @@ import com.solnorix.android.model.VehicleTab;
 /**
  * 通话记录按钮点击事件。
  */
-final class CallRecordsClickListener2 implements View.OnClickListener {
+final class OperateCallRecordsClickListener implements View.OnClickListener {
 
     final OnlineVehicleOperateActivity activity;
 
-    CallRecordsClickListener2(OnlineVehicleOperateActivity activity) {
+    OperateCallRecordsClickListener(OnlineVehicleOperateActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class LoginClickListener2
+final class AnotherConsignorLoginClickListener
         implements android.view.View.OnClickListener
 {
 
@@ -12,7 +12,7 @@ final class LoginClickListener2
     /**
      * Each click opens a new LoginActivity.
      */
-    LoginClickListener2(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
+    AnotherConsignorLoginClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
     {
         activity = anotherconsignorcategorytabactivity;
     }
