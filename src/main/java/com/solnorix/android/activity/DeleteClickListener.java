@@ -17,10 +17,10 @@ final class DeleteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if(activity.filterMode == 1 ? !activity.openedSelected.isEmpty() : (activity.filterMode != 2 || !activity.unopenedSelected.isEmpty())) {
-      // The deletion itself runs from DeleteConfirmCallback2.
+      // The deletion itself runs from VehicleListDeleteConfirmCallback.
       DialogFactory.createDoubleButtonDialog(activity,
           new TextRecord(activity.getString(R.string.prompt), "确定删除车辆吗", DialogConstants.DEFAULT_TYPE,activity.getString(R.string.ok), activity.getString(R.string.cancel)),
-          new DeleteConfirmCallback2(DeleteClickListener.this)).show();
+          new VehicleListDeleteConfirmCallback(DeleteClickListener.this)).show();
     }
 
   }

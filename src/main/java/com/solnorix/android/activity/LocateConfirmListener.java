@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 final class LocateConfirmListener extends StartStopCallback {
     final HashMap params;
-    final LocateCountTask2 parent;
+    final LocationRecordLocateCountTask parent;
 
-    LocateConfirmListener(LocateCountTask2 locatecounttask2, HashMap hashmap) {
+    LocateConfirmListener(LocationRecordLocateCountTask countTask, HashMap hashmap) {
         super();
-        parent = locatecounttask2;
+        parent = countTask;
         params = hashmap;
     }
 

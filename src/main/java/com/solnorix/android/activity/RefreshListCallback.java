@@ -54,7 +54,7 @@ final class RefreshListCallback
                 }
             }
             Timer timer = activity.retryTimer;
-            RefreshTimerTask2 task = new RefreshTimerTask2(this);
+            FeedCachedItemsTimerTask task = new FeedCachedItemsTimerTask(this);
             // Starts at once and repeats every minInterval ms. Timer.schedule throws unless
             // minInterval is positive.
             timer.schedule(task, 0L, activity.minInterval);

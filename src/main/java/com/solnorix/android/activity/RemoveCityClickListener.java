@@ -3,10 +3,10 @@ package com.solnorix.android.activity;
 import android.view.View;
 
 final class RemoveCityClickListener implements View.OnClickListener {
-   final RegionSelectedListener2 listener;
+   final VehicleFilterDestinationSelectedListener listener;
    final View cityView;
 
-   RemoveCityClickListener(RegionSelectedListener2 listener, View cityView) {
+   RemoveCityClickListener(VehicleFilterDestinationSelectedListener listener, View cityView) {
       this.listener = listener;
       this.cityView = cityView;
    }

@@ -294,7 +294,7 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 		vehicleTypeButton.setOnClickListener(new ShowTypeDialogListener(this));
 		boxDialog.setOnDismissListener(new TypeDialogDismissListener(this));
 		searchButton.setOnClickListener(new ConfirmFilterListener(this));
-		expectRegionSelector.setListener(new RegionSelectedListener2(this));
+		expectRegionSelector.setListener(new VehicleFilterDestinationSelectedListener(this));
 		// Must stay last: it needs the spinners, edit texts, radios, selectors and vehicleAdapter
 		// that are set up above.
 		loadSavedFilter();

@@ -137,7 +137,7 @@ public class VehicleLocationRecordListActivity extends BaseActivity {
 				intent.putExtra("vehicleId", String.valueOf(vehicle.getId()));
 				startActivity(intent);
 			}else if(mode==2){
-				new LocateCountTask2(this,this).execute(new RequestParams(new HashMap<String, Object>()));
+				new LocationRecordLocateCountTask(this,this).execute(new RequestParams(new HashMap<String, Object>()));
 			}
 		}
 	}

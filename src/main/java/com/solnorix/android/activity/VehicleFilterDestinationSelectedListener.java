@@ -11,10 +11,10 @@ import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.widget.RegionSelector;
 import com.evlatia.common.R;
 
-final class RegionSelectedListener2 implements RegionSelector.OnRegionSelectedListener {
+final class VehicleFilterDestinationSelectedListener implements RegionSelector.OnRegionSelectedListener {
    final VehicleFilterActivity activity;
 
-   RegionSelectedListener2(VehicleFilterActivity activity) {
+   VehicleFilterDestinationSelectedListener(VehicleFilterActivity activity) {
       this.activity = activity;
    }
 

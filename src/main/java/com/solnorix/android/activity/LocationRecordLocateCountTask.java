@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Shows the remaining locate count; with a positive count it asks for confirmation before
  * locating, otherwise it shows a toast with the service phone number.
  */
-final class LocateCountTask2 extends LocationTimesTask {
+final class LocationRecordLocateCountTask extends LocationTimesTask {
     final VehicleLocationRecordListActivity activity;
 
-    LocateCountTask2(VehicleLocationRecordListActivity vehiclelocationrecordlistactivity, Activity activity1) {
+    LocationRecordLocateCountTask(VehicleLocationRecordListActivity vehiclelocationrecordlistactivity, Activity activity1) {
         super(activity1);
         activity = vehiclelocationrecordlistactivity;
     }

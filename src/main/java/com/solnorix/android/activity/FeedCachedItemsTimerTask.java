@@ -8,11 +8,11 @@ import java.util.TimerTask;
  * Repeating timer task for RefreshListCallback. It runs on the Timer's thread, so it only posts a
  * message to the activity's handler.
  */
-final class RefreshTimerTask2
+final class FeedCachedItemsTimerTask
         extends TimerTask {
     final RefreshListCallback owner;
 
-    RefreshTimerTask2(RefreshListCallback refreshlistcallback) {
+    FeedCachedItemsTimerTask(RefreshListCallback refreshlistcallback) {
         owner = refreshlistcallback;
     }
 

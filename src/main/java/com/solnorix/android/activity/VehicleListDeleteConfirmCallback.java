@@ -13,9 +13,9 @@ import java.util.Iterator;
  * Dialog callback that sends the selected vehicles' parent ids to the delete task matching the
  * current filter mode.
  */
-final class DeleteConfirmCallback2 extends StartStopCallback {
+final class VehicleListDeleteConfirmCallback extends StartStopCallback {
   final DeleteClickListener owner;
-  DeleteConfirmCallback2(DeleteClickListener owner) {this.owner = owner;}
+  VehicleListDeleteConfirmCallback(DeleteClickListener owner) {this.owner = owner;}
   @Override
   public final void onStart() {
     HashMap params = new HashMap();
