@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnorix.android.adapter.VehicleListAdapter3;
+import com.solnorix.android.adapter.GarageVehicleListAdapter;
 import com.solnorix.android.callback.ResultCallback;
 import com.solnorix.android.model.EntryPoint;
 import com.solnorix.android.model.ExtendedRecord;
@@ -57,7 +57,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 	private String title;
 	String url;
 	SwipeMenuListView listView;
-	VehicleListAdapter3 adapter;
+	GarageVehicleListAdapter adapter;
 	List<ExtendedRecord> items = new ArrayList<ExtendedRecord>();
 	private EntryPoint carType;
 
@@ -322,7 +322,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		listView.setOnRefreshListener(new CarbarnRefreshListener(this));
 		listView.setOnLoadMoreListener(new CarbarnLoadMoreListener(this));
 
-		adapter = new VehicleListAdapter3(this, this.items, this);
+		adapter = new GarageVehicleListAdapter(this, this.items, this);
 		listView.setAdapter(adapter);
 		requestList(false);
 	}

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.solnorix.android.adapter.VehicleListAdapter2;
+import com.solnorix.android.adapter.LocatableVehicleListAdapter;
 import com.solnorix.android.model.Record;
 import com.solnorix.android.view.FloatingControlView;
 import com.solnorix.commons.activity.BaseActivity;
@@ -40,7 +40,7 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 	 */
 	public static boolean refreshNeeded = true;
 	SwipeMenuListView openedList,unopenedList;
-	VehicleListAdapter2 openedAdapter,unopenedAdapter;
+	LocatableVehicleListAdapter openedAdapter,unopenedAdapter;
 	FloatingControlView floatingControl;
 	RelativeLayout selectTipLayout;
 	ImageView introduceImage;
@@ -68,7 +68,7 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 	/** 模式切换RadioGroup */
 	private RadioGroup modeRadioGroup;
 
-	VehicleListAdapter2.Callback callback = new VehicleListRefreshCallback(this);
+	LocatableVehicleListAdapter.Callback callback = new VehicleListRefreshCallback(this);
 
 	/** 90dp对应的像素宽度 */
 	static int getSwipeMenuWidth(VehicleListActivity activity) {
@@ -220,9 +220,9 @@ public class VehicleListActivity extends BaseActivity implements SwipeMenuListVi
 			modeRadioGroup = (RadioGroup)findViewById(R.id.radiogroup);
 
 			//点击已开定位时的车辆列表数据
-			openedAdapter = new VehicleListAdapter2(this,openedList,this,openedVehicles, openedChecked,openedSelected,selectAllCheck);
+			openedAdapter = new LocatableVehicleListAdapter(this,openedList,this,openedVehicles, openedChecked,openedSelected,selectAllCheck);
 			//点击未开定位时的车辆列表数据
-			unopenedAdapter = new VehicleListAdapter2(this,unopenedList,this,unopenedVehicles, unopenedChecked,unopenedSelected,selectAllCheck);
+			unopenedAdapter = new LocatableVehicleListAdapter(this,unopenedList,this,unopenedVehicles, unopenedChecked,unopenedSelected,selectAllCheck);
 			openedList.setAdapter(openedAdapter);
 			unopenedList.setAdapter(unopenedAdapter);
 

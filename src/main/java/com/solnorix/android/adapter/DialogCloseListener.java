@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DialogCloseListener implements View.OnClickListener {
 
-  final VehicleListAdapter2 page;
+  final LocatableVehicleListAdapter page;
 
-  DialogCloseListener(VehicleListAdapter2 page) {
+  DialogCloseListener(LocatableVehicleListAdapter page) {
     this.page = page;
   }
 

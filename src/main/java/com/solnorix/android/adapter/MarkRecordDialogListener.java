@@ -36,7 +36,7 @@ final class MarkRecordDialogListener implements View.OnClickListener {
         final EditText edit = (EditText) view.findViewById(R.id.edit);
         // Unlike the edit dialog, the input is not pre-filled here.
         ok.setOnClickListener(new MarkRemarkSubmitListener(this, edit, markRecordDialog));
-        cancel.setOnClickListener(new DismissDialogListener2(this, markRecordDialog));
+        cancel.setOnClickListener(new MarkRemarkCancelListener(this, markRecordDialog));
         markRecordDialog.setContentView(view);
         markRecordDialog.show();
     }

@@ -19,12 +19,12 @@ import java.util.HashMap;
  * position.
  */
 final class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
-    final VehicleListAdapter2 adapter;
-    final VehicleListAdapter2.VehicleViewHolder holder;
+    final LocatableVehicleListAdapter adapter;
+    final LocatableVehicleListAdapter.VehicleViewHolder holder;
     final Record vehicle;
 
-    MenuItemClickListener(VehicleListAdapter2 adapter,
-                          VehicleListAdapter2.VehicleViewHolder holder,
+    MenuItemClickListener(LocatableVehicleListAdapter adapter,
+                          LocatableVehicleListAdapter.VehicleViewHolder holder,
                           Record vehicle) {
         this.adapter = adapter;
         this.holder = holder;

@@ -12,9 +12,9 @@ import com.solnorix.android.utils.CallHelper;
  */
 final class VehicleCallClickListener implements View.OnClickListener {
 
-    final VehicleListAdapter2 adapter;
+    final LocatableVehicleListAdapter adapter;
 
-    VehicleCallClickListener(VehicleListAdapter2 adapter) {
+    VehicleCallClickListener(LocatableVehicleListAdapter adapter) {
         this.adapter = adapter;
     }
 

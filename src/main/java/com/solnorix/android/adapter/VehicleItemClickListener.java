@@ -5,12 +5,12 @@ import android.view.View;
 import com.solnorix.android.model.ExtendedRecord;
 
 final class VehicleItemClickListener implements View.OnClickListener {
-    final VehicleListAdapter3 adapter;
-    final VehicleListAdapter3.VehicleViewHolder holder;
+    final GarageVehicleListAdapter adapter;
+    final GarageVehicleListAdapter.VehicleViewHolder holder;
     final ExtendedRecord item;
     final int position;
 
-    VehicleItemClickListener(VehicleListAdapter3 adapter, VehicleListAdapter3.VehicleViewHolder holder, ExtendedRecord item, int position) {
+    VehicleItemClickListener(GarageVehicleListAdapter adapter, GarageVehicleListAdapter.VehicleViewHolder holder, ExtendedRecord item, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -26,7 +26,7 @@ final class VehicleItemClickListener implements View.OnClickListener {
             item.flagged2 = holder.checkBox.isSelected();
             if (adapter.selectionListener != null) adapter.selectionListener.onResult(item.flagged2);
         } else {
-            VehicleListAdapter3.showVehicleDetails(adapter, item);
+            GarageVehicleListAdapter.showVehicleDetails(adapter, item);
         }
     }
 }

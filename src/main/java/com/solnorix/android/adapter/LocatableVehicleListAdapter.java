@@ -29,7 +29,7 @@ import java.util.Map;
  * Vehicle list with selection checkboxes, a swipe menu and one shared dialog. checkedStates and
  * vehicleMap are the caller's maps, held by reference.
  */
-public final class VehicleListAdapter2 extends BaseAdapter {
+public final class LocatableVehicleListAdapter extends BaseAdapter {
     public Context context;
     public List<Record> vehicles;
     private SwipeMenuListView swipeMenuListView;
@@ -54,7 +54,7 @@ public final class VehicleListAdapter2 extends BaseAdapter {
         public void onConfirm();
     }
 
-    public VehicleListAdapter2(VehicleListActivity activity,
+    public LocatableVehicleListAdapter(VehicleListActivity activity,
                                SwipeMenuListView swipeMenuListView,
                                Context context,
                                List<Record> vehicles,
@@ -213,7 +213,7 @@ public final class VehicleListAdapter2 extends BaseAdapter {
 
         // Attached before setChecked below, so restoring the state fires this new listener
         // whenever the box actually changes.
-        holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener2(this,
+        holder.checkBox.setOnCheckedChangeListener(new VehicleCheckedChangeListener(this,
                                                                               position,
                                                                               vehicle));
 

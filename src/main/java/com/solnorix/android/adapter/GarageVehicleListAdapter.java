@@ -27,14 +27,14 @@ import java.util.List;
  * Vehicle rows. In selectable mode each row shows a check box and a tap toggles it instead of
  * opening the details screen.
  */
-public final class VehicleListAdapter3 extends BaseAdapter {
+public final class GarageVehicleListAdapter extends BaseAdapter {
 
 	private List<ExtendedRecord> items;
 	Context context;
 	boolean selectable = false;
 	ResultCallback selectionListener;
 
-	public VehicleListAdapter3(Context context,
+	public GarageVehicleListAdapter(Context context,
 							   List<ExtendedRecord> items,
                                ResultCallback selectionListener){
 		this.context = context;
@@ -46,7 +46,7 @@ public final class VehicleListAdapter3 extends BaseAdapter {
 	 * The whole record goes in as a serializable extra under key "item", so its type must stay
 	 * Serializable.
 	 */
-	static void showVehicleDetails(VehicleListAdapter3 adapter, ExtendedRecord item) {
+	static void showVehicleDetails(GarageVehicleListAdapter adapter, ExtendedRecord item) {
 		Intent intent = new Intent(adapter.context, VehicleDetailsActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("item", item);

@@ -4,13 +4,13 @@ import android.widget.CompoundButton;
 
 import com.solnorix.android.model.Record;
 
-final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+final class VehicleCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-  final VehicleListAdapter2 page;
+  final LocatableVehicleListAdapter page;
   final int position;
   final Record vehicle;
 
-  CheckedChangeListener2(VehicleListAdapter2 page, int position, Record vehicle) {
+  VehicleCheckedChangeListener(LocatableVehicleListAdapter page, int position, Record vehicle) {
     this.page = page;
     this.position = position;
     this.vehicle = vehicle;

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Cancel button: closes the remark dialog without sending a request.
  */
-final class DismissDialogListener2 implements View.OnClickListener {
+final class MarkRemarkCancelListener implements View.OnClickListener {
     final MarkRecordDialogListener parent;
     final Dialog dialog;
 
-    DismissDialogListener2(MarkRecordDialogListener parent, Dialog dialog) {
+    MarkRemarkCancelListener(MarkRecordDialogListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
