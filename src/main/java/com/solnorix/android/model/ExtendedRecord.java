@@ -20,7 +20,7 @@ public final class ExtendedRecord extends Record {
         this.count = count;
     }
 
-    // The vehicle-info json keys are kept in Record's fields the same way VehicleDetailParser2
+    // The vehicle-info json keys are kept in Record's fields the same way VehicleRecordParser
     // stores them: boxStructure in plateNumber, contact in driverName, destinations in note,
     // lastAddress in imgFolderUrl, trailerAxleType in mobile, lastLocateTime in createDate, opened
     // in enabled, vehicleId in id, bindId in parentId, vehicleLength in latitude, weight in

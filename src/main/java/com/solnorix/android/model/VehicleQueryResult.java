@@ -1,7 +1,7 @@
 package com.solnorix.android.model;
 
 /**
- * Reply of the is-vehicle-exist lookup, read from the Record that VehicleDetailParser2 fills.
+ * Reply of the is-vehicle-exist lookup, read from the Record that VehicleRecordParser fills.
  * That parser stores the json keys under other names: bindId in parentId, mobile in
  * driverIdentity, contact in driverName, boxStructure in plateNumber, trailerAxleType in mobile,
  * vehicleLength in latitude, weight in longitude, destinations in note and vehicleId in id.

@@ -28,7 +28,7 @@ public final class StatusParser implements DataProvider {
         // An unknown type or a malformed waybill yields no entry
         try {
             item.setType(WaybillLog.LogType.valueOf(object.optString("t")));
-            item.setWaybill(OrderParser2.parseOrder(object.optString("wb")));
+            item.setWaybill(WaybillParser.parseOrder(object.optString("wb")));
         } catch (Throwable e) {
             // Any failure, checked or unchecked, ends here, so parse returns null to the caller
             // instead of throwing.

@@ -3,7 +3,7 @@ package com.solnorix.android.request;
 import android.app.Activity;
 
 import com.solnorix.android.model.CargoInfo;
-import com.solnorix.android.parser.MessageParser2;
+import com.solnorix.android.parser.SmsRecordParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
@@ -12,7 +12,7 @@ import com.solnorix.commons.util.HostProvider.HostType;
 import java.util.List;
 
 /**
- * Loads the account's SMS records from the LOC host. MessageParser2 turns each array element into
+ * Loads the account's SMS records from the LOC host. SmsRecordParser turns each array element into
  * a CargoInfo. Runs silently and requires a session.
  */
 public class SmsRecordListTask extends
@@ -38,7 +38,7 @@ public class SmsRecordListTask extends
 
     @Override
     protected final DataProvider<List<CargoInfo>> createParser() {
-        return JsonDecoder.listOf(MessageParser2
+        return JsonDecoder.listOf(SmsRecordParser
                 .getInstance());
     }
 

@@ -3,7 +3,7 @@ package com.solnorix.android.request;
 import android.app.Activity;
 
 import com.solnorix.android.model.Record;
-import com.solnorix.android.parser.VehicleDetailParser2;
+import com.solnorix.android.parser.VehicleRecordParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.HostProvider.HostType;
@@ -30,14 +30,14 @@ public class VehicleExistTask extends ResponseHandler<Record> {
     }
 
     /**
-     * The raw return type needs the unchecked suppression. VehicleDetailParser2 must yield a
+     * The raw return type needs the unchecked suppression. VehicleRecordParser must yield a
      * Record for the ResponseHandler<Record> contract to hold. The existence check runs with no
      * dialog.
      */
     @SuppressWarnings("unchecked")
     @Override
     protected final DataProvider createParser() {
-        return VehicleDetailParser2.getInstance();
+        return VehicleRecordParser.getInstance();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solnorix.android.request;
 import android.app.Activity;
 
 import com.solnorix.android.model.Record;
-import com.solnorix.android.parser.VehicleDetailParser2;
+import com.solnorix.android.parser.VehicleRecordParser;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Loads the account's vehicles from the LOC host as a list of Record, one per array element, via
- * VehicleDetailParser2. No progress dialog is shown.
+ * VehicleRecordParser. No progress dialog is shown.
  */
 public class VehicleListTask extends
 		ResponseHandler<List<Record>> {
@@ -38,7 +38,7 @@ public class VehicleListTask extends
 
 	@Override
 	protected final DataProvider createParser() {
-		return JsonDecoder.listOf(VehicleDetailParser2.getInstance());
+		return JsonDecoder.listOf(VehicleRecordParser.getInstance());
 
 	}
 

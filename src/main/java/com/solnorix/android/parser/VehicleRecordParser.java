@@ -10,21 +10,21 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VehicleDetailParser2 implements DataProvider {
+public final class VehicleRecordParser implements DataProvider {
 
-    private static final VehicleDetailParser2 INSTANCE = new VehicleDetailParser2();
+    private static final VehicleRecordParser INSTANCE = new VehicleRecordParser();
 
-    public static VehicleDetailParser2 getInstance() {
+    public static VehicleRecordParser getInstance() {
         return INSTANCE;
     }
 
-    private VehicleDetailParser2() {
+    private VehicleRecordParser() {
     }
 
 
     @Override
     public Object parse(String src) throws JSONException {
-        // Stays null when StringUtils.isNotBlank rejects src. MessageParser2 and CompanyInfoParser return an empty
+        // Stays null when StringUtils.isNotBlank rejects src. SmsRecordParser and CompanyInfoParser return an empty
         // object in that case.
         Record item = null;
         if (StringUtils.isNotBlank(src)) {
@@ -37,7 +37,7 @@ public final class VehicleDetailParser2 implements DataProvider {
             item.setDriverIdentity(object.optString("mobile"));
             item.setNumber(object.optString("plateNumber"));
             item.setMobile(object.optString("trailerAxleType"));
-            // Taken as milliseconds without scaling, unlike the seconds in OrderParser2. A missing
+            // Taken as milliseconds without scaling, unlike the seconds in WaybillParser. A missing
             // key gives Date(0).
             item.setCreateDate(new Date(object.optLong("lastLocateTimeMillis")));
             item.setEnabled(object.optBoolean("opened"));

@@ -8,8 +8,8 @@ import com.solnorix.commons.parser.DataProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessageParser2 implements DataProvider {
-    private static DataProvider<CargoInfo> INSTANCE = new MessageParser2();
+public final class SmsRecordParser implements DataProvider {
+    private static DataProvider<CargoInfo> INSTANCE = new SmsRecordParser();
 
     public static DataProvider<CargoInfo> getInstance() {
         return INSTANCE;

@@ -8,14 +8,14 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OrderParser2 implements DataProvider {
-    private static final OrderParser2 INSTANCE = new OrderParser2();
+public final class WaybillParser implements DataProvider {
+    private static final WaybillParser INSTANCE = new WaybillParser();
 
-    public static OrderParser2 getInstance() {
+    public static WaybillParser getInstance() {
         return INSTANCE;
     }
 
-    private OrderParser2() {
+    private WaybillParser() {
     }
 
     @Override
