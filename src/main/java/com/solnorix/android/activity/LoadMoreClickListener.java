@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.view.View;
 
 import com.solnorix.android.request.BeforeMessageTask;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.control.task.RequestParams;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ final class LoadMoreClickListener implements View.OnClickListener
         if (freights.size() > 0)
         {
             // "l" carries the last loaded row's id; it is omitted when the list is empty.
-            params.put("l", ((Message2) freights.get(freights.size() - 1)).getId());
+            params.put("l", ((MsgboardMessage) freights.get(freights.size() - 1)).getId());
         }
         // "fs" is always sent as 15.
         params.put("fs", 15);

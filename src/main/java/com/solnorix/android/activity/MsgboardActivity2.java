@@ -15,7 +15,7 @@ import com.solnorix.android.db.SearchModelDbHelper;
 import com.solnorix.android.model.SearchModel;
 import com.solnorix.android.request.ListMessagesWithoutPhonesTask;
 import com.solnorix.android.request.params.FilterStore;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.bean.UserInfo2;
 import com.solnorix.commons.control.task.RequestParams;
 import com.solnorix.commons.control.task.ResponseHandler;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
+public class MsgboardActivity2 extends RefreshableListBaseActivity<MsgboardMessage> {
 
     boolean needRefresh = false;
 
@@ -67,7 +67,7 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
     }
 
     @Override
-    protected final ResponseHandler<List<Message2>> createRequest() {
+    protected final ResponseHandler<List<MsgboardMessage>> createRequest() {
         return new ListMessagesWithoutPhonesTask(this);
     }
 
@@ -97,7 +97,7 @@ public class MsgboardActivity2 extends RefreshableListBaseActivity<Message2> {
 
         }
 
-        return new DestVisibilityAdapter<Message2>(
+        return new DestVisibilityAdapter<MsgboardMessage>(
                 this,
                 items,
                 obj,

@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.widget.SimpleMapAdapter.ItemMapper;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Turns one Message2 into the key/value map the list rows and detail screens read.
+ * Turns one MsgboardMessage into the key/value map the list rows and detail screens read.
  */
 final class MsgboardItemMapper implements ItemMapper {
     final MsgboardActivity2 activity;
@@ -24,7 +24,7 @@ final class MsgboardItemMapper implements ItemMapper {
 
     @Override
     public final Map toMap(Object i) {
-        Message2 item = (Message2) i;
+        MsgboardMessage item = (MsgboardMessage) i;
 
         Map map = new HashMap();
 

@@ -3,7 +3,7 @@ package com.solnorix.android.activity;
 import android.app.Activity;
 
 import com.solnorix.android.request.ListMessagesWithoutPhonesTask;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 
 import java.util.List;
 import java.util.Timer;
@@ -23,14 +23,14 @@ final class RefreshListCallback
     }
 
     @Override
-    protected final void onSucceed(List<Message2> obj) {
+    protected final void onSucceed(List<MsgboardMessage> obj) {
         List list = (List) obj;
         super.onSucceed(list);
         // An empty page does nothing beyond the base handling, and any running timer is left
         // alone.
         if (!list.isEmpty()) {
             // The first item's time becomes the newest time.
-            activity.newestTime = ((Message2) list.get(0))
+            activity.newestTime = ((MsgboardMessage) list.get(0))
                     .getTime();
             RefreshableListBaseActivity.notifyNewItems(activity);
             activity.cachedItems.addAll(0, list);

@@ -2,7 +2,7 @@ package com.solnorix.android.activity;
 
 import android.view.View;
 
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ final class SelectAllClickListener implements View.OnClickListener
             // Every row is marked checked, and its "Active" status is recorded per id.
             for (int i = 0; i < count; ++i)
             {
-                Message2 msg = activity.listAdapter.getFreights().get(i);
+                MsgboardMessage msg = activity.listAdapter.getFreights().get(i);
                 long id = msg.getId();
                 if (msg.getStatus().equals("Active"))
                 {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnorix.android.activity.FreightHistoryListActivity;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
 import com.evlatia.common.R;
@@ -45,10 +45,10 @@ public final class FreightHistoryAdapter extends BaseAdapter {
      */
     public Map<Long, Boolean> activeStates;
 
-    private List<Message2> freights;
+    private List<MsgboardMessage> freights;
     private Context context;
 
-    public FreightHistoryAdapter(Context context, List<Message2> freights) {
+    public FreightHistoryAdapter(Context context, List<MsgboardMessage> freights) {
         this.context = context;
         this.freights = freights;
         this.checkedStates = new HashMap<>();
@@ -56,7 +56,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
         this.activeStates = new HashMap<>();
     }
 
-    public final List<Message2> getFreights() {
+    public final List<MsgboardMessage> getFreights() {
         return freights;
     }
 
@@ -64,7 +64,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
      * Clears and refills the list instance passed to the constructor, so the caller's list changes
      * too. Check state in the maps is left as it was.
      */
-    public final void replaceFreights(final List<Message2> additionalFreights) {
+    public final void replaceFreights(final List<MsgboardMessage> additionalFreights) {
         this.freights.clear();
         this.freights.addAll(additionalFreights);
         this.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
      * Every freight in the list is reset to unchecked, not only the appended ones, so any earlier
      * selection is lost. No notifyDataSetChanged is called here.
      */
-    public final void appendFreights(final List<Message2> additionalFreights) {
+    public final void appendFreights(final List<MsgboardMessage> additionalFreights) {
         this.freights.addAll(additionalFreights);
         for (int i = 0; i < freights.size(); i++) {
             checkedStates.put(freights.get(i).getId(), false);
@@ -116,7 +116,7 @@ public final class FreightHistoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        final Message2 freightMessage2 = freights.get(position);
+        final MsgboardMessage freightMessage2 = freights.get(position);
         viewHolder.createTimeText.setText(String.valueOf(DateFormats.DATE_YMD.format(freightMessage2.getCreateTime())));
         String freightDest = freightMessage2.getDestination();
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.solnorix.android.activity.FreightHistoryListActivity;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 
 /**
  * Click handler for one row's checkbox. It records the checked state and active status by freight
@@ -12,9 +12,9 @@ import com.solnorix.commons.bean.Message2;
  */
 final class ItemCheckListener implements View.OnClickListener {
     final  FreightHistoryAdapter adapter;
-    final  Message2 freight;
+    final  MsgboardMessage freight;
 
-    ItemCheckListener(FreightHistoryAdapter adapter, Message2 freightMessage2) {
+    ItemCheckListener(FreightHistoryAdapter adapter, MsgboardMessage freightMessage2) {
         this.adapter = adapter;
         this.freight = freightMessage2;
     }

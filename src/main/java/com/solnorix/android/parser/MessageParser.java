@@ -3,7 +3,7 @@ package com.solnorix.android.parser;
 import com.solnorix.commons.bean.Msgboard;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.parser.Message2Parser;
+import com.solnorix.commons.parser.MsgboardMessageParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class MessageParser implements DataProvider {
 
     /**
      * Every key is required. getLong and getString throw JSONException when a key is missing or a
-     * value is not numeric. Each message goes through Message2Parser.
+     * value is not numeric. Each message goes through MsgboardMessageParser.
      */
     @Override
     public Object parse(String source) throws JSONException {
@@ -33,7 +33,7 @@ public final class MessageParser implements DataProvider {
         msgboard.setOverallTotalNumber(jsonData.getLong("atn"));
         msgboard.setMax(jsonData.getLong("max"));
         msgboard.setMin(jsonData.getLong("min"));
-        DataProvider provider = Message2Parser.getInstance();
+        DataProvider provider = MsgboardMessageParser.getInstance();
         String msgs = jsonData.getString("msgs");
         msgboard.setMsgs(JsonDecoder.of(provider).parseList(msgs));
         return msgboard;

@@ -1,11 +1,11 @@
 package com.solnorix.android.request;
 
 import com.solnorix.android.activity.FreightHistoryListActivity;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.parser.Message2Parser;
+import com.solnorix.commons.parser.MsgboardMessageParser;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * silently, with no progress dialog.
  */
 public final class BeforeMessageTask extends
-        ResponseHandler<List<Message2>> {
+        ResponseHandler<List<MsgboardMessage>> {
     FreightHistoryListActivity activity;
 
     public BeforeMessageTask(FreightHistoryListActivity activity) {
@@ -33,9 +33,9 @@ public final class BeforeMessageTask extends
     }
 
     @Override
-    protected final DataProvider<List<Message2>> createParser() {
-        // Each element of the JSON array is parsed into a Message2 by MessageParser.
-        return JsonDecoder.listOf(Message2Parser.getInstance());
+    protected final DataProvider<List<MsgboardMessage>> createParser() {
+        // Each element of the JSON array is parsed into a MsgboardMessage by MessageParser.
+        return JsonDecoder.listOf(MsgboardMessageParser.getInstance());
     }
 
     @Override

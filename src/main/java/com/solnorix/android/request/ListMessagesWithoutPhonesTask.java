@@ -2,18 +2,18 @@ package com.solnorix.android.request;
 
 import android.app.Activity;
 
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.parser.JsonDecoder;
-import com.solnorix.commons.parser.Message2Parser;
+import com.solnorix.commons.parser.MsgboardMessageParser;
 
 import java.util.List;
 
 /**
  * Defines a task listing messages without phones.
  */
-public class ListMessagesWithoutPhonesTask extends ResponseHandler<List<Message2>> {
+public class ListMessagesWithoutPhonesTask extends ResponseHandler<List<MsgboardMessage>> {
 
     public ListMessagesWithoutPhonesTask(Activity activity) {
         super(activity);
@@ -38,11 +38,11 @@ public class ListMessagesWithoutPhonesTask extends ResponseHandler<List<Message2
     }
 
     /**
-     * A new Message2Parser is created on each call and wrapped by the JSON decoder to produce the
+     * A new MsgboardMessageParser is created on each call and wrapped by the JSON decoder to produce the
      * list.
      */
     @Override
-    protected final DataProvider<List<Message2>> createParser() {
-        return JsonDecoder.wrap(Message2Parser.create());
+    protected final DataProvider<List<MsgboardMessage>> createParser() {
+        return JsonDecoder.wrap(MsgboardMessageParser.create());
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class Msgboard {
 
-    private List<Message2> msgs;
+    private List<MsgboardMessage> msgs;
     private long max;
     private long min;
     private long totalNumber;
@@ -15,11 +15,11 @@ public class Msgboard {
     private long cid;
     private long pid;
 
-    public List<Message2> getMsgs() {
+    public List<MsgboardMessage> getMsgs() {
         return msgs;
     }
 
-    public void setMsgs(List<Message2> msgs) {
+    public void setMsgs(List<MsgboardMessage> msgs) {
         this.msgs = msgs;
     }
 

@@ -2,7 +2,7 @@ package com.solnorix.commons.util;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.app.WuliuQQApplication;
-import com.solnorix.commons.bean.Message2;
+import com.solnorix.commons.bean.MsgboardMessage;
 import com.solnorix.commons.bean.Msgboard;
 import com.solnorix.commons.bean.Region;
 import com.solnorix.commons.region.RegionCache;
@@ -29,10 +29,10 @@ public final class ListMapper {
      * One map per message, in list order; msgboard and its message list must be non-null.
      */
     public static List<Map<String, Object>> toRecordMaps(Msgboard msgboard) {
-        List<Message2> records = msgboard.getMsgs();
+        List<MsgboardMessage> records = msgboard.getMsgs();
         List<Map<String, Object>> map = new ArrayList<Map<String, Object>>(records.size());
         Map<String, Object> arrayList;
-        for (Message2 record : records) {
+        for (MsgboardMessage record : records) {
             arrayList = new HashMap<String, Object>();
             // Keys: id, c content, ct relative time, dep departure path, dest region, m, tel, mnn,
             // qq, udn, n label.

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * One freight/vehicle message-board item. The short names are the JSON keys.
  */
-public class Message2 implements IdBean {
+public class MsgboardMessage implements IdBean {
 
     private long id;
     private String content;
