@@ -53,8 +53,8 @@ final class FilterSubmitClickListener implements View.OnClickListener {
         }
 
         // Trailer axle type.
-        if (this.activity.activeConfig.regionItems.count() > 0) {
-            filterResults.put("trailerAxleType", MyGarageFilterActivity.LIST_SEPARATOR.join(this.activity.activeConfig.regionItems.getSelected()));
+        if (this.activity.activeConfig.axisItems.count() > 0) {
+            filterResults.put("trailerAxleType", MyGarageFilterActivity.LIST_SEPARATOR.join(this.activity.activeConfig.axisItems.getSelected()));
         }
 
         // Box structure.
@@ -86,8 +86,8 @@ final class FilterSubmitClickListener implements View.OnClickListener {
         }
 
         // Destination.
-        Collection<Long> selectedIds = this.activity.activeConfig.rowIds.values();
-        // Only the values of rowIds are sent, not the keys.
+        Collection<Long> selectedIds = this.activity.activeConfig.destinationCityIds.values();
+        // Only the values of destinationCityIds are sent, not the keys.
         if (selectedIds.size() > 0) {
             filterResults.put("destinations", MyGarageFilterActivity.LIST_SEPARATOR.join(selectedIds));
         }

@@ -17,8 +17,8 @@ final class GarageCityRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         this.owner.activity.destinationGrid.removeView(this.view);
-        if (this.owner.activity.longConfig.rowIds.containsKey(this.view)) {
-            this.owner.activity.longConfig.rowIds.remove(this.view);
+        if (this.owner.activity.longConfig.destinationCityIds.containsKey(this.view)) {
+            this.owner.activity.longConfig.destinationCityIds.remove(this.view);
         }
     }
     

@@ -13,7 +13,7 @@ import com.evlatia.common.R;
 
 /**
  * Adds a chosen destination city as a removable chip in destinationGrid and records it in
- * longConfig.rowIds, keyed by the chip view.
+ * longConfig.destinationCityIds, keyed by the chip view.
  */
 final class GarageCitySelectCallback implements RegionSelector.OnRegionSelectedListener {
     
@@ -48,9 +48,9 @@ final class GarageCitySelectCallback implements RegionSelector.OnRegionSelectedL
             // The limit of 5 is checked on the grid's child count before duplicates, so a
             // duplicate picked at the limit gets the limit message. The same 5 fills the tip text.
             if (this.activity.destinationGrid.getChildCount() < 5) {
-                if (!this.activity.longConfig.rowIds.containsValue(this.selector.getCityCode())) {
+                if (!this.activity.longConfig.destinationCityIds.containsValue(this.selector.getCityCode())) {
                     this.activity.destinationGrid.addView(curView);
-                    this.activity.longConfig.rowIds.put(curView, this.selector.getCityCode());
+                    this.activity.longConfig.destinationCityIds.put(curView, this.selector.getCityCode());
                 } else {
                     Toast.makeText(
                             this.activity.getBaseContext(),

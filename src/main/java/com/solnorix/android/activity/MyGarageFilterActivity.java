@@ -65,22 +65,22 @@ public class MyGarageFilterActivity extends BaseActivity {
 	 * brings back what was last picked in that mode.
 	 */
 	final class SearchModeConfig {
-		CheckableListAdapter regionItems;
+		CheckableListAdapter axisItems;
 		CheckableListAdapter structureItems;
-		DialogInterface.OnDismissListener regionDismissListener;
+		DialogInterface.OnDismissListener axisDismissListener;
 		DialogInterface.OnDismissListener structureDismissListener;
 		ArrayAdapter<String> lengthAdapter;
 		int selection = 0;
-		HashMap<View, Long> rowIds = new HashMap<View, Long>();
+		HashMap<View, Long> destinationCityIds = new HashMap<View, Long>();
 
 		private SearchModeConfig(int axesArrayRes, int structureArrayRes, int lengthArrayRes) {
 			final Context context = getBaseContext();
-			regionItems = new CheckableListAdapter(context);
-			regionItems.addItems(getResources().getStringArray(axesArrayRes));
-			regionDismissListener = new FirstDismissListener(this, MyGarageFilterActivity.this);
+			axisItems = new CheckableListAdapter(context);
+			axisItems.addItems(getResources().getStringArray(axesArrayRes));
+			axisDismissListener = new AxisDismissListener(this, MyGarageFilterActivity.this);
 			structureItems = new CheckableListAdapter(context);
 			structureItems.addItems(getResources().getStringArray(structureArrayRes));
-			structureDismissListener = new SecondDismissListener(this, MyGarageFilterActivity.this);
+			structureDismissListener = new StructureDismissListener(this, MyGarageFilterActivity.this);
 			lengthAdapter = new ArrayAdapter<>(context, R.layout.my_garage_filter_spinner, getResources().getStringArray(lengthArrayRes));
 			lengthAdapter.setDropDownViewResource(R.layout.simple_spinner_text);
 		}
@@ -94,14 +94,14 @@ public class MyGarageFilterActivity extends BaseActivity {
 	final void fillGrid(ViewGroup grid, CheckableListAdapter adapter) {
 		grid.removeAllViews();
 		Map<View, String> viewMap = new HashMap<View, String>();
-		for (String region : adapter.getSelected()) {
+		for (String value : adapter.getSelected()) {
 			View viewTag = LayoutInflater.from(getBaseContext()).inflate(
 					R.layout.des_city, null);
-			((TextView) viewTag.findViewById(R.id.tvTip)).setText(region);
+			((TextView) viewTag.findViewById(R.id.tvTip)).setText(value);
 			viewTag.findViewById(R.id.imbDelete)
 					.setOnClickListener(new RemoveTagClickListener(this, grid, viewTag, viewMap, adapter));
 			grid.addView(viewTag);
-			viewMap.put(viewTag, region);
+			viewMap.put(viewTag, value);
 		}
 	}
 
@@ -209,7 +209,7 @@ public class MyGarageFilterActivity extends BaseActivity {
 			}
 
 			// Only the active mode's picks are shown; the other mode's stay in its own config.
-			fillGrid(axisGrid, activeConfig.regionItems);
+			fillGrid(axisGrid, activeConfig.axisItems);
 			fillGrid(structureGrid, activeConfig.structureItems);
 			lengthSpinner.setAdapter(activeConfig.lengthAdapter);
 			// Brings back the length index saved for this mode after the adapter swap.
@@ -243,15 +243,15 @@ public class MyGarageFilterActivity extends BaseActivity {
 	static final class CheckableListAdapter extends ArrayAdapter<String> {
 		private List<Item<String>> items = new ArrayList<Item<String>>();
 		// Values of the checked items
-		private FluentIterable<String> sortedItems = FluentIterable.from(items)
+		private FluentIterable<String> checkedValues = FluentIterable.from(items)
 				.filter(new TagSelectedPredicate(this))
 				.transform(new TagNameMapper(this));
 
 		private void addItem(String item) {
 			super.add(item);
-			Item<String> index = new Item<String>();
-			index.value = item;
-			items.add(index);
+			Item<String> entry = new Item<String>();
+			entry.value = item;
+			items.add(entry);
 		}
 
 		public CheckableListAdapter(Context context) {
@@ -260,15 +260,15 @@ public class MyGarageFilterActivity extends BaseActivity {
 		}
 
 		final List<String> getSelected() {
-			return sortedItems.toList();
+			return checkedValues.toList();
 		}
 
 		/**
 		 * Only the first item with an equal value is unchecked; duplicates stay checked.
 		 */
-		final void uncheck(String region) {
+		final void uncheck(String value) {
 			for (Item<String> item : items) {
-				if (item.value.equals(region)) {
+				if (item.value.equals(value)) {
 					item.checked = false;
 					break;
 				}
@@ -297,7 +297,7 @@ public class MyGarageFilterActivity extends BaseActivity {
 		}
 
 		final int count() {
-			return sortedItems.size();
+			return checkedValues.size();
 		}
 
 		@Override
@@ -312,19 +312,19 @@ public class MyGarageFilterActivity extends BaseActivity {
 			if (view == null) {
 				view = LayoutInflater.from(getContext()).inflate(
 						R.layout.checkable_text, null);
-				ViewHolder v = new ViewHolder();
-				v.checkBox = (CheckBox) view.findViewById(R.id.checkable_box);
-				v.label = (TextView) view.findViewById(R.id.checkable_text);
-				view.setTag(v);
+				ViewHolder holder = new ViewHolder();
+				holder.checkBox = (CheckBox) view.findViewById(R.id.checkable_box);
+				holder.label = (TextView) view.findViewById(R.id.checkable_text);
+				view.setTag(holder);
 			}
-			Item<String> index = items.get(position);
-			ViewHolder v = (ViewHolder) view.getTag();
-			v.label.setText(index.value);
+			Item<String> item = items.get(position);
+			ViewHolder holder = (ViewHolder) view.getTag();
+			holder.label.setText(item.value);
 			// The listener is set before setChecked so a recycled checkbox writes to this row's
 			// item, not the one it showed before.
-			v.checkBox.setOnCheckedChangeListener(new TagCheckedChangeListener(this, index));
-			v.checkBox.setChecked(index.checked);
-			view.setOnClickListener(new TagToggleClickListener(this, v));
+			holder.checkBox.setOnCheckedChangeListener(new TagCheckedChangeListener(this, item));
+			holder.checkBox.setChecked(item.checked);
+			view.setOnClickListener(new TagToggleClickListener(this, holder));
 			return view;
 		}
 
@@ -333,9 +333,9 @@ public class MyGarageFilterActivity extends BaseActivity {
 			super.remove(item);
 			// Leaving the loop right after the removal avoids a ConcurrentModificationException
 			// from the iterator.
-			for (Item<String> i : items) {
-				if (i.value.equals(item)) {
-					items.remove(i);
+			for (Item<String> entry : items) {
+				if (entry.value.equals(item)) {
+					items.remove(entry);
 					break;
 				}
 			}

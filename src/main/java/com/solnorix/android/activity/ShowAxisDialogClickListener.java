@@ -15,9 +15,9 @@ final class ShowAxisDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         this.activity.axisDialog
-                .setOnDismissListener(this.activity.activeConfig.regionDismissListener);
+                .setOnDismissListener(this.activity.activeConfig.axisDismissListener);
         this.activity.axisDialog
-                .setItems(this.activity.activeConfig.regionItems);
+                .setItems(this.activity.activeConfig.axisItems);
         this.activity.axisDialog.show();
     }
     

@@ -2,13 +2,13 @@ package com.solnorix.android.activity;
 
 import android.content.DialogInterface;
 
-final class SecondDismissListener implements DialogInterface.OnDismissListener {
+final class StructureDismissListener implements DialogInterface.OnDismissListener {
 
     final MyGarageFilterActivity.SearchModeConfig owner;
 
     final MyGarageFilterActivity activity;
 
-    SecondDismissListener(MyGarageFilterActivity.SearchModeConfig owner, MyGarageFilterActivity activity) {
+    StructureDismissListener(MyGarageFilterActivity.SearchModeConfig owner, MyGarageFilterActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
