@@ -24,9 +24,9 @@ final class AddTrackTask extends com.solnorix.android.request.AddTrackTask {
         super.onSucceed(o);
         TextView textview = parent.activity.trackText;
         Resources resources = parent.activity.getResources();
-        String s = resources.getString(R.string.cancel_attention);
+        String label = resources.getString(R.string.cancel_attention);
         // After following, the button offers to cancel following.
-        textview.setText(s);
+        textview.setText(label);
 
         VehicleDetailsActivity vehicleDetailsActivity = parent.activity;
         Toast toast = Toast.makeText(vehicleDetailsActivity, vehicleDetailsActivity.getResources().getString(R.string.add_track_success), Toast.LENGTH_SHORT);

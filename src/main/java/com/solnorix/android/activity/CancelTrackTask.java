@@ -23,9 +23,9 @@ final class CancelTrackTask extends com.solnorix.android.request.CancelTrackTask
     protected final void onSucceed(Void o) {
         super.onSucceed(o);
         TextView textview = parent.activity.trackText;
-        String s = parent.activity.getResources().getString(R.string.add_attention);
+        String label = parent.activity.getResources().getString(R.string.add_attention);
         // After cancelling, the button offers to follow again.
-        textview.setText(s);
+        textview.setText(label);
 
         VehicleDetailsActivity vehicleDetailsActivity = parent.activity;
         Toast toast = Toast.makeText(vehicleDetailsActivity, vehicleDetailsActivity.getResources().getString(R.string.cancel_track_success), Toast.LENGTH_SHORT);

@@ -21,10 +21,10 @@ final class DeleteVehicleClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         String title = activity.getString(R.string.tips);
 
-        String s = activity.getString(R.string.vehicle_detail_delete);
+        String message = activity.getString(R.string.vehicle_detail_delete);
         // The no label is passed before the yes label. Deletion happens only in
         // DeleteConfirmCallback.
-        TextRecord textrecord = new TextRecord(title, s, DialogConstants.WARNING_TYPE,
+        TextRecord textrecord = new TextRecord(title, message, DialogConstants.WARNING_TYPE,
                 activity.getString(R.string.no), activity.getString(R.string.yes));
         // Nothing is sent on click. The delete request waits for the dialog callback.
         DialogFactory.createDoubleButtonDialog(

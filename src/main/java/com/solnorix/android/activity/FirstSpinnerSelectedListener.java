@@ -17,10 +17,10 @@ final class FirstSpinnerSelectedListener
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view,
-                                     int i, long l) {
+                                     int position, long id) {
         // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
-        if (i < activity.regionList.size()) {
-            activity.regionCode = activity.regionList.get(i);
+        if (position < activity.regionList.size()) {
+            activity.regionCode = activity.regionList.get(position);
         }
     }
 

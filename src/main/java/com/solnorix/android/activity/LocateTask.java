@@ -14,10 +14,10 @@ import com.solnorix.commons.util.DateFormats;
 final class LocateTask extends LocateVehicleTask {
     final LocateConfirmClickListener listener;
 
-    LocateTask(LocateConfirmClickListener locateconfirmclicklistener,
+    LocateTask(LocateConfirmClickListener confirmListener,
             Activity host) {
         super(host);
-        listener = locateconfirmclicklistener;
+        listener = confirmListener;
     }
 
     @Override
@@ -30,18 +30,18 @@ final class LocateTask extends LocateVehicleTask {
             StringBuilder stringbuilder = new StringBuilder();
             // Pay time and remark serve as the locate time and the position text. The message
             // reads "定位时间:<time>", then a blank line, then "该车位置为：<remark>".
-            String s = DateFormats.MD_TIME_HM.format(payment.getPayTime());
-            stringbuilder.append(s).append(" ");
-            String s1 = payment.getRemark();
-            stringbuilder.append(s1);
+            String locateTime = DateFormats.MD_TIME_HM.format(payment.getPayTime());
+            stringbuilder.append(locateTime).append(" ");
+            String position = payment.getRemark();
+            stringbuilder.append(position);
             listener.task.activity.dialogTitle.setText("定位成功");
             TextView textview = listener.task.activity.dialogMessage;
             StringBuilder stringbuilder1 = new StringBuilder();
-            String s2 = (new StringBuilder()).append("定位时间:").append(s).toString();
-            String s3 = stringbuilder1.append(s2).append("\n\n").toString();
-            String s4 = (new StringBuilder()).append("该车位置为：").append(s1).toString();
-            String s5 = s3 + s4;
-            textview.setText(s5);
+            String timeLine = (new StringBuilder()).append("定位时间:").append(locateTime).toString();
+            String timeLines = stringbuilder1.append(timeLine).append("\n\n").toString();
+            String positionLine = (new StringBuilder()).append("该车位置为：").append(position).toString();
+            String message = timeLines + positionLine;
+            textview.setText(message);
             listener.task.activity.dialog.show();
             listener.task.activity.mapButton.setVisibility(View.VISIBLE);
             // The map button is made visible and bound to this payment only after a successful

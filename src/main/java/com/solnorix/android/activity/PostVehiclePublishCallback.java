@@ -21,10 +21,10 @@ final class PostVehiclePublishCallback extends TaskListener.BaseActivityTask
     @Override
     public final void onResult(final Object o) {
         // The result is treated as a String and shown as the toast text.
-        final String s = (String)o;
-        super.onResult(s);
+        final String message = (String)o;
+        super.onResult(message);
         Analytics.getInstance().trackEvent("publish_message", "publish_vehicle", null);
-        Toast.makeText(this.parent.activity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.parent.activity, message, Toast.LENGTH_LONG).show();
         // Finishing comes last, after the toast and the tracking call.
         this.parent.activity.finish();
     }

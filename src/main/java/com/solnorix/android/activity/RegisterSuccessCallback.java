@@ -39,16 +39,16 @@ final class RegisterSuccessCallback
         // The profile must be non-null here.
         if (loginsession.getProfile().isMultiRole()) {
             AppContext appcontext = AppContext.getInstance();
-            String s = loginsession.getProfile().getUserName();
-            appcontext.setUserName(s);
+            String userName = loginsession.getProfile().getUserName();
+            appcontext.setUserName(userName);
             AppContext appcontext1 = AppContext.getInstance();
-            String s1 = loginsession.getProfile().getMobile();
-            appcontext1.setMobile(s1);
+            String mobile = loginsession.getProfile().getMobile();
+            appcontext1.setMobile(mobile);
         }
         else {
             AppContext appcontext2 = AppContext.getInstance();
-            String s2 = loginsession.getProfile().getUserName();
-            appcontext2.setUserName(s2);
+            String userName = loginsession.getProfile().getUserName();
+            appcontext2.setUserName(userName);
         }
         Toast.makeText(registerActivity, "\u4fdd\u5b58\u6210\u529f", 1000).show();
         RegisterActivity registeractivity = registerActivity;

@@ -13,13 +13,13 @@ final class RemoveRecipientClickListener
 
     final SendSmsActivity activity;
     final View view;
-    final String numbers[];
+    final String receiverFields[];
 
     RemoveRecipientClickListener(SendSmsActivity sendsmsactivity, View view1,
-                                 String as[]) {
+                                 String fields[]) {
         activity = sendsmsactivity;
         view = view1;
-        numbers = as;
+        receiverFields = fields;
     }
 
     @Override
@@ -31,21 +31,21 @@ final class RemoveRecipientClickListener
                 if (!iterator.hasNext()) {
                     break;
                 }
-                String s = (String) iterator.next();
+                String receiverId = (String) iterator.next();
                 // Receivers are removed only while more than one view remains. Every key mapped to
                 // this view is removed.
-                if (view.equals(activity.receiverViews.get(s)) && activity.receiverViews
+                if (view.equals(activity.receiverViews.get(receiverId)) && activity.receiverViews
                         .size() > 1) {
-                    activity.receivers.remove(s);
+                    activity.receivers.remove(receiverId);
                 }
             }
             while (true);
             // At least one recipient has to stay
             if (activity.receiverViews.size() > 1) {
-                // The view entry is removed under numbers[0], the first number this view was built
+                // The view entry is removed under receiverFields[0], the first number this view was built
                 // with.
                 activity.receiverLayout.removeView(view);
-                activity.receiverViews.remove(numbers[0]);
+                activity.receiverViews.remove(receiverFields[0]);
             }
             else {
                 Toast.makeText(activity.context, "\u63a5\u6536\u4eba\u81f3\u5c11\u9700\u8981\u4e00\u4f4d", Toast.LENGTH_LONG)

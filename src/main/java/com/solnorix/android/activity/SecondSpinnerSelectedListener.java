@@ -17,10 +17,10 @@ final class SecondSpinnerSelectedListener
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view,
-                                     int i, long l) {
+                                     int position, long id) {
         // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
-        if (i < activity.letterList.size()) {
-            activity.letterCode = activity.letterList.get(i);
+        if (position < activity.letterList.size()) {
+            activity.letterCode = activity.letterList.get(position);
         }
     }
 

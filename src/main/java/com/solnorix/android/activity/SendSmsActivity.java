@@ -126,32 +126,32 @@ public class SendSmsActivity extends BaseActivity {
                 // 添加收信人
                 String[] drivers = driverInfo.split("\\|");
                 for (String temp : drivers) {
-                    final String[] d = temp.split(",", -1);
+                    final String[] receiverFields = temp.split(",", -1);
                     // Receivers are keyed by id, so a repeated id keeps one entry and the receiver
                     // count does not grow.
-                    this.receivers.put(d[0], d[1]);
+                    this.receivers.put(receiverFields[0], receiverFields[1]);
                     // Ends as the name of the last entry, which is the name used in the preview.
-                    currentReceiverName = d[1];
+                    currentReceiverName = receiverFields[1];
 
                     // 收信人视图的布局根据用户名加布局中
                     LayoutInflater inflater = LayoutInflater.from(context);
                     View item = inflater.inflate(
                             R.layout.des_city, null);
-                    final TextView remove = (TextView) item
+                    final TextView nameText = (TextView) item
                             .findViewById(R.id.tvTip);
                     ImageButton deleteButton = (ImageButton) item
                             .findViewById(R.id.imbDelete);
-                    remove.setText(d[1]);
+                    nameText.setText(receiverFields[1]);
                     if (!receiverViews.containsValue(item)) {
                         receiverLayout.addView(item);
-                        receiverViews.put(d[0], item);
+                        receiverViews.put(receiverFields[0], item);
                     }
 
                     // The listener gets this entry's view and fields, so removal can find both the
                     // map key and the view.
                     deleteButton
                             .setOnClickListener(new RemoveRecipientClickListener(this,
-                                    item, d));
+                                    item, receiverFields));
                 }
             }
 
@@ -165,15 +165,15 @@ public class SendSmsActivity extends BaseActivity {
 
         // 短信提示的弹出框
         if (Prefs.getBoolean3("isShowSmsTip", true)) {
-            final Dialog d = new Dialog(context, R.style.myDialogTheme);
+            final Dialog tipDialog = new Dialog(context, R.style.myDialogTheme);
             LayoutInflater inflater = LayoutInflater.from(context);
             View popupView = inflater
                     .inflate(R.layout.sms_tip_dailog, null);
             Button btnClose = (Button) popupView
                     .findViewById(R.id.btnClose);
-            btnClose.setOnClickListener(new SmsTipCloseListener(this, d));
-            d.setContentView(popupView);
-            d.show();
+            btnClose.setOnClickListener(new SmsTipCloseListener(this, tipDialog));
+            tipDialog.setContentView(popupView);
+            tipDialog.show();
         }
     }
 

@@ -16,8 +16,8 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
     final LocateTask task;
     final Payment location;
 
-    ShowMapClickListener(LocateTask locatetask, Payment payment) {
-        task = locatetask;
+    ShowMapClickListener(LocateTask locateTask, Payment payment) {
+        task = locateTask;
         location = payment;
     }
 
@@ -31,17 +31,17 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             // model, load in tonnes and length in metres.
             StringBuilder builder = (new StringBuilder()).append(task.listener.task.activity.vehicleDetail.getPlateNumber()).append(" ").append(task.listener.task.activity.vehicleDetail.getDriverName()).append(" ").append(task.listener.task.activity.vehicleDetail.getTel()).append("\n").append(task.listener.task.activity.vehicleDetail.getTypeName()).append(" ").append(task.listener.task.activity.vehicleDetail.getModelName()).append(" ").
             append("载重").append(task.listener.task.activity.vehicleDetail.getLoad()).append("吨，车长").append(task.listener.task.activity.vehicleDetail.getLength()).append("米,");
-            String s2 = task.listener.task.activity.vehicleDetail.getExpectedRegions();
-            java.lang.String as[];
-            if (StringUtils.isNotBlank(s2)) {
+            String expectedRegions = task.listener.task.activity.vehicleDetail.getExpectedRegions();
+            java.lang.String regionIds[];
+            if (StringUtils.isNotBlank(expectedRegions)) {
             	builder.append("期望流向:");
-            	as = s2.split(",");
-            	int length = as.length;
+            	regionIds = expectedRegions.split(",");
+            	int length = regionIds.length;
             	for(int i = 0;i < length;i++) {
-            		String s4 = as[i];
-            		if (StringUtils.isNotBlank(s4)) {
-            			String s5 = RegionCache.getRegionPath(Long.parseLong(s4));
-            			builder.append(s5);
+            		String regionId = regionIds[i];
+            		if (StringUtils.isNotBlank(regionId)) {
+            			String regionPath = RegionCache.getRegionPath(Long.parseLong(regionId));
+            			builder.append(regionPath);
             			// Every path gets a trailing comma, so two ids give
             			// "期望流向:<path1>,<path2>,".
             			builder.append(",");
@@ -50,11 +50,11 @@ final class ShowMapClickListener implements android.view.View.OnClickListener {
             }
             
             Intent intent = new Intent(task.activity, MapLocationActivity.class);
-            String s7 = builder.toString();
-            intent.putExtra("vehicleDetails", s7);
+            String details = builder.toString();
+            intent.putExtra("vehicleDetails", details);
             intent.putExtra("vehicleLocation", location);
-            String s8 = task.listener.task.activity.vehicleDetail.getTel();
-            intent.putExtra("tel", s8);
+            String tel = task.listener.task.activity.vehicleDetail.getTel();
+            intent.putExtra("tel", tel);
             task.listener.task.activity.startActivity(intent);
         }
     }

@@ -28,8 +28,8 @@ final class SmsProtocolLoadTask extends BankTask {
 
     @Override
     protected final void onSucceed(String obj) {
-        String s = obj;
-        super.onSucceed(s);
+        String html = obj;
+        super.onSucceed(html);
         webView.setVisibility(View.VISIBLE);
         // JavaScript is turned off before loading so it never applies to this page. Touch, focus
         // and click are disabled so the page is read-only.
@@ -40,7 +40,7 @@ final class SmsProtocolLoadTask extends BankTask {
         webView.setLongClickable(false);
         webView.setFocusableInTouchMode(false);
         // With no base URL, relative links and resources in the HTML do not resolve.
-        webView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     @Override

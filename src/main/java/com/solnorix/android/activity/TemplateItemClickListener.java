@@ -26,18 +26,18 @@ final class TemplateItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-                                  long l) {
-        String s = (String) items.get(i);
+    public final void onItemClick(AdapterView<?> adapterview, View view, int position,
+                                  long id) {
+        String phrase = (String) items.get(position);
         Editable editable = parent.activity.contentEdit.getText();
-        int j = parent.activity.contentEdit.getSelectionStart();
+        int cursor = parent.activity.contentEdit.getSelectionStart();
         // Inserting runs the field's input filters, so a length filter can shorten the phrase. The
         // edit also fires SmsTextWatcher.
-        editable.insert(j, s);
+        editable.insert(cursor, phrase);
         EditText edittext = parent.activity.contentEdit;
-        int k = parent.activity.contentEdit.getText().length();
+        int length = parent.activity.contentEdit.getText().length();
         // The cursor moves to the end of the whole text, not to just after the inserted phrase.
-        edittext.setSelection(k);
+        edittext.setSelection(length);
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -19,15 +19,15 @@ final class WaybillsListItemLongClick implements android.widget.AdapterView.OnIt
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+    public final boolean onItemLongClick(AdapterView adapterview, View view, int position, long id) {
         String title = activity.getString(R.string.prompt);
         String message = activity.getString(R.string.delete_waybill);
         int type = DialogConstants.WARNING_TYPE;
-        String s = activity.getString(R.string.ok);
-        String s1 = activity.getString(R.string.cancel);
-        TextRecord textrecord = new TextRecord(title, message, type, s, s1);
+        String okText = activity.getString(R.string.ok);
+        String cancelText = activity.getString(R.string.cancel);
+        TextRecord textrecord = new TextRecord(title, message, type, okText, cancelText);
         // The position is captured now and used when the user confirms.
-        DialogFactory.createDoubleButtonDialog(activity, textrecord, new WaybillDeleteConfirmListener(this, i)).show();
+        DialogFactory.createDoubleButtonDialog(activity, textrecord, new WaybillDeleteConfirmListener(this, position)).show();
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }
