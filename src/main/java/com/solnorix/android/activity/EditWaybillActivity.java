@@ -305,8 +305,8 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
         super.initListeners();
         createTimeText.setOnClickListener(new EditWaybillActionClickListener(this));
 
-        regionSpinner.setOnItemSelectedListener(new FirstSpinnerSelectListener(this));
-        letterSpinner.setOnItemSelectedListener(new SecondSpinnerSelectListener(this));
+        regionSpinner.setOnItemSelectedListener(new EditWaybillRegionSpinnerListener(this));
+        letterSpinner.setOnItemSelectedListener(new EditWaybillLetterSpinnerListener(this));
 
         // startTime and reachTime are read only here, so later changes to those fields do not
         // reach the pickers. fillWaybill reads these values and needs this method to have run.

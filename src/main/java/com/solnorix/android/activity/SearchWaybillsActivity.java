@@ -128,8 +128,8 @@ public class SearchWaybillsActivity extends BaseActivity {
         super.initListeners();
         submitButton.setOnClickListener(new SearchWaybillsRefreshClickListener(this));
         cancelButton.setOnClickListener(new FinishClickListener(this));
-        regionSpinner.setOnItemSelectedListener(new FirstSpinnerSelectedListener(this));
-        letterSpinner.setOnItemSelectedListener(new SecondSpinnerSelectedListener(this));
+        regionSpinner.setOnItemSelectedListener(new SearchWaybillsRegionSpinnerListener(this));
+        letterSpinner.setOnItemSelectedListener(new SearchWaybillsLetterSpinnerListener(this));
     }
 
     @Override

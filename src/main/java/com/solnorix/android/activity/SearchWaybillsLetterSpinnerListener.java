@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the chosen entry of the first spinner into regionCode.
+ * Copies the chosen entry of the second spinner into letterCode.
  */
-final class FirstSpinnerSelectedListener
+final class SearchWaybillsLetterSpinnerListener
         implements android.widget.AdapterView.OnItemSelectedListener {
 
     final SearchWaybillsActivity activity;
 
-    FirstSpinnerSelectedListener(SearchWaybillsActivity searchwaybillsactivity) {
+    SearchWaybillsLetterSpinnerListener(SearchWaybillsActivity searchwaybillsactivity) {
         activity = searchwaybillsactivity;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view,
                                      int position, long id) {
-        // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
-        if (position < activity.regionList.size()) {
-            activity.regionCode = activity.regionList.get(position);
+        // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
+        if (position < activity.letterList.size()) {
+            activity.letterCode = activity.letterList.get(position);
         }
     }
 

@@ -8,18 +8,18 @@ import android.widget.AdapterView;
  * Stores the chosen first-level item. A position beyond firstItems leaves the previous selection
  * in place.
  */
-final class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+final class EditWaybillRegionSpinnerListener implements AdapterView.OnItemSelectedListener {
     final EditWaybillActivity activity;
 
-    FirstSpinnerSelectListener(EditWaybillActivity activity) {
+    EditWaybillRegionSpinnerListener(EditWaybillActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
         try {
-            if (arg2 < activity.regionList.size()) {
-                activity.waybillNoHead = activity.regionList.get(arg2);
+            if (position < activity.regionList.size()) {
+                activity.waybillNoHead = activity.regionList.get(position);
             }
         } catch (NullPointerException npe) {
             Log.e("EditWaybillActivity", npe.toString());

@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the chosen entry of the second spinner into letterCode.
+ * Copies the chosen entry of the first spinner into regionCode.
  */
-final class SecondSpinnerSelectedListener
+final class SearchWaybillsRegionSpinnerListener
         implements android.widget.AdapterView.OnItemSelectedListener {
 
     final SearchWaybillsActivity activity;
 
-    SecondSpinnerSelectedListener(SearchWaybillsActivity searchwaybillsactivity) {
+    SearchWaybillsRegionSpinnerListener(SearchWaybillsActivity searchwaybillsactivity) {
         activity = searchwaybillsactivity;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view,
                                      int position, long id) {
-        // Positions beyond letterList leave letterCode unchanged, as does clearing the selection.
-        if (position < activity.letterList.size()) {
-            activity.letterCode = activity.letterList.get(position);
+        // Positions beyond regionList leave regionCode unchanged, as does clearing the selection.
+        if (position < activity.regionList.size()) {
+            activity.regionCode = activity.regionList.get(position);
         }
     }
 

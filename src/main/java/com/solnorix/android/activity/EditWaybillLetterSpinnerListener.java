@@ -8,19 +8,19 @@ import android.widget.AdapterView;
  * Stores the chosen second-level item. When secondItems is null or the position is past its end,
  * the previous selection stays.
  */
-final class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+final class EditWaybillLetterSpinnerListener implements AdapterView.OnItemSelectedListener {
     final EditWaybillActivity activity;
 
-    SecondSpinnerSelectListener(EditWaybillActivity activity) {
+    EditWaybillLetterSpinnerListener(EditWaybillActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
         if (activity.letterList != null) {
             try {
-                if (arg2 < activity.letterList.size()) {
-                    activity.waybillNoMiddle = activity.letterList.get(arg2);
+                if (position < activity.letterList.size()) {
+                    activity.waybillNoMiddle = activity.letterList.get(position);
                 }
             } catch (NullPointerException npe) {
                 Log.e("EditWaybillActivity", npe.toString());
