@@ -20,12 +20,12 @@ final class SendSmsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.owner.activity.thisActivity, SendSmsActivity.class);
-        long driverId = extras.getLong("vehicleId");
-        String mobile = extras.getString("plateNumber");
+        long vehicleId = extras.getLong("vehicleId");
+        String plateNumber = extras.getString("plateNumber");
         // driverInfo has the form "vehicleId,plateNumber", so id 42 gives "42," followed by the
         // plate. A missing vehicleId reads as 0.
-        intent.putExtra("driverInfo", String.valueOf(driverId).concat(",").concat(mobile));
-        intent.putExtra("vehicleId", String.valueOf(driverId));
+        intent.putExtra("driverInfo", String.valueOf(vehicleId).concat(",").concat(plateNumber));
+        intent.putExtra("vehicleId", String.valueOf(vehicleId));
         this.owner.activity.startActivity(intent);
     }
 }

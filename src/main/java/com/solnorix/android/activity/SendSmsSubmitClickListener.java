@@ -37,21 +37,21 @@ final class SendSmsSubmitClickListener
                 );
                 Set set = activity.receivers.keySet();
                 StringBuffer stringbuffer = new StringBuffer();
-                String s;
+                String receiverId;
                 // Joins receiver keys with a trailing comma after each.
                 for (Iterator iterator = set.iterator(); iterator.hasNext(); stringbuffer
-                        .append(s).append(",")) {
-                    s = (String) iterator.next();
+                        .append(receiverId).append(",")) {
+                    receiverId = (String) iterator.next();
                 }
 
                 // An empty buffer means no receivers, so nothing is sent.
                 if (stringbuffer.length() > 0) {
-                    String s2 = stringbuffer.toString();
+                    String joined = stringbuffer.toString();
                     // Drops the trailing comma. For example, keys 12 and 34 give "12,34," and then
                     // "12,34".
-                    int i = stringbuffer.toString().length() + -1;
-                    String s1 = s2.substring(0, i);
-                    hashmap.put("vehicleIds", s1);
+                    int lastIndex = stringbuffer.toString().length() + -1;
+                    String vehicleIds = joined.substring(0, lastIndex);
+                    hashmap.put("vehicleIds", vehicleIds);
                     SendSmsTask sendsmstask = new SendSmsTask(this,
                             activity.context);
                     RequestParams arequestparams[] = new RequestParams[]{new RequestParams(

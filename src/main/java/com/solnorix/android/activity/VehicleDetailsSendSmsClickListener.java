@@ -15,8 +15,8 @@ final class VehicleDetailsSendSmsClickListener implements android.view.View.OnCl
         Intent intent = new Intent(activity, SendSmsActivity.class);
         // driverInfo is "id,code", so id 42 and code "A1" give "42,A1". vehicleId is also sent
         // alone as a string.
-        String s1 = String.valueOf(activity.vehicleId).concat(",").concat(activity.vehicleCode);
-        intent.putExtra("driverInfo", s1);
+        String driverInfo = String.valueOf(activity.vehicleId).concat(",").concat(activity.vehicleCode);
+        intent.putExtra("driverInfo", driverInfo);
         intent.putExtra("vehicleId", String.valueOf(activity.vehicleId));
         activity.startActivity(intent);
     }
