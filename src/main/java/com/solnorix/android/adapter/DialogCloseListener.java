@@ -4,17 +4,17 @@ import android.view.View;
 
 final class DialogCloseListener implements View.OnClickListener {
 
-  final LocatableVehicleListAdapter page;
+  final LocatableVehicleListAdapter adapter;
 
-  DialogCloseListener(LocatableVehicleListAdapter page) {
-    this.page = page;
+  DialogCloseListener(LocatableVehicleListAdapter adapter) {
+    this.adapter = adapter;
   }
 
   @Override
   public final void onClick(View v) {
     // Guarded so tapping when the dialog is already closed does nothing.
-    if (page.dialog.isShowing()) {
-      page.dialog.dismiss();
+    if (adapter.dialog.isShowing()) {
+      adapter.dialog.dismiss();
     }
   }
 }

@@ -44,7 +44,7 @@ public final class LocatableVehicleListAdapter extends BaseAdapter {
     TextView titleView;
     Dialog dialog;
     Button mapButton;
-    private View.OnClickListener itemClickListener = new VehicleCallClickListener(this);
+    private View.OnClickListener callClickListener = new VehicleCallClickListener(this);
 
     public void setCallback(Callback callback) {
         this.callback = callback;
@@ -58,14 +58,14 @@ public final class LocatableVehicleListAdapter extends BaseAdapter {
                                SwipeMenuListView swipeMenuListView,
                                Context context,
                                List<Record> vehicles,
-                               Map<Integer, Boolean> map,
+                               Map<Integer, Boolean> checkedStates,
                                Map<Integer, Record> vehicleMap,
                                CheckBox checkAll) {
         this.context = context;
         this.vehicles = vehicles;
         this.swipeMenuListView = swipeMenuListView;
         this.activity = activity;
-        this.checkedStates = map;
+        this.checkedStates = checkedStates;
         this.vehicleMap = vehicleMap;
         this.checkAll = checkAll;
 
@@ -127,7 +127,7 @@ public final class LocatableVehicleListAdapter extends BaseAdapter {
 
             // One listener serves every row's sms button. It reads the record from the tag that is
             // reset on each bind below, so recycled rows still act on their current vehicle.
-            holder.smsButton.setOnClickListener(itemClickListener);
+            holder.smsButton.setOnClickListener(callClickListener);
 
             convertView.setTag(holder);
         } else {
@@ -173,9 +173,9 @@ public final class LocatableVehicleListAdapter extends BaseAdapter {
         stringBuilder = new StringBuilder();
         String note = vehicle.getNote();
         if (StringUtils.isNotBlank(note)) {
-            for (String i: note.split(",")) {
-                if (StringUtils.isNotBlank(i)) {
-                    stringBuilder.append(RegionCache.getRegionPath(Long.parseLong(i))).append(" ");
+            for (String regionId: note.split(",")) {
+                if (StringUtils.isNotBlank(regionId)) {
+                    stringBuilder.append(RegionCache.getRegionPath(Long.parseLong(regionId))).append(" ");
                 }
             }
         }
@@ -218,9 +218,9 @@ public final class LocatableVehicleListAdapter extends BaseAdapter {
                                                                               vehicle));
 
         // Keyed by position. A missing key means unchecked.
-        Boolean b = checkedStates.get(position);
+        Boolean checked = checkedStates.get(position);
         if (checkedStates.containsKey(position)) {
-            holder.checkBox.setChecked(b);
+            holder.checkBox.setChecked(checked);
         } else {
             holder.checkBox.setChecked(false);
         }

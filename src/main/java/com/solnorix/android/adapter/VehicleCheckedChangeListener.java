@@ -6,12 +6,12 @@ import com.solnorix.android.model.Record;
 
 final class VehicleCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-  final LocatableVehicleListAdapter page;
+  final LocatableVehicleListAdapter adapter;
   final int position;
   final Record vehicle;
 
-  VehicleCheckedChangeListener(LocatableVehicleListAdapter page, int position, Record vehicle) {
-    this.page = page;
+  VehicleCheckedChangeListener(LocatableVehicleListAdapter adapter, int position, Record vehicle) {
+    this.adapter = adapter;
     this.position = position;
     this.vehicle = vehicle;
   }
@@ -19,22 +19,22 @@ final class VehicleCheckedChangeListener implements CompoundButton.OnCheckedChan
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Stored before the select-all check so containsValue sees this change.
-    page.checkedStates.put(position, isChecked);
+    adapter.checkedStates.put(position, isChecked);
     if (isChecked) {
-      page.vehicleMap.put(position, vehicle);
+      adapter.vehicleMap.put(position, vehicle);
     } else {
-      if (page.vehicleMap.containsKey(position)) {
-        page.vehicleMap.remove(position);
+      if (adapter.vehicleMap.containsKey(position)) {
+        adapter.vehicleMap.remove(position);
       }
     }
 
     if (!isChecked) {
-      page.checkAll.setChecked(false);
+      adapter.checkAll.setChecked(false);
     } else {
       // Select-all turns on only when no stored state is false; positions never toggled aren't in
       // the map.
-      if (!page.checkedStates.containsValue(false)) {
-        page.checkAll.setChecked(true);
+      if (!adapter.checkedStates.containsValue(false)) {
+        adapter.checkAll.setChecked(true);
       }
     }
   }
