@@ -53,7 +53,7 @@ public final class PremiumCalculator {
         List<CpicVehicleInsuranceItem> basePlans = new ArrayList<>();
         List<CpicVehicleInsuranceItem> extraPlans = new ArrayList<>();
         List<CpicVehicleInsuranceItem> specialPlans = new ArrayList<>();
-        List<CpicVehicleInsuranceItem> badPlans = new ArrayList<>();
+        List<CpicVehicleInsuranceItem> compulsoryPlans = new ArrayList<>();
 
         BigDecimal ownerRatio;
         // Only QYCL and GRCL are priced. Any other owner type, including null, aborts with
@@ -340,8 +340,8 @@ public final class PremiumCalculator {
         // declared before fjxbjmb. Otherwise they add zero.
         for (InsuranceType type : InsuranceType.values()) {
             if (set.contains(type)) {
-                CpicVehicleInsuranceItem b = new CpicVehicleInsuranceItem();
-                b.setType(type);
+                CpicVehicleInsuranceItem planItem = new CpicVehicleInsuranceItem();
+                planItem.setType(type);
                 BigDecimal amount;
                 BigDecimal baseTax;
                 BigDecimal totalTax;
@@ -373,10 +373,10 @@ public final class PremiumCalculator {
                             theftTax = totalTax;
                         }
 
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case csssx: {
@@ -388,10 +388,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax.multiply(BigDecimal.valueOf(1.1));
                         theftTax = totalTax.multiply(insuranceFactor);
 
-                        b.setAmount(amount);
-                        b.setBasePremium(vehicleTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(vehicleTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case dszzrx: {
@@ -402,10 +402,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax;
                         theftTax = totalTax.multiply(insuranceFactor);
 
-                        b.setAmount(amount);
-                        b.setBasePremium(bodyBase);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(bodyBase);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case sj: {
@@ -415,10 +415,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax;
                         theftTax = totalTax.multiply(insuranceFactor);
 
-                        b.setAmount(amount);
-                        b.setBasePremium(driverBase);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(driverBase);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case ck: {
@@ -426,10 +426,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax;
                         theftTax = totalTax.multiply(insuranceFactor);
                         amount = passengerAmount;
-                        b.setAmount(amount);
-                        b.setBasePremium(passengerBase);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(passengerBase);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case qcdqx: {
@@ -438,10 +438,10 @@ public final class PremiumCalculator {
                         theftTax = totalTax.multiply(insuranceFactor);
                         totalTax = baseTax.multiply(BigDecimal.valueOf(1.1));
                         amount = vehicleValue;
-                        b.setAmount(amount);
-                        b.setBasePremium(alphaPrice);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(alphaPrice);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case blddpsx: {
@@ -474,10 +474,10 @@ public final class PremiumCalculator {
                         theftTax = totalTax.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
 
-                        b.setAmount(amount);
-                        b.setBasePremium(carBase_c);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(carBase_c);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case zrssx: {
@@ -489,10 +489,10 @@ public final class PremiumCalculator {
                         theftTax = totalTax.multiply(insuranceFactor);
 
                         amount = vehicleValue;
-                        b.setAmount(amount);
-                        b.setBasePremium(deductiblePrice);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(deductiblePrice);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case ssssx: {
@@ -506,10 +506,10 @@ public final class PremiumCalculator {
                         theftTax = totalTax.multiply(insuranceFactor);
 
                         amount = BigDecimal.ZERO;
-                        b.setAmount(amount);
-                        b.setBasePremium(ssssxPremium);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(ssssxPremium);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case xzsbx: {
@@ -561,10 +561,10 @@ public final class PremiumCalculator {
                         // as its amount.
                         amount = BigDecimal.ZERO;
 
-                        b.setAmount(amount);
-                        b.setBasePremium(xzsbxPremium);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(xzsbxPremium);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case csbjmb: {
@@ -573,10 +573,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax.multiply(ownerRatio);
                         theftTax = totalTax.multiply(insuranceFactor);
 
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case dszbjmb: {
@@ -584,10 +584,10 @@ public final class PremiumCalculator {
                         baseTax = bodyBase.multiply(BigDecimal.valueOf(0.15));
                         totalTax = baseTax.multiply(ownerRatio);
                         theftTax = totalTax.multiply(insuranceFactor);
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case csrybjmb: {
@@ -596,10 +596,10 @@ public final class PremiumCalculator {
                         baseTax = driverBase.add(passengerBase).multiply(BigDecimal.valueOf(0.15));
                         totalTax = baseTax.multiply(ownerRatio);
                         theftTax = totalTax.multiply(insuranceFactor);
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case dqxbjmb: {
@@ -610,10 +610,10 @@ public final class PremiumCalculator {
                         baseTax = weightMass.multiply(ownerRatio);
                         theftTax = baseTax.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
-                        b.setAmount(amount);
-                        b.setBasePremium(weightMass);
-                        b.setComprehensivePremium(baseTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(weightMass);
+                        planItem.setComprehensivePremium(baseTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                     case zdzxctk: {
@@ -680,10 +680,10 @@ public final class PremiumCalculator {
                         weightFactor = baseTax.multiply(ownerRatio);
                         totalTax = weightFactor.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(weightFactor);
-                        b.setTheftPremium(totalTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(weightFactor);
+                        planItem.setTheftPremium(totalTax);
                     }
                     break;
                     case fjxbjmb: {
@@ -694,10 +694,10 @@ public final class PremiumCalculator {
                         totalTax = baseTax.multiply(baseFactor);
                         theftTax = totalTax.multiply(insuranceFactor);
                         amount = BigDecimal.ZERO;
-                        b.setAmount(amount);
-                        b.setBasePremium(baseTax);
-                        b.setComprehensivePremium(totalTax);
-                        b.setTheftPremium(theftTax);
+                        planItem.setAmount(amount);
+                        planItem.setBasePremium(baseTax);
+                        planItem.setComprehensivePremium(totalTax);
+                        planItem.setTheftPremium(theftTax);
                     }
                     break;
                 }
@@ -706,13 +706,13 @@ public final class PremiumCalculator {
                 // these four is still priced, but it appears in no list and adds nothing to the
                 // total.
                 if ("基本险".equals(type.getTitle())) {
-                    basePlans.add(b);
+                    basePlans.add(planItem);
                 } else if ("附加险".equals(type.getTitle())) {
-                    extraPlans.add(b);
+                    extraPlans.add(planItem);
                 } else if ("特约条款".equals(type.getTitle())) {
-                    specialPlans.add(b);
+                    specialPlans.add(planItem);
                 } else if ("交强险".equals(type.getTitle())) {
-                    badPlans.add(b);
+                    compulsoryPlans.add(planItem);
                 }
             }
         }
@@ -721,19 +721,19 @@ public final class PremiumCalculator {
         result.setBaseItems(basePlans);
         result.setAdditionItems(extraPlans);
         result.setSpecialItems(specialPlans);
-        result.setCompulsoryItems(badPlans);
+        result.setCompulsoryItems(compulsoryPlans);
 
-        List<CpicVehicleInsuranceItem> s = new ArrayList<>();
-        s.addAll(basePlans);
-        s.addAll(extraPlans);
-        s.addAll(specialPlans);
-        s.addAll(badPlans);
+        List<CpicVehicleInsuranceItem> allPlans = new ArrayList<>();
+        allPlans.addAll(basePlans);
+        allPlans.addAll(extraPlans);
+        allPlans.addAll(specialPlans);
+        allPlans.addAll(compulsoryPlans);
 
         BigDecimal total = BigDecimal.ZERO;
-        for (CpicVehicleInsuranceItem i : s) {
+        for (CpicVehicleInsuranceItem planItem : allPlans) {
             // The total sums the comprehensive and theft premiums of every grouped item. The base
             // premium is reported but never added.
-            total = total.add(i.getComprehensivePremium()).add(i.getTheftPremium());
+            total = total.add(planItem.getComprehensivePremium()).add(planItem.getTheftPremium());
         }
         // Rounded half up to 2 decimals only once, at the end, so per-item premiums keep full
         // precision.
