@@ -88,12 +88,12 @@ public class DistrictActivity extends BaseActivity {
         items = new ArrayList<Map<String, Object>>();
         // The city itself goes first, so position 0 stands for the whole city and its districts
         // follow.
-        Map<String, Object> e = new HashMap<String, Object>();
-        e.put("id", cityId);
-        e.put("name",
+        Map<String, Object> cityItem = new HashMap<String, Object>();
+        cityItem.put("id", cityId);
+        cityItem.put("name",
                 RegionCache.getRegion(cityId)
                                                    .getName());
-        items.add(e);
+        items.add(cityItem);
         items.addAll(ListMapper
                 .toRegionMaps(districtList));
         final SimpleAdapter adapter = new SimpleAdapter(this,

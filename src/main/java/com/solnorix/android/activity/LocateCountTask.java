@@ -46,8 +46,8 @@ final class LocateCountTask extends LocationTimesTask {
             TextView textview1 = activity.dialogMessage;
             // The service phone is read from preferences and falls back to the fixed default when
             // the key is unset.
-            String s = (new StringBuilder()).append("你的定位次数不足，请拨打").append(AppPreferences.getString2("ServiceTel", "000-00000000")).toString();
-            textview1.setText(s + "咨询");
+            String message = (new StringBuilder()).append("你的定位次数不足，请拨打").append(AppPreferences.getString2("ServiceTel", "000-00000000")).toString();
+            textview1.setText(message + "咨询");
             activity.dialog.show();
         }
     }

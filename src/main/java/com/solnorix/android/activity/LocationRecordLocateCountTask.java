@@ -35,10 +35,10 @@ final class LocationRecordLocateCountTask extends LocationTimesTask {
             HashMap hashmap = new HashMap();
             hashmap.put("vehicleId", activity.vehicle.getVehicleId());
             hashmap.put("mobile", activity.vehicle.getMobile());
-            String s = (new StringBuilder("你当前剩余定位次数为：")).append(integer).append("次\n是否定位?").toString();
+            String message = (new StringBuilder("你当前剩余定位次数为：")).append(integer).append("次\n是否定位?").toString();
             int type = DialogConstants.DEFAULT_TYPE;
-            String s2 = activity.getString(R.string.cancel);
-            TextRecord textrecord = new TextRecord("\u786E\u8BA4\u4FE1\u606F", s, type, "\u786E\u8BA4", s2);
+            String cancelText = activity.getString(R.string.cancel);
+            TextRecord textrecord = new TextRecord("\u786E\u8BA4\u4FE1\u606F", message, type, "\u786E\u8BA4", cancelText);
             DialogFactory.createDoubleButtonDialog(activity, textrecord, new LocateConfirmListener(this, hashmap)).show();
             return;
         } else {

@@ -39,7 +39,7 @@ public class CachedImageTask extends AsyncTask<Void, Void, Bitmap> {
 
     private Bitmap downloadBitmap() {
         AndroidHttpClient client = null;
-        Bitmap b=null;
+        Bitmap bitmap=null;
 
         Log.d("DownloadCacheImageTask", String.format("downloading image[url=%s]", url));
 
@@ -71,9 +71,9 @@ public class CachedImageTask extends AsyncTask<Void, Void, Bitmap> {
                     InputStream is = null;
                     try {
                         is = entity.getContent();
-                        b = BitmapFactory.decodeStream(is);
+                        bitmap = BitmapFactory.decodeStream(is);
                         if (StorageUtils.isExternalStorageMounted()) {
-                            ImageUtils.saveBitmap(b, file.getAbsolutePath(), 100);
+                            ImageUtils.saveBitmap(bitmap, file.getAbsolutePath(), 100);
                         }
                         Log.v("DownloadCacheImageTask", String.format("download succeed , return this image"));
                     } finally {
@@ -85,7 +85,7 @@ public class CachedImageTask extends AsyncTask<Void, Void, Bitmap> {
                 }
             } else if(statusCode == HttpStatus.SC_NOT_MODIFIED){
                 Log.v("DownloadCacheImageTask", String.format("no modifications were made to the image, will use image cache"));
-                b = BitmapFactory.decodeFile(file.getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             } else{
                 Log.v("DownloadCacheImageTask", String.format("failed to download image[%s], server status code is: %s", url, statusCode));
 
@@ -94,13 +94,13 @@ public class CachedImageTask extends AsyncTask<Void, Void, Bitmap> {
             Log.e("DownloadCacheImageTask", String.format("failed to download image[%s] due to exception: %s", url, e));
             getRequest.abort();
             if(file.exists()){
-                b = BitmapFactory.decodeFile(file.getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             }
         } finally {
             if (client != null) {
                 client.close();
             }
         }
-        return b;
+        return bitmap;
     }
 }

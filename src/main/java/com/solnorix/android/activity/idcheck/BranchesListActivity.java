@@ -36,16 +36,16 @@ public class BranchesListActivity extends BaseActivity {
             if (item.length == 4) {
                 // The text is split on single whitespace characters, so "a  b" gives "a", "", "b",
                 // and the empty token is kept.
-                for (String s : item[2].split("\\s")) {
-                    activity.branchTokens.add(s);
+                for (String token : item[2].split("\\s")) {
+                    activity.branchTokens.add(token);
                 }
             }
             if (item.length == 6) {
-                for (String s : item[2].split("\\s")) {
-                    activity.branchTokens.add(s);
+                for (String token : item[2].split("\\s")) {
+                    activity.branchTokens.add(token);
                 }
-                for (String s : item[4].split("\\s")) {
-                    activity.branchTokens.add(s);
+                for (String token : item[4].split("\\s")) {
+                    activity.branchTokens.add(token);
                 }
             }
         }
@@ -75,29 +75,29 @@ public class BranchesListActivity extends BaseActivity {
         listView.setScrollBarStyle(1);
         listView.setOnItemClickListener(new BranchesItemClickListener(this));
         viewSwitcher = new ViewSwitcher(this);
-        View view = View.inflate(this, R.layout.loading_bar, null);
+        View loadingView = View.inflate(this, R.layout.loading_bar, null);
         String servicePhoneNumber = AppPreferences.getString2("ServiceTel", "012-34567890");
         // The header with the call button is added only when this check on the number passes.
         // Otherwise the list has no header.
         if (StringUtils.isNotBlank(servicePhoneNumber)) {
-            View view1 = View.inflate(this, R.layout.list_header, null);
-            ((TextView) view1.findViewById(R.id.numberTextView)).setText(AppPreferences.getString2("ServiceTel", "012-34567890"));
-            listView.addHeaderView(view1);
-            ((LinearLayout) view1.findViewById(R.id.callButton)).setOnClickListener(new CallAction(this, (new String[]{((TextView) view1.findViewById(R.id.numberTextView)).getText().toString()})));
+            View headerView = View.inflate(this, R.layout.list_header, null);
+            ((TextView) headerView.findViewById(R.id.numberTextView)).setText(AppPreferences.getString2("ServiceTel", "012-34567890"));
+            listView.addHeaderView(headerView);
+            ((LinearLayout) headerView.findViewById(R.id.callButton)).setOnClickListener(new CallAction(this, (new String[]{((TextView) headerView.findViewById(R.id.numberTextView)).getText().toString()})));
         }
         // The footer holds the loading bar inside the ViewSwitcher.
         listView.addFooterView(viewSwitcher);
-        viewSwitcher.addView(view);
+        viewSwitcher.addView(loadingView);
         viewSwitcher.showPrevious();
-        String s = MobclickAgent.getConfigParams(this, "Branches");
+        String branchesConfig = MobclickAgent.getConfigParams(this, "Branches");
         // Each line of the "Branches" config becomes one row. For example, "x|y|p q|z" gives 4
         // fields.
-        String[] as = s.split("\n");
-        List l = new ArrayList();
-        for (int j = 0; j < as.length; j++)
-            l.add(as[j].split("\\|"));
+        String[] lines = branchesConfig.split("\n");
+        List rows = new ArrayList();
+        for (int j = 0; j < lines.length; j++)
+            rows.add(lines[j].split("\\|"));
 
-        adapter = new BranchAdapter(this, l);
+        adapter = new BranchAdapter(this, rows);
         listView.setAdapter(adapter);
     }
 
