@@ -137,7 +137,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		// toast is shown and no dialog opens.
 		StringBuffer vehicleIds = new StringBuffer();
 		for (ExtendedRecord r : this.items) {
-			if (r.flagged2) {
+			if (r.checked) {
 				vehicleIds.append(r.getRecordId() + ",");
 			}
 		}
@@ -183,7 +183,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		StringBuffer driverIds = new StringBuffer("");
 		StringBuffer driverInfos = new StringBuffer("");
 		for (ExtendedRecord r : this.items) {
-			if (r.flagged2) {
+			if (r.checked) {
 				driverInfos.append(r.getVehicleId()).append(",").append(r.getDriverInfo()).append("|");
 				driverIds.append(r.getVehicleId()).append(",");
 			}
@@ -412,7 +412,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 			// Select-all toggles the icon and copies its state to every loaded row.
 			checkAllIcon.setSelected(!checkAllIcon.isSelected());
 			for (ExtendedRecord item : this.items) {
-				item.flagged2 = checkAllIcon.isSelected();
+				item.checked = checkAllIcon.isSelected();
 			}
 			this.adapter.notifyDataSetInvalidated();
 		} else if (viewId == R.id.batch_del) {
@@ -445,7 +445,7 @@ public class MyCarbarnListActvity extends BaseActivity implements ResultCallback
 		if (successful) {
 			boolean flag = true;
 			for (ExtendedRecord item : this.items) {
-				if (!item.flagged2) {
+				if (!item.checked) {
 					flag = false;
 					break;
 				}

@@ -140,14 +140,14 @@ public final class GarageVehicleListAdapter extends BaseAdapter {
 			vvh.plateNumber.setText(item.getNumber());
 			vvh.name.setText(item.getDriverName());
 			
-			// endTime is epoch milliseconds shown as HH:mm in the device's time zone. startTime is
+			// lastLocateMillis is epoch milliseconds shown as HH:mm in the device's time zone. lastCityId is
 			// used as a region id for RegionCache.
-			if(item.endTime>0&&!StringUtils.isEmpty(RegionCache.getRegionName(item.startTime))){
+			if(item.lastLocateMillis>0&&!StringUtils.isEmpty(RegionCache.getRegionName(item.lastCityId))){
 				SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-				Date date = new Date(item.endTime);
-				String time = sdf.format(date)+context.getString(R.string.at)+RegionCache.getRegionName(item.startTime);
+				Date date = new Date(item.lastLocateMillis);
+				String time = sdf.format(date)+context.getString(R.string.at)+RegionCache.getRegionName(item.lastCityId);
 				// a location in the same region as the current one gets a different color
-				if(RegionCache.getRegionName(item.startTime).equals(RegionCache.getRegionName(CallerContext.getServiceInfo().getRegionId()))){
+				if(RegionCache.getRegionName(item.lastCityId).equals(RegionCache.getRegionName(CallerContext.getServiceInfo().getRegionId()))){
 					vvh.location.setTextColor(context.getResources().getColor(R.color.color_ff6600));
 				}else{
 					vvh.location.setTextColor(context.getResources().getColor(R.color.color_2b6d03));
@@ -169,7 +169,7 @@ public final class GarageVehicleListAdapter extends BaseAdapter {
 			vvh.itemLayout.setOnClickListener(new VehicleItemClickListener(this, vvh, item, position));
 			// The check state comes from the record each bind because the view may have shown
 			// another row before.
-			vvh.checkBox.setSelected(item.flagged2);
+			vvh.checkBox.setSelected(item.checked);
 		}
 
 		return convertView;

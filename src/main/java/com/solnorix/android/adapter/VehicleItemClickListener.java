@@ -23,8 +23,8 @@ final class VehicleItemClickListener implements View.OnClickListener {
         // The result callback is optional.
         if (adapter.selectable) {
             holder.checkBox.setSelected(!holder.checkBox.isSelected());
-            item.flagged2 = holder.checkBox.isSelected();
-            if (adapter.selectionListener != null) adapter.selectionListener.onResult(item.flagged2);
+            item.checked = holder.checkBox.isSelected();
+            if (adapter.selectionListener != null) adapter.selectionListener.onResult(item.checked);
         } else {
             GarageVehicleListAdapter.showVehicleDetails(adapter, item);
         }

@@ -3,8 +3,8 @@ package com.solnorix.android.model;
 import java.util.Date;
 
 /**
- * Adds fields to Record. tag, level and count have setters only, while label, startTime, endTime
- * and flagged2 are public fields with no accessors.
+ * Adds fields to Record. tag, level and count have setters only, while label, lastCityId, lastLocateMillis
+ * and checked are public fields with no accessors.
  */
 public final class ExtendedRecord extends Record {
 
@@ -128,9 +128,9 @@ public final class ExtendedRecord extends Record {
 
     private int count;
 
-    public long startTime;
+    public long lastCityId;
 
-    public long endTime;
+    public long lastLocateMillis;
 
-    public boolean flagged2 = false;
+    public boolean checked = false;
 }

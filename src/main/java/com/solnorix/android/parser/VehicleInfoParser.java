@@ -31,7 +31,7 @@ public final class VehicleInfoParser implements DataProvider {
         record.setDriverIdentity(data.optString("mobile"));
         record.setNumber(data.optString("plateNumber"));
         record.setTrailerAxleType(data.optString("trailerAxleType"));
-        // lastLocateTime is read twice: here as a number, below as a formatted string for endTime.
+        // lastLocateTime is read twice: here as a number, below as a formatted string for lastLocateMillis.
         // A non-numeric value yields 0 here, which is the epoch.
         record.setLastLocateTime(new Date(data.optLong("lastLocateTime")));
         record.setOpened(data.optBoolean("opened"));
@@ -43,17 +43,17 @@ public final class VehicleInfoParser implements DataProvider {
         record.setLocalCall(data.optBoolean("localCall"));
         record.label = data.optString("my_vehicle_comment");
         record.setLastAddress(data.optString("lastAddress"));
-        // endTime holds the milliseconds of the string form, read with the pattern yyyy-MM-dd
+        // lastLocateMillis holds the milliseconds of the string form, read with the pattern yyyy-MM-dd
         // HH:mm:ss.
         Date lastLocateTime = DateParser.parseDate(data.optString("lastLocateTime"),
                 "yyyy-MM-dd HH:mm:ss");
-        record.endTime = lastLocateTime.getTime();
+        record.lastLocateMillis = lastLocateTime.getTime();
         // trackId goes to count, type to level, attachmentFolderUrl to tag, and lastCityId to
-        // startTime.
+        // lastCityId.
         record.setCount(data.optInt("trackId"));
         record.setLevel(data.optInt("type"));
         record.setTag(data.optString("attachmentFolderUrl"));
-        record.startTime = data.optLong("lastCityId");
+        record.lastCityId = data.optLong("lastCityId");
         return record;
     }
 
