@@ -116,8 +116,8 @@ public class AnotherConsignorCategoryTabActivity extends BaseActivity {
     protected final void initListeners() {
 
         rightButton.setOnClickListener(new AnotherConsignorLoginClickListener(this));
-        queryFreightLayout.setOnClickListener(new MsgboardCClickListener(this));
-        queryVehicleLayout.setOnClickListener(new MsgboardVClickListener(this));
+        queryFreightLayout.setOnClickListener(new MsgboardFreightClickListener(this));
+        queryVehicleLayout.setOnClickListener(new MsgboardVehicleClickListener(this));
         publishFreightMsgLayout.setOnClickListener(new PostFreightClickListener(this));
         checkIdCardLayout.setOnClickListener(new DelegateClickListener(this));
         publishVehicleLayout.setOnClickListener(new AnotherConsignorPostVehicleListener(this));

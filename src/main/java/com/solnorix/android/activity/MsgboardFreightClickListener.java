@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.solnorix.android.request.params.FilterStore;
 
-final class MsgboardCClickListener
+final class MsgboardFreightClickListener
         implements android.view.View.OnClickListener
 {
 
     final AnotherConsignorCategoryTabActivity activity;
 
-    MsgboardCClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
+    MsgboardFreightClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
     {
         activity = anotherconsignorcategorytabactivity;
     }
@@ -23,7 +23,7 @@ final class MsgboardCClickListener
         FilterStore.clear();
         FilterStore.setFromCityId(-1L);
         FilterStore.setToId(-1L);
-        // This listener differs from MsgboardVClickListener only in the type "C".
+        // This listener differs from MsgboardVehicleClickListener only in the type "C".
         FilterStore.setTitle("C");
         activity.startActivity(new Intent(activity, MsgboardActivity2.class));
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.solnorix.android.request.params.FilterStore;
 
-final class MsgboardVClickListener
+final class MsgboardVehicleClickListener
         implements android.view.View.OnClickListener
 {
 
     final AnotherConsignorCategoryTabActivity activity;
 
-    MsgboardVClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
+    MsgboardVehicleClickListener(AnotherConsignorCategoryTabActivity anotherconsignorcategorytabactivity)
     {
         activity = anotherconsignorcategorytabactivity;
     }
@@ -22,7 +22,7 @@ final class MsgboardVClickListener
         FilterStore.clear();
         FilterStore.setFromCityId(-1L);
         FilterStore.setToId(-1L);
-        // This listener differs from MsgboardCClickListener only in the type "V".
+        // This listener differs from MsgboardFreightClickListener only in the type "V".
         FilterStore.setTitle("V");
         activity.startActivity(new Intent(activity, MsgboardActivity2.class));
     }
