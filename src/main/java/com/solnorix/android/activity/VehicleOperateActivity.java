@@ -41,8 +41,8 @@ public class VehicleOperateActivity extends BaseManagerActivity{
 		Window window=getWindow();
 		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		cancelButton.setOnClickListener(new VehicleOperateFinishClick(this));
-		callText.setOnClickListener(new VehicleOperateMode0Click(this));
-		smsText.setOnClickListener(new VehicleOperateMode1Click(this));
-		locationText.setOnClickListener(new VehicleOperateMode2Click(this));
+		callText.setOnClickListener(new VehicleOperateCallClick(this));
+		smsText.setOnClickListener(new VehicleOperateSmsClick(this));
+		locationText.setOnClickListener(new VehicleOperateLocateClick(this));
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Selects mode 2; otherwise the same as the mode 0 handler.
  */
-final class VehicleOperateMode2Click implements android.view.View.OnClickListener {
+final class VehicleOperateLocateClick implements android.view.View.OnClickListener {
 
-    VehicleOperateMode2Click(VehicleOperateActivity vehicleoperateactivity) {
+    VehicleOperateLocateClick(VehicleOperateActivity vehicleoperateactivity) {
         super();
         this.activity = vehicleoperateactivity;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Selects mode 1; otherwise the same as the mode 0 handler.
  */
-final class VehicleOperateMode1Click implements android.view.View.OnClickListener {
+final class VehicleOperateSmsClick implements android.view.View.OnClickListener {
 
-    VehicleOperateMode1Click(VehicleOperateActivity vehicleoperateactivity) {
+    VehicleOperateSmsClick(VehicleOperateActivity vehicleoperateactivity) {
         super();
         this.activity = vehicleoperateactivity;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Selects mode 0; the other mode handlers differ only in the index.
  */
-final class VehicleOperateMode0Click implements android.view.View.OnClickListener {
+final class VehicleOperateCallClick implements android.view.View.OnClickListener {
 
-    VehicleOperateMode0Click(VehicleOperateActivity vehicleoperateactivity) {
+    VehicleOperateCallClick(VehicleOperateActivity vehicleoperateactivity) {
         super();
         this.activity = vehicleoperateactivity;
     }
