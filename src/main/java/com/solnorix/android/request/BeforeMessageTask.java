@@ -34,7 +34,7 @@ public final class BeforeMessageTask extends
 
     @Override
     protected final DataProvider<List<MsgboardMessage>> createParser() {
-        // Each element of the JSON array is parsed into a MsgboardMessage by MessageParser.
+        // Each element of the JSON array is parsed into a MsgboardMessage by MsgboardMessageParser.
         return JsonDecoder.listOf(MsgboardMessageParser.getInstance());
     }
 

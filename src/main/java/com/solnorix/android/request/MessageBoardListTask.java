@@ -2,7 +2,7 @@ package com.solnorix.android.request;
 
 import android.app.Activity;
 
-import com.solnorix.android.parser.MessageParser;
+import com.solnorix.android.parser.MsgboardParser;
 import com.solnorix.commons.bean.Msgboard;
 import com.solnorix.commons.control.task.ResponseHandler;
 import com.solnorix.commons.parser.DataProvider;
@@ -36,6 +36,6 @@ public class MessageBoardListTask extends ResponseHandler<Msgboard> {
 
     @Override
     protected final DataProvider<Msgboard> createParser() {
-        return MessageParser.getInstance();
+        return MsgboardParser.getInstance();
     }
 }

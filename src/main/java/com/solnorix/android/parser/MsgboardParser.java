@@ -8,14 +8,14 @@ import com.solnorix.commons.parser.MsgboardMessageParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessageParser implements DataProvider {
+public final class MsgboardParser implements DataProvider {
 
-    private static final MessageParser instance = new MessageParser();
+    private static final MsgboardParser instance = new MsgboardParser();
 
-    private MessageParser() {
+    private MsgboardParser() {
     }
 
-    public static MessageParser getInstance() {
+    public static MsgboardParser getInstance() {
         return instance;
     }
 
