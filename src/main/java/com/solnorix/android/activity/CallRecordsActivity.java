@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solnorix.android.adapter.CallRecordAdapter;
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.solnorix.android.model.VehicleTab;
-import com.solnorix.android.parser.OrderParser;
+import com.solnorix.android.parser.CallRecordParser;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.HostProvider;
 import com.evlatia.common.R;
@@ -51,8 +51,8 @@ public class CallRecordsActivity extends GenericPullEventListActivity {
 	}
 
 	@Override
-	protected final DataProvider<OrderDetail> createFetcher() {
-		return OrderParser.getInstance();
+	protected final DataProvider<CallRecord> createFetcher() {
+		return CallRecordParser.getInstance();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.solnorix.android.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.solnorix.dialog.DialogFactory;
 import com.solnorix.a.model.DialogConstants;
 import com.solnorix.a.model.TextRecord;
@@ -15,9 +15,9 @@ import com.evlatia.common.R;
  */
 final class AddVehicleClickListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final OrderDetail vehicle;
+    final CallRecord vehicle;
 
-    AddVehicleClickListener(CallRecordAdapter controller, OrderDetail vehicle) {
+    AddVehicleClickListener(CallRecordAdapter controller, CallRecord vehicle) {
         this.controller = controller;
         this.vehicle = vehicle;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evlatia.common.R;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.solnorix.android.model.VehicleTab;
 import com.solnorix.commons.region.RegionCache;
 import com.solnorix.commons.util.DateFormats;
@@ -18,7 +18,7 @@ import com.solnorix.commons.util.DateFormats;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> {
+public final class CallRecordAdapter extends SelectableListAdapter<CallRecord> {
 
   Activity activity;
 
@@ -44,19 +44,19 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
   /**
    * Replaces in place and refreshes; position must be a valid index of items.
    */
-  public final void replaceRecord(int position, OrderDetail order) {
-    items.set(position, order);
+  public final void replaceRecord(int position, CallRecord callRecord) {
+    items.set(position, callRecord);
     notifyDataSetChanged();
   }
 
   /**
-   * Every order whose parent id matches is marked selected, which hides its add button on the next
+   * Every call record whose parent id matches is marked selected, which hides its add button on the next
    * bind.
    */
   public final void markRead(long orderId) {
-    for (OrderDetail order : items) {
-      if (orderId == order.getParentId()) {
-        order.setSelected(true);
+    for (CallRecord callRecord : items) {
+      if (orderId == callRecord.getParentId()) {
+        callRecord.setSelected(true);
       }
     }
 
@@ -85,15 +85,15 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
       holder = (CallRecordHolder) convertView.getTag();
     }
 
-    OrderDetail order = items.get(position);
+    CallRecord callRecord = items.get(position);
 
-    // Listeners are rebuilt on each bind so a recycled row acts on its current order and position.
-    holder.callButton.setOnClickListener(new ChannelClickListener(this, order));
-    holder.addMarkView.setOnClickListener(new MarkRecordDialogListener(this, order, position));
+    // Listeners are rebuilt on each bind so a recycled row acts on its current call record and position.
+    holder.callButton.setOnClickListener(new ChannelClickListener(this, callRecord));
+    holder.addMarkView.setOnClickListener(new MarkRecordDialogListener(this, callRecord, position));
     holder.markView.setOnClickListener(
-        new EditRemarkDialogListener(this, holder, order, position));
-    holder.addButton.setOnClickListener(new AddVehicleClickListener(this, order));
-    String establish = DateFormats.DATE_YMD.format(order.getDate());
+        new EditRemarkDialogListener(this, holder, callRecord, position));
+    holder.addButton.setOnClickListener(new AddVehicleClickListener(this, callRecord));
+    String establish = DateFormats.DATE_YMD.format(callRecord.getDate());
     String preText;
     // A date header shows only when the day differs from the previous item's; the first row
     // compares with a blank, so it gets one.
@@ -120,36 +120,36 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
     holder.addButton.setTag(position);
 
     // Status is read as seconds: 125 shows 2分5秒, 45 shows 45秒.
-    if (order.getStatus() >= 60) {
+    if (callRecord.getStatus() >= 60) {
       holder.durationView.setText(
-          order.getStatus() / 60 + "分" + order.getStatus() % 60 + "秒");
+          callRecord.getStatus() / 60 + "分" + callRecord.getStatus() % 60 + "秒");
     } else {
-      holder.durationView.setText(order.getStatus() + "秒");
+      holder.durationView.setText(callRecord.getStatus() + "秒");
     }
 
     boolean isMine = false;
     // Rows owned under one of these four tabs show a region label instead of address and phone,
     // and never the add button.
-    if (VehicleTab.CDCM.equals(order.getOwner())
-        || VehicleTab.CIMCM.equals(order.getOwner())
-        || VehicleTab.DAMCM.equals(order.getOwner())
-        || VehicleTab.CAMCM.equals(order.getOwner())) {
+    if (VehicleTab.CDCM.equals(callRecord.getOwner())
+        || VehicleTab.CIMCM.equals(callRecord.getOwner())
+        || VehicleTab.DAMCM.equals(callRecord.getOwner())
+        || VehicleTab.CAMCM.equals(callRecord.getOwner())) {
       isMine = true;
     }
 
     String plateNum;
     if (isMine) {
-      plateNum = RegionCache.getRegionPath(order.getTimestamp())
-          .concat("-").concat(RegionCache.getRegionNames(order.getRemark()));
-    } else if (order.getAddress().isEmpty()) {
-      plateNum = order.getPhone();
+      plateNum = RegionCache.getRegionPath(callRecord.getTimestamp())
+          .concat("-").concat(RegionCache.getRegionNames(callRecord.getRemark()));
+    } else if (callRecord.getAddress().isEmpty()) {
+      plateNum = callRecord.getPhone();
     } else {
-      plateNum = order.getAddress().concat(" ").concat(order.getPhone());
+      plateNum = callRecord.getAddress().concat(" ").concat(callRecord.getPhone());
     }
 
     // Mine or already-marked rows hide add and divider; otherwise they show only for a positive
     // parent id, and with 0 or less they are hidden.
-    if (isMine || order.isSelected() || order.getParentId() <= 0) {
+    if (isMine || callRecord.isSelected() || callRecord.getParentId() <= 0) {
       holder.addButton.setVisibility(View.GONE);
       holder.dividerView.setVisibility(View.GONE);
     } else {
@@ -158,14 +158,14 @@ public final class CallRecordAdapter extends SelectableListAdapter<OrderDetail> 
     }
 
     holder.plateNumberView.setText(plateNum);
-    holder.createTimeView.setText(DateFormats.TIME_HM.format(order.getDate()));
-    holder.contactView.setText(order.getName());
-    if (order.getTitle().isEmpty()) {
+    holder.createTimeView.setText(DateFormats.TIME_HM.format(callRecord.getDate()));
+    holder.contactView.setText(callRecord.getName());
+    if (callRecord.getTitle().isEmpty()) {
       holder.markView.setVisibility(View.GONE);
       holder.addMarkView.setVisibility(View.VISIBLE);
     } else {
       // The title goes into the HTML unescaped, so tags in it are rendered.
-      holder.markView.setText(Html.fromHtml("<u>" + order.getTitle() + "</u>"));
+      holder.markView.setText(Html.fromHtml("<u>" + callRecord.getTitle() + "</u>"));
       holder.markView.setVisibility(View.VISIBLE);
       holder.addMarkView.setVisibility(View.GONE);
     }

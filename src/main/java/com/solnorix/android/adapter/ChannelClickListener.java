@@ -2,7 +2,7 @@ package com.solnorix.android.adapter;
 
 import android.view.View;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.solnorix.android.model.VehicleTab;
 import com.solnorix.android.utils.CallHelper;
 
@@ -12,9 +12,9 @@ import com.solnorix.android.utils.CallHelper;
  */
 final class ChannelClickListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final OrderDetail vehicle;
+    final CallRecord vehicle;
 
-    ChannelClickListener(CallRecordAdapter controller, OrderDetail vehicle) {
+    ChannelClickListener(CallRecordAdapter controller, CallRecord vehicle) {
         this.controller = controller;
         this.vehicle = vehicle;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.evlatia.common.R;
 
 /**
@@ -16,10 +16,10 @@ import com.evlatia.common.R;
 final class EditRemarkDialogListener implements View.OnClickListener {
     final CallRecordAdapter controller;
     final CallRecordAdapter.CallRecordHolder holder;
-    final OrderDetail vehicle;
+    final CallRecord vehicle;
     final int index;
 
-    EditRemarkDialogListener(CallRecordAdapter controller, CallRecordAdapter.CallRecordHolder holder, OrderDetail vehicle, int index) {
+    EditRemarkDialogListener(CallRecordAdapter controller, CallRecordAdapter.CallRecordHolder holder, CallRecord vehicle, int index) {
         this.controller = controller;
         this.holder = holder;
         this.vehicle = vehicle;

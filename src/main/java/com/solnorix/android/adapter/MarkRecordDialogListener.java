@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.evlatia.common.R;
 
 /**
@@ -15,10 +15,10 @@ import com.evlatia.common.R;
  */
 final class MarkRecordDialogListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final OrderDetail vehicle;
+    final CallRecord vehicle;
     final int index;
 
-    MarkRecordDialogListener(CallRecordAdapter controller, OrderDetail vehicle, int index) {
+    MarkRecordDialogListener(CallRecordAdapter controller, CallRecord vehicle, int index) {
         this.controller = controller;
         this.vehicle = vehicle;
         this.index = index;

@@ -6,7 +6,7 @@ import java.util.Date;
  * Row model that also carries UI selection state and a reference to its owning VehicleTab. Holding
  * owner keeps that tab reachable for as long as this detail is.
  */
-public final class OrderDetail {
+public final class CallRecord {
 
     public final void setStatus(int status) {
         this.status = status;

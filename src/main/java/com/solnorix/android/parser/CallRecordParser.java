@@ -1,6 +1,6 @@
 package com.solnorix.android.parser;
 
-import com.solnorix.android.model.OrderDetail;
+import com.solnorix.android.model.CallRecord;
 import com.solnorix.android.model.VehicleTab;
 import com.solnorix.commons.parser.DataProvider;
 import com.solnorix.commons.util.DateFormats;
@@ -14,47 +14,47 @@ import org.json.JSONObject;
  * JSON keys feed differently named setters, e.g. departurePlaceId goes to setTimestamp,
  * plateNumber to setAddress and content to setName. Keep both sides in step when changing either.
  */
-public final class OrderParser implements DataProvider {
+public final class CallRecordParser implements DataProvider {
 
-    private static final OrderParser instance = new OrderParser();
+    private static final CallRecordParser instance = new CallRecordParser();
 
-    public static OrderParser getInstance() {
+    public static CallRecordParser getInstance() {
         return instance;
     }
 
     @Override
     public Object parse(String source) throws JSONException {
-        return parseOrder(source);
+        return parseCallRecord(source);
     }
 
-    private static OrderDetail parseOrder(String json) throws JSONException {
+    private static CallRecord parseCallRecord(String json) throws JSONException {
         JSONObject data = new JSONObject(json);
-        OrderDetail order = new OrderDetail();
-        order.setId(data.optLong("id"));
-        order.setSelected(data.optBoolean("myVehicle"));
-        order.setTimestamp(data.optLong("departurePlaceId"));
-        order.setRemark(data.optString("destinationPlaceId"));
-        order.setParentId(data.optLong("vehicleId"));
-        order.setAddress(data.optString("plateNumber"));
-        order.setName(data.optString("content"));
-        order.setStatus(data.optInt("duration"));
-        order.setPhone(data.optString("contact"));
-        order.setCode(data.optString("called"));
-        order.setTitle(data.optString("remark"));
+        CallRecord callRecord = new CallRecord();
+        callRecord.setId(data.optLong("id"));
+        callRecord.setSelected(data.optBoolean("myVehicle"));
+        callRecord.setTimestamp(data.optLong("departurePlaceId"));
+        callRecord.setRemark(data.optString("destinationPlaceId"));
+        callRecord.setParentId(data.optLong("vehicleId"));
+        callRecord.setAddress(data.optString("plateNumber"));
+        callRecord.setName(data.optString("content"));
+        callRecord.setStatus(data.optInt("duration"));
+        callRecord.setPhone(data.optString("contact"));
+        callRecord.setCode(data.optString("called"));
+        callRecord.setTitle(data.optString("remark"));
         String sourceType = data.optString("sourceType");
         // An empty or missing sourceType leaves the owner unset. A value that names no VehicleTab
         // constant throws IllegalArgumentException and fails the parse.
         if (!sourceType.isEmpty()) {
-            order.setOwner(VehicleTab.valueOf(sourceType));
+            callRecord.setOwner(VehicleTab.valueOf(sourceType));
         }
         // A ParseException leaves the date unset and is only logged.
         try {
-            order.setDate(
+            callRecord.setDate(
                     DateFormats.YMD_TIME_HM.parse(data.optString("establishTimeStr")));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return order;
+        return callRecord;
     }
 
 }
