@@ -16,7 +16,7 @@ final class AddVehicleCallback extends StartStopCallback {
     @Override
     public final void onStart() {
         Map<String, Object> sparams = new HashMap<String, Object>();
-        long parentId = parent.vehicle.getParentId();
+        long parentId = parent.callRecord.getParentId();
         sparams.put("vehicleId", parentId);
         AddVehicleTask addVehicleTask = new AddVehicleTask(this, parent.controller.activity, parentId);
         addVehicleTask.execute(new RequestParams(sparams));

@@ -15,11 +15,11 @@ import com.evlatia.common.R;
  */
 final class AddVehicleClickListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final CallRecord vehicle;
+    final CallRecord callRecord;
 
-    AddVehicleClickListener(CallRecordAdapter controller, CallRecord vehicle) {
+    AddVehicleClickListener(CallRecordAdapter controller, CallRecord callRecord) {
         this.controller = controller;
-        this.vehicle = vehicle;
+        this.callRecord = callRecord;
     }
 
     @Override

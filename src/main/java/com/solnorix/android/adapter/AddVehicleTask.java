@@ -20,7 +20,7 @@ final class AddVehicleTask extends BindVehicleTask {
     protected final void onSucceed(Void result1) {
         super.onSucceed(result1);
         Toast.makeText(activity, "添加成功！", Toast.LENGTH_SHORT).show();
-        parent.parent.controller.markRead(vehicleId);
+        parent.parent.controller.markVehicleAdded(vehicleId);
         VehicleListActivity.requestRefresh();
     }
 }

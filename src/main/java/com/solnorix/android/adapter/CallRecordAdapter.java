@@ -53,9 +53,9 @@ public final class CallRecordAdapter extends SelectableListAdapter<CallRecord> {
    * Every call record whose parent id matches is marked selected, which hides its add button on the next
    * bind.
    */
-  public final void markRead(long orderId) {
+  public final void markVehicleAdded(long vehicleId) {
     for (CallRecord callRecord : items) {
-      if (orderId == callRecord.getParentId()) {
+      if (vehicleId == callRecord.getParentId()) {
         callRecord.setSelected(true);
       }
     }

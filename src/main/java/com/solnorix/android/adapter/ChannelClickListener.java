@@ -12,15 +12,15 @@ import com.solnorix.android.utils.CallHelper;
  */
 final class ChannelClickListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final CallRecord vehicle;
+    final CallRecord callRecord;
 
-    ChannelClickListener(CallRecordAdapter controller, CallRecord vehicle) {
+    ChannelClickListener(CallRecordAdapter controller, CallRecord callRecord) {
         this.controller = controller;
-        this.vehicle = vehicle;
+        this.callRecord = callRecord;
     }
 
     @Override
     public final void onClick(View v) {
-        CallHelper.makeCall(false, VehicleTab.CAMCH, vehicle.getId(), vehicle.getCode(), controller.activity);
+        CallHelper.makeCall(false, VehicleTab.CAMCH, callRecord.getId(), callRecord.getCode(), controller.activity);
     }
 }

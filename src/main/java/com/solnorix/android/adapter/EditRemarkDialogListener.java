@@ -16,13 +16,13 @@ import com.evlatia.common.R;
 final class EditRemarkDialogListener implements View.OnClickListener {
     final CallRecordAdapter controller;
     final CallRecordAdapter.CallRecordHolder holder;
-    final CallRecord vehicle;
+    final CallRecord callRecord;
     final int index;
 
-    EditRemarkDialogListener(CallRecordAdapter controller, CallRecordAdapter.CallRecordHolder holder, CallRecord vehicle, int index) {
+    EditRemarkDialogListener(CallRecordAdapter controller, CallRecordAdapter.CallRecordHolder holder, CallRecord callRecord, int index) {
         this.controller = controller;
         this.holder = holder;
-        this.vehicle = vehicle;
+        this.callRecord = callRecord;
         this.index = index;
     }
 

@@ -29,7 +29,7 @@ final class EditRemarkSubmitListener implements View.OnClickListener {
         // Whitespace alone passes this check.
         if (!titleStr.isEmpty()) {
             Map<String, Object> params = new HashMap<String, Object>();
-            params.put("id", parent.vehicle.getId());
+            params.put("id", parent.callRecord.getId());
             params.put("remark", titleStr);
             // The request sends the record id and the new text. The task keeps the text to apply
             // it to the record on success.

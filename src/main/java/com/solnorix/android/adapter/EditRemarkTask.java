@@ -20,7 +20,7 @@ final class EditRemarkTask extends SaveVoipRemarkTask {
         super.onSucceed(result1);
         parent.dialog.dismiss();
         Toast.makeText(activity, "备注成功！", Toast.LENGTH_SHORT).show();
-        parent.parent.vehicle.setTitle(remark);
-        parent.parent.controller.replaceRecord(parent.parent.index, parent.parent.vehicle);
+        parent.parent.callRecord.setTitle(remark);
+        parent.parent.controller.replaceRecord(parent.parent.index, parent.parent.callRecord);
     }
 }

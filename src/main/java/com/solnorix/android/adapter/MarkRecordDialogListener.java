@@ -15,12 +15,12 @@ import com.evlatia.common.R;
  */
 final class MarkRecordDialogListener implements View.OnClickListener {
     final CallRecordAdapter controller;
-    final CallRecord vehicle;
+    final CallRecord callRecord;
     final int index;
 
-    MarkRecordDialogListener(CallRecordAdapter controller, CallRecord vehicle, int index) {
+    MarkRecordDialogListener(CallRecordAdapter controller, CallRecord callRecord, int index) {
         this.controller = controller;
-        this.vehicle = vehicle;
+        this.callRecord = callRecord;
         this.index = index;
     }
 

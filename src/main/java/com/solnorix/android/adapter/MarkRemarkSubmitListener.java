@@ -29,7 +29,7 @@ final class MarkRemarkSubmitListener implements View.OnClickListener {
         // Whitespace alone still counts as text.
         if (!titleStr.isEmpty()) {
             Map<String, Object> params = new HashMap<String, Object>();
-            params.put("id", listener.vehicle.getId());
+            params.put("id", listener.callRecord.getId());
             params.put("remark", titleStr);
             // The task keeps the submitted text so its success handler can write it into the
             // record without rereading the input.

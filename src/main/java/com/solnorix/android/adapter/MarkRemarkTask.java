@@ -20,7 +20,7 @@ final class MarkRemarkTask extends SaveVoipRemarkTask {
         super.onSucceed(result1);
         parent.dialog.dismiss();
         Toast.makeText(activity, "备注成功！", Toast.LENGTH_SHORT).show();
-        parent.listener.vehicle.setTitle(remark);
-        parent.listener.controller.replaceRecord(parent.listener.index, parent.listener.vehicle);
+        parent.listener.callRecord.setTitle(remark);
+        parent.listener.controller.replaceRecord(parent.listener.index, parent.listener.callRecord);
     }
 }
