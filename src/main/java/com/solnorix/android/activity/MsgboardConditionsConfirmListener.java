@@ -52,8 +52,8 @@ final class MsgboardConditionsConfirmListener implements View.OnClickListener {
             long provinceCode = activity.regionSelector.getProvinceCode();
             if (provinceCode > 0) {
                 List<Region> cities = RegionCache.getCitiesOfProvince(provinceCode);
-                for (Region c : cities) {
-                    fromIds.append(c.getName()).append(";");
+                for (Region city : cities) {
+                    fromIds.append(city.getName()).append(";");
                 }
             }
         }

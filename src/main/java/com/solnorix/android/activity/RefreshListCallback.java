@@ -41,13 +41,13 @@ final class RefreshListCallback
                 refreshablelistbaseactivity.retryTimer.cancel();
             }
             refreshablelistbaseactivity.retryTimer = new Timer();
-            int i = list.size();
+            int pageSize = list.size();
             // Spread the new items over the timer ticks
             if (activity.intervalCount > 0) {
                 // Items per tick is the page size divided by intervalCount, but never less than 1.
                 // For example, 25 items over 10 ticks gives 2, and 5 items over 10 gives 0, which
                 // becomes 1.
-                activity.pendingCount = i
+                activity.pendingCount = pageSize
                         / activity.intervalCount;
                 if (activity.pendingCount == 0) {
                     activity.pendingCount = 1;

@@ -94,20 +94,20 @@ public class VehicleFilterActivity extends SwipeBackActivity {
 				String phone = savedFilter.getName();
 				if(StringUtils.isNotEmpty(phone))
 				{
-					for(String s : phone.split(","))
+					for(String regionId : phone.split(","))
 					{
 						View current = LayoutInflater.from(this).inflate( R.layout.des_city, null);
 						TextView tvTip = (TextView)current.findViewById(R.id.tvTip);
 						ImageButton imbtnDel = (ImageButton)current.findViewById(R.id.imbDelete);
-						tvTip.setText(RegionCache.getRegionName(Long.parseLong(s)));
+						tvTip.setText(RegionCache.getRegionName(Long.parseLong(regionId)));
 						// A region id already shown is not added again; a toast is shown instead.
-						if(!destinationCities.containsValue(Long.parseLong(s)))
+						if(!destinationCities.containsValue(Long.parseLong(regionId)))
 						{
 							destinationLayout.addView(current);
 							// Only the first five distinct ids are recorded in destinationCities;
 							// for later ids a toast is shown.
 							if(destinationCities.size()<5)
-								destinationCities.put(current, Long.parseLong(s));
+								destinationCities.put(current, Long.parseLong(regionId));
 							else
 								Toast.makeText(this, "最多只能选择5个到达城市", Toast.LENGTH_LONG).show();
 						}

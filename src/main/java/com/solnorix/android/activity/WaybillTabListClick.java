@@ -28,15 +28,15 @@ final class WaybillTabListClick implements android.view.View.OnClickListener {
         } else {
             Date date = new Date();
             // "yyyy-MM-dd" gives a 1-based month and zero-padded fields.
-            String s = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
+            String today = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
             Intent intent = new Intent();
             intent.setClass(activity, WaybillsListActivity.class);
             // The extra is {year, month, day}; parseInt drops the zero padding, so "03" becomes 3.
-            int ai[] = new int[3];
-            ai[0] = Integer.parseInt(s.split("-")[0]);
-            ai[1] = Integer.parseInt(s.split("-")[1]);
-            ai[2] = Integer.parseInt(s.split("-")[2]);
-            intent.putExtra("time", ai);
+            int yearMonthDay[] = new int[3];
+            yearMonthDay[0] = Integer.parseInt(today.split("-")[0]);
+            yearMonthDay[1] = Integer.parseInt(today.split("-")[1]);
+            yearMonthDay[2] = Integer.parseInt(today.split("-")[2]);
+            intent.putExtra("time", yearMonthDay);
             activity.startActivity(intent);
             return;
         }

@@ -60,10 +60,10 @@ public class WaybillsCalendarActivity extends BaseActivity implements OnGestureL
     public WaybillsCalendarActivity() {
         Date today = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
-        String d = format.format(today);
-        todayYear = Integer.parseInt(d.split("-")[0]);
-        todayMonth = Integer.parseInt(d.split("-")[1]);
-        todayDay = Integer.parseInt(d.split("-")[2]);
+        String todayText = format.format(today);
+        todayYear = Integer.parseInt(todayText.split("-")[0]);
+        todayMonth = Integer.parseInt(todayText.split("-")[1]);
+        todayDay = Integer.parseInt(todayText.split("-")[2]);
         Log.v("WaybillsCalendarActivity", "today" + todayYear + " " + todayMonth + " " + todayDay);
     }
 

@@ -25,7 +25,7 @@ final class AddVehicleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TextRecord msg = new TextRecord(controller.activity.getString(R.string.prompt), "将此车辆添加到我的车库？", DialogConstants.DEFAULT_TYPE, controller.activity.getString(R.string.ok), controller.activity.getString(R.string.cancel));
-        Dialog d = DialogFactory.createDoubleButtonDialog(controller.activity, msg, new AddVehicleCallback(this));
-        d.show();
+        Dialog dialog = DialogFactory.createDoubleButtonDialog(controller.activity, msg, new AddVehicleCallback(this));
+        dialog.show();
     }
 }

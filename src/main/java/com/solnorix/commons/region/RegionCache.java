@@ -165,11 +165,11 @@ public final class RegionCache {
      */
     public static String getRegionNamesText(String regionIds) {
         StringBuilder sb = new StringBuilder();
-        for (String s : regionIds.split(",")) {
-            if (!StringUtils.isNumeric(s)) {
+        for (String regionId : regionIds.split(",")) {
+            if (!StringUtils.isNumeric(regionId)) {
                 continue;
             }
-            sb.append(getRegionName(Long.valueOf(s)));
+            sb.append(getRegionName(Long.valueOf(regionId)));
             sb.append('，');
         }
         int lastCommaIndex = sb.length();
@@ -194,11 +194,11 @@ public final class RegionCache {
 
     public static String getRegionNames(String regionIds) {
         StringBuilder sb = new StringBuilder();
-        for (String s : regionIds.split(",")) {
-            if (!StringUtils.isNumeric(s)) {
+        for (String regionId : regionIds.split(",")) {
+            if (!StringUtils.isNumeric(regionId)) {
                 continue;
             }
-            sb.append(getRegionName(Long.valueOf(s)));
+            sb.append(getRegionName(Long.valueOf(regionId)));
             sb.append('，');
         }
         int lastCommaIndex = sb.length();

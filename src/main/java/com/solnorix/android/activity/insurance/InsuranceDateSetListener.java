@@ -18,10 +18,10 @@ final class InsuranceDateSetListener implements DatePickerDialog.OnDateSetListen
         this.activity = activity;
     }
 
-    public void onDateSet(DatePicker datePicker, int y, int m, int d) {
-        // DatePicker months are zero-based like this constructor's, so m is passed through
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // DatePicker months are zero-based like this constructor's, so month is passed through
         // unchanged. Only the year needs the 1900 offset.
-        Date date = new Date(y - 1900, m, d);
+        Date date = new Date(year - 1900, month, day);
         // The date is accepted only if the current time is before DateUtils.addDays(date, 1); otherwise an
         // error is shown.
         boolean check = new Date().before(DateUtils.addDays(date, 1));
