@@ -207,7 +207,7 @@ final class GarageMarkerClickListener implements BaiduMap.OnMarkerClickListener 
         Logger.debug(OnlineGarageActivity.TAG, imageUrl);
 
         ImageLoader.getInstance().displayImage(
-                imageUrl, photoView, activity.application, activity.imageDisplayListener
+                imageUrl, photoView, activity.displayOptions, activity.imageDisplayListener
         );
 
         this.activity.tipView.setOnClickListener(new InfoWindowClickListener(this, bundle, marker));

@@ -102,7 +102,7 @@ public class OnlineGarageActivity
    boolean loading = false;
    // Set by GarageSearchCallback: false once a page shorter than pageSize has arrived.
    boolean hasMore = true;
-   protected DisplayImageOptions application = WuliuQQApplication.getDisplayOptions();
+   protected DisplayImageOptions displayOptions = WuliuQQApplication.getDisplayOptions();
 
    protected ImageLoadingListener imageDisplayListener = new FadeInImageListener();
 

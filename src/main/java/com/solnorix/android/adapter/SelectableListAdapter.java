@@ -21,8 +21,8 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
 
     protected boolean checkable;
     protected Context context = null;
-    protected DisplayImageOptions imageLoader = WuliuQQApplication.getDisplayOptions();
-    protected ImageLoadingListener displayOptions = new FadeInImageListener();
+    protected DisplayImageOptions displayOptions = WuliuQQApplication.getDisplayOptions();
+    protected ImageLoadingListener imageListener = new FadeInImageListener();
 
     protected List<T> items = new ArrayList<>();
     /**

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class SlideShowView extends FrameLayout implements
         ViewPager.OnPageChangeListener {
-    private DisplayImageOptions imageLoader = WuliuQQApplication.getDisplayOptions();
-    private ImageLoadingListener displayOptions = new FadeInImageListener();
+    private DisplayImageOptions displayOptions = WuliuQQApplication.getDisplayOptions();
+    private ImageLoadingListener imageListener = new FadeInImageListener();
     private ImageView[] indicators;
     int currentPosition = 0;
     boolean touching = false;
