@@ -38,10 +38,10 @@ public final class DateRangeUtils {
 			date = new Date();
 		}
 
-		Date beginOfWeek = DateUtils.addDays(DateUtils.truncate(date, Calendar.MONTH), -1);
-		Date endOfWeek = DateUtils.truncate(DateUtils.addMonths(date, 1), Calendar.MONTH);
+		Date beginOfMonth = DateUtils.addDays(DateUtils.truncate(date, Calendar.MONTH), -1);
+		Date endOfMonth = DateUtils.truncate(DateUtils.addMonths(date, 1), Calendar.MONTH);
 
-		return new Date[] { beginOfWeek, endOfWeek };
+		return new Date[] { beginOfMonth, endOfMonth };
 	}
 
 	public static Date[] getTodayRange(Date date) {
@@ -50,9 +50,9 @@ public final class DateRangeUtils {
 		}
 
 		date = DateUtils.truncate(date, Calendar.DATE);
-		Date beginOfMonth = DateUtils.addDays(date, -1);
-		Date endOfMonth = DateUtils.addDays(beginOfMonth, 2);
+		Date beginOfDay = DateUtils.addDays(date, -1);
+		Date endOfDay = DateUtils.addDays(beginOfDay, 2);
 
-		return new Date[] { beginOfMonth, endOfMonth };
+		return new Date[] { beginOfDay, endOfDay };
 	}
 }
