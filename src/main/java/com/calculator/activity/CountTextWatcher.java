@@ -1,5 +1,7 @@
 package com.calculator.activity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -13,18 +15,14 @@ final class CountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// Blank text counts as 0 seats. Any other text goes to Integer.valueOf; text that is not a
+		// Blank text counts as 0 seats. Any other text goes to NumberUtils.toInt; text that is not a
 		// plain integer within int range also counts as 0 seats.
 		String value = activity.seatCountInput.getText().toString();
 		if (value != null && value.startsWith(".")) {
 			value = String.format("0%s", value);
 		}
 		if (null != value && !"".equals(value.trim())) {
-			try {
-				activity.insuranceModel.setSeatCount(Integer.valueOf(value).intValue());
-			} catch (NumberFormatException e) {
-				activity.insuranceModel.setSeatCount(0);
-			}
+			activity.insuranceModel.setSeatCount(NumberUtils.toInt(value));
 		} else {
 			activity.insuranceModel.setSeatCount(0);
 		}

@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -278,14 +279,6 @@ public class AddVehicleActivity extends BaseActivity {
         new AddVehicleLoadCallback(activity, activity).execute(new RequestParams[]{new RequestParams(paramMap)});
     }
 
-    private static double parseOrZero(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
-    }
-
     // 校验输入，不通过时提示并返回 false
     static boolean validateInput(AddVehicleActivity activity) {
         // Plate checks run only in normal mode; modify mode hides the plate input and shows the
@@ -356,7 +349,7 @@ public class AddVehicleActivity extends BaseActivity {
             }
             // Non-numeric text counts as zero here. Only an exact zero is rejected
             // by this check.
-            if (parseOrZero(length) == 0.0) {
+            if (NumberUtils.toDouble(length) == 0.0) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u957f", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -364,7 +357,7 @@ public class AddVehicleActivity extends BaseActivity {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u5428\u4f4d", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (parseOrZero(weight) == 0.0) {
+            if (NumberUtils.toDouble(weight) == 0.0) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5428\u4f4d", Toast.LENGTH_SHORT).show();
                 return false;
             }

@@ -1,5 +1,6 @@
 package com.solnorix.android.parser;
 
+import org.apache.commons.lang3.EnumUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import com.solnorix.android.model.OnlineVehicle;
@@ -77,11 +78,8 @@ public final class VehicleDetailParser implements DataProvider {
             vehicle.setAxleCount(data.optInt("distance"));
             vehicle.setType(data.optInt("type"));
             // An absent status ("") or a name with no matching constant gives Default.
-            try {
-                vehicle.setStatus(OnlineVehicle.Status.valueOf(data.optString("status")));
-            } catch (IllegalArgumentException e) {
-                vehicle.setStatus(OnlineVehicle.Status.Default);
-            }
+            vehicle.setStatus(EnumUtils.getEnum(OnlineVehicle.Status.class, data.optString("status"),
+                    OnlineVehicle.Status.Default));
             String mobileList = data.optString("mobileList");
             // An empty mobileList gives an empty mutable list. Otherwise the list has a fixed
             // size, e.g. "a,b" gives [a, b].
