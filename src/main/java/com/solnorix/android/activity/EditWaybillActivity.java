@@ -186,9 +186,7 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     private float totalImageSize() {
         float totalSize = 0;
         for (File file : imageFiles.values()) {
-            FileInputStream in = null;
-            try {
-                in = new FileInputStream(file);
+            try (FileInputStream in = new FileInputStream(file)) {
                 // available() stands in for file size and is divided by 1000 and then 1024. For
                 // example, 2,048,000 bytes adds 2.0. A file that throws is logged and adds
                 // nothing.
@@ -197,13 +195,6 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
                 Log.v("EditWaybillActivity", "file size is : " + totalSize + "M");
             } catch (IOException e) {
                 Log.v("EditWaybillActivity", "failed due to : " + e);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
         }
         return totalSize;

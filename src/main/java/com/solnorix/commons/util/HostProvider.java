@@ -181,9 +181,7 @@ public class HostProvider {
         // be opened.
         String res = "";
 
-        FileInputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
 
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
@@ -213,17 +211,8 @@ public class HostProvider {
                     }
                 }
             }
-            inputStream.close();
         } catch (Exception e) {
             Logger.error(HostProvider.class.getSimpleName(), e.toString());
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    Logger.error(HostProvider.class.getSimpleName(), e.toString());
-                }
-            }
         }
 
         return res;

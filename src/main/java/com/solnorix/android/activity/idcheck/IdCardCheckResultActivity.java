@@ -127,12 +127,9 @@ public class IdCardCheckResultActivity extends BaseActivity {
                 // mediaFile stays null when the storage state is not MEDIA_MOUNTED, and then
                 // nothing is written. Write errors are only logged.
                 if (mediaFile != null) {
-                    FileOutputStream out = new FileOutputStream(mediaFile);
-                    try {
+                    try (FileOutputStream out = new FileOutputStream(mediaFile)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
-                    } finally {
-                        out.close();
                     }
                 }
             } catch (FileNotFoundException e) {
