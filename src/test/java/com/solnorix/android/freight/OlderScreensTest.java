@@ -53,26 +53,24 @@ public class OlderScreensTest extends AppTestBase {
         assertEquals(16 + 2, board.getAdapter().getCount());
     }
 
-    @Test
-    public void olderBoardListsTheMessages() {
+    private Device olderBoard() {
         seedMessages(32, 3201);
         // The older board has no starter in the app; it reads the departure city from the shared filter, set here as a
         // starter would (the new board's own query takes fcid out of that shared map).
         FilterStore.getFilters().clear();
         FilterStore.setFromCityId(3201L);
-        Device d = loggedIn();
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MsgboardActivity.class));
-        String board = d.screen();
+        return loggedIn().start(new Intent(RuntimeEnvironment.getApplication(), MsgboardActivity.class));
+    }
+
+    @Test
+    public void olderBoardListsTheMessages() {
+        String board = olderBoard().screen();
         assertTrue(board, board.contains("第15批货") && board.contains("MsgboardActivity"));
     }
 
     @Test
     public void olderBoardLoadsTheOlderMessagesBelowTheFirstPage() {
-        seedMessages(32, 3201);
-        FilterStore.getFilters().clear();
-        FilterStore.setFromCityId(3201L);
-        Device d = loggedIn();
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MsgboardActivity.class));
+        Device d = olderBoard();
         ListView board = (ListView) d.find("scroll_down_to_refresh_list_view");
         tapFooter(d, board);
         assertEquals(16 + 3, board.getAdapter().getCount());
