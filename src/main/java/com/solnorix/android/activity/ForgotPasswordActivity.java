@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.solnorix.commons.activity.BaseActivity;
 import com.solnorix.commons.app.AppPreferences;
+import com.solnorix.commons.util.Validator;
 import com.evlatia.common.R;
 
 import java.util.regex.Matcher;
@@ -87,7 +88,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         } else if (mobile.isEmpty()) {
             Toast.makeText(this, "请填写登录账号拥有的手机号", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$").matcher(mobile).matches()) {
+        } else if (!Validator.isMobile(mobile)) {
             Toast.makeText(this, "请正确填写手机号", Toast.LENGTH_SHORT).show();
             return false;
         }

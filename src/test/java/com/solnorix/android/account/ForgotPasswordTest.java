@@ -1,6 +1,7 @@
 package com.solnorix.android.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solnorix.android.AppTestBase;
@@ -50,5 +51,14 @@ public class ForgotPasswordTest extends AppTestBase {
         Device device = atLogin().type("username", USER).tap("forgotPwd").tap("btnSMS");
 
         assertTrue(device.screen().contains("toast: 请填写登录账号拥有的手机号"));
+    }
+
+    @Test
+    public void aMobileOnANewerPrefixGetsItsCode() {
+        server.seedAccount("driver17", PASSWORD, "17712345678");
+        Device device = atLogin().type("username", "driver17").tap("forgotPwd")
+                .type("mobile", "17712345678").tap("btnSMS");
+
+        assertNotNull(device.screen(), server.lastSmsCode("17712345678"));
     }
 }
