@@ -78,7 +78,7 @@ public final class IdCardValidator {
         idCard = idCard.toUpperCase();
         int len = idCard.length();
         // A null argument throws NullPointerException. A non-digit among the first 17 characters
-        // throws NumberFormatException from calculateCheckCode instead of returning false.
+        // gets no check code from calculateCheckCode, so the number is refused.
         if (len != 15 && len != 18) {
             return false;
         } else if (idCard.substring(17, 18).equals(calculateCheckCode(idCard))
@@ -124,6 +124,9 @@ public final class IdCardValidator {
         // Input of any other length leaves mod at 0, so "1" is returned.
         if (idCard.length() == 17) {
             for (i = 0; i < 17; i++) {
+                if (!Character.isDigit(idCard.charAt(i))) {
+                    return "";
+                }
                 n[i] = Integer.parseInt(idCard.substring(i, i + 1));
             }
             sum = 0;

@@ -118,7 +118,8 @@ public class IdCheckTest extends AppTestBase {
     @Test
     public void badIdNumbersAreRefusedByTheForm() {
         Device device = activated().type("checkNameEditText", MATCHED_NAME);
-        String[] bad = {"11010119900307123", "110101199003071234", "110101199002301236"}; // length, check digit, 30 Feb
+        String[] bad = {"11010119900307123", "110101199003071234", "110101199002301236", // length, check digit, 30 Feb
+                "1101011990030712A3"}; // a letter before the check digit
         for (String number : bad) {
             device.type("idCardNumEditText", number).tap("okButton");
             assertTrue(number, device.screen().contains("toast: 身份证号码格式不正确"));
