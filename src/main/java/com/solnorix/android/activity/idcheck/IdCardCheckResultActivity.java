@@ -179,7 +179,7 @@ public class IdCardCheckResultActivity extends BaseActivity {
             // Only a MATCH loads the photo, keyed by the ID number. Every other result shows its
             // message in red.
             if (result.equals(IdCard.IdCardCheckResult.MATCH)) {
-                String url = "http://www.photo-host.example/idcheck/photo/" + idCard.getIdCardNumber();
+                String url = "https://www.photo-host.example/idcheck/photo/" + idCard.getIdCardNumber();
                 ImageLoader.getInstance().displayImage(url, headerImageView,
                         WuliuQQApplication.getDisplayOptions());
             } else {
