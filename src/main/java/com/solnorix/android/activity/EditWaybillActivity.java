@@ -54,8 +54,8 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
     private Map<PhotoType, File> imageFiles;
 
     protected TextView createTimeText;
-    protected long startTime;
-    protected long reachTime;
+    protected long startCityId;
+    protected long reachCityId;
     String waybillNoHead;
     String waybillNoMiddle;
 
@@ -299,10 +299,10 @@ public abstract class EditWaybillActivity extends SelectImageActivity {
         regionSpinner.setOnItemSelectedListener(new EditWaybillRegionSpinnerListener(this));
         letterSpinner.setOnItemSelectedListener(new EditWaybillLetterSpinnerListener(this));
 
-        // startTime and reachTime are read only here, so later changes to those fields do not
+        // startCityId and reachCityId are read only here, so later changes to those fields do not
         // reach the pickers. fillWaybill reads these values and needs this method to have run.
-        startCityValue = new CountedView(startCityText, startTime);
-        reachCityValue = new CountedView(reachCityText, reachTime);
+        startCityValue = new CountedView(startCityText, startCityId);
+        reachCityValue = new CountedView(reachCityText, reachCityId);
 
         startCityText.setOnClickListener(new AreaPickerListener(startCityValue,this));
         reachCityText.setOnClickListener(new AreaPickerListener(reachCityValue,this));

@@ -65,8 +65,8 @@ public class UpdateWaybillActivity extends EditWaybillActivity
 
     startCityText.setText(RegionCache.getRegionName(curWaybill.getFromCityId()));
     reachCityText.setText(RegionCache.getRegionName(curWaybill.getToCityId()));
-    startTime = curWaybill.getFromCityId();
-    reachTime = curWaybill.getToCityId();
+    startCityId = curWaybill.getFromCityId();
+    reachCityId = curWaybill.getToCityId();
     createTimeText.setText(DateFormats.YMD_SINGLE_DIGIT.format(curWaybill.getCreateDate()));
   }
 
