@@ -3,7 +3,8 @@ package com.solnorix.android.activity;
 import android.view.View;
 
 /**
- * Retries loading the protocol page.
+ * The call button's listener, set after DialServiceClickListener, which it replaces: opens the
+ * dialer with the service number.
  */
 final class ReloadProtocolClickListener
         implements android.view.View.OnClickListener {
