@@ -20,10 +20,15 @@ import com.solnorix.android.activity.insurance.InsuranceProtocolActivity;
 import com.solnorix.android.model.InsuranceItem;
 import com.solnorix.android.state.AppState;
 import com.solnorix.commons.util.DateFormats;
+import com.solnorix.commons.util.HostProvider;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.InsurancePaths;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -210,6 +215,35 @@ public class CargoInsuranceTest extends AppTestBase {
         device.pick("insuranceListView", 0);
         server.expireSessions();
         device.tap("btnDownload");
+
+        assertFalse(pdf.exists());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPdfCutShortByTheConnectionIsNotKeptNorReportedAsDownloaded() throws Exception {
+        account.setInsuranceBalance(100);
+        Device device = submit(atFreightForm(), PASSWORD).tap("dialog_button");
+        File pdf = new File(DateFormats.INSURANCE_DIR + policies().get(0).getPolicyNo() + ".pdf");
+        new File(DateFormats.INSURANCE_DIR).getParentFile().mkdirs();
+        device.pick("insuranceListView", 0);
+
+        // A host whose connection closes after the first bytes of a 2048-byte PDF.
+        try (ServerSocket host = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try (Socket socket = host.accept()) {
+                    socket.getInputStream().read(new byte[8192]);
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\n"
+                            + "Content-Length: 2048\r\n\r\n%PDF-1.4\n").getBytes("ISO-8859-1"));
+                } catch (IOException ignored) {
+                    // the download then fails on its own
+                }
+            }).start();
+            HostProvider.setOverrideHost("http://127.0.0.1:" + host.getLocalPort());
+            device.tap("btnDownload");
+        } finally {
+            HostProvider.setOverrideHost(server.getBaseUrl());
+        }
 
         assertFalse(pdf.exists());
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());

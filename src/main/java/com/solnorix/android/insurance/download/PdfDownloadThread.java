@@ -121,7 +121,21 @@ final class PdfDownloadThread extends Thread {
 
                                         }
 
+                                        // A connection closed before the announced length ends the
+                                        // body early without an error.
+                                        if(task.totalBytes > 0 && task.downloadedBytes < task.totalBytes) {
+                                            throw new IOException("Connection closed after "
+                                                    + task.downloadedBytes + " of " + task.totalBytes + " bytes");
+                                        }
+
                                         fileOut.flush();
+                                    }
+                                    catch(IOException e) {
+                                        // A partial file is not kept, so the task reports the download
+                                        // as failed.
+                                        fileOut.close();
+                                        savePath.delete();
+                                        throw e;
                                     }
                                     finally {
                                         if(fileOut != null) {
