@@ -64,6 +64,10 @@ public class UrlDownloadTask extends AsyncTask<Void, Long, String>{
                     soFar += len;
                     publishProgress(soFar, totalSize);
                 }
+                // a connection closed before the announced length ends the body early without an error
+                if(totalSize > 0 && soFar < totalSize) {
+                    throw new IOException("connection closed after " + soFar + " of " + totalSize + " bytes");
+                }
                 localPath = file.getAbsolutePath();
                 saved = true;
             }
@@ -89,6 +93,9 @@ public class UrlDownloadTask extends AsyncTask<Void, Long, String>{
             }
             if(saved) {
                 onFileSaved(cacheDir+ File.separator+fileName);
+            } else if(fos != null) {
+                // a partial file is not kept at the expected path
+                new File(cacheDir, fileName).delete();
             }
         }
         return localPath;
