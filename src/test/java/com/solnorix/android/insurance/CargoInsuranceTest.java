@@ -19,6 +19,8 @@ import com.solnorix.android.activity.insurance.InsuranceProductListActivity;
 import com.solnorix.android.activity.insurance.InsuranceProtocolActivity;
 import com.solnorix.android.model.InsuranceItem;
 import com.solnorix.android.state.AppState;
+import com.solnorix.commons.bean.Session;
+import com.solnorix.commons.region.CallerContext;
 import com.solnorix.commons.util.DateFormats;
 import com.solnorix.commons.util.HostProvider;
 import com.solnorix.launcher.Device;
@@ -29,6 +31,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -177,6 +180,31 @@ public class CargoInsuranceTest extends AppTestBase {
         assertEquals("暂无数据", text(device, "prompt"));
         assertEquals(View.GONE, device.top().findViewById(
                 com.evlatia.common.R.id.insuranceListView).getVisibility());
+    }
+
+    @Test
+    public void aNextHistoryPageThatFailsCanBeAskedForAgain() throws Exception {
+        account.setInsuranceBalance(1000);
+        Device device = loggedIn();
+        Session session = CallerContext.getDefaultCaller();
+        for (int i = 0; i < 16; i++) { // a full first page of 15 and one more on the second
+            new URL(server.getBaseUrl() + "/mobile/insurance/freight/apply.do?mainItemId=1&amount=100000"
+                    + "&insuranceName=a&item=b&sailDate=2026-01-01&startPort=c&endPort=d&payPwd=" + PASSWORD
+                    + "&sid=" + session.getSessionId() + "&st=" + session.getSessionToken()).openStream().close();
+        }
+        device.tab(3).tap("insuranceHistory");
+        ListView list = (ListView) device.find("insuranceListView");
+
+        HostProvider.setOverrideHost("http://127.0.0.1:1"); // no network: the second page fails
+        try {
+            device.tap("ask_for_more");
+        } finally {
+            HostProvider.setOverrideHost(server.getBaseUrl());
+        }
+        device.tap("ask_for_more");
+
+        assertEquals(16, list.getCount());
+        assertEquals(0, list.getFooterViewsCount());
     }
 
     @Test
