@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -19,6 +18,7 @@ import org.apache.http.client.methods.HttpGet;
 
 import com.solnorix.commons.R;
 import com.solnorix.commons.http.HttpClientFactory;
+import com.solnorix.commons.util.AppContext;
 import com.solnorix.commons.util.HostProvider;
 
 public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
@@ -51,8 +51,7 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             Intent intent;
             intent = new Intent(Intent.ACTION_VIEW);
-            File apkFile = new File(Environment
-                    .getExternalStorageDirectory(), "ExampleApp-Android.apk");
+            File apkFile = new File(activity.getExternalFilesDir(null), "ExampleApp-Android.apk");
             if (apkFile.exists()) {
                 intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
@@ -83,8 +82,8 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
         try {
             is = httpClient.execute(httpGet)
                     .getEntity().getContent();
-            File file = new File(Environment
-                    .getExternalStorageDirectory(), "ExampleApp-Android.apk");
+            // the app's own files directory, not the shared storage other apps may write to
+            File file = new File(AppContext.getAppContext().getExternalFilesDir(null), "ExampleApp-Android.apk");
             fos = new FileOutputStream(file, false);
             byte[] buffer = new byte[1024];
             int count;
