@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
@@ -80,8 +82,12 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
         HttpGet httpGet = new HttpGet(
                 HostProvider.getHost(HostProvider.HostType.HOST, false) + "/software/m/android/latest");
         try {
-            is = httpClient.execute(httpGet)
-                    .getEntity().getContent();
+            HttpResponse response = httpClient.execute(httpGet);
+            is = response.getEntity().getContent();
+            // an error reply is no APK
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                return false;
+            }
             // the app's own files directory, not the shared storage other apps may write to
             File file = new File(AppContext.getAppContext().getExternalFilesDir(null), "ExampleApp-Android.apk");
             fos = new FileOutputStream(file, false);
@@ -90,7 +96,9 @@ public final class ApkDownloadTask extends AsyncTask<Void, Void, Boolean> {
             while ((count = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, count);
             }
-            return true;
+            // a connection closed before the announced length ends the body early without an error
+            long length = response.getEntity().getContentLength();
+            return length <= 0 || file.length() >= length;
         } catch (IOException e) {
             Log.e("DownloadLatestApkTask",
                     "cannot download latest apk files due to: " + e);
