@@ -44,6 +44,8 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Void> {
             while((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
+            // a connection closed before the announced length ends the body early without an error
+            failed = response.getEntity().getContentLength() > file.length();
         } catch (FileNotFoundException e) {
             failed = true;
             e.printStackTrace();
@@ -59,6 +61,10 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Void> {
                 if(fos != null) {
                     fos.flush();
                     fos.close();
+                    // a partial config is not kept for the next start
+                    if (failed) {
+                        new File(WuliuQQApplication.getAppContext().getFilesDir().getPath(), filename).delete();
+                    }
                 }
                 if (is != null) {
                     is.close();
