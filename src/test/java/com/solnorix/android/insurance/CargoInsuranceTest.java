@@ -289,4 +289,17 @@ public class CargoInsuranceTest extends AppTestBase {
         device.pick("idCardProductListView", 0);
         assertTrue(device.top() instanceof BranchesListActivity);
     }
+
+    @Test
+    public void aProductListThatFailsToLoadStopsLoading() {
+        Device device = loggedIn();
+        HostProvider.setOverrideHost("http://127.0.0.1:1"); // no network
+        try {
+            device.start(new Intent(RuntimeEnvironment.getApplication(), InsuranceProductListActivity.class));
+        } finally {
+            HostProvider.setOverrideHost(server.getBaseUrl());
+        }
+
+        assertEquals(0, ((ListView) device.find("idCardProductListView")).getFooterViewsCount());
+    }
 }

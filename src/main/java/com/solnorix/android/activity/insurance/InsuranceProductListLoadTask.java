@@ -19,10 +19,12 @@ final class InsuranceProductListLoadTask extends TaskListener.BaseActivityTask<L
     }
 
     /**
-     * On failure the adapter gets an empty list rather than keeping its previous items.
+     * On failure the adapter gets an empty list rather than keeping its previous items, and the
+     * loading footer goes.
      */
     public void onError(ApiResult.Status apiError) {
         super.onError(apiError);
         activity.adapter.replaceProducts(Collections.EMPTY_LIST);
+        activity.showProducts(Collections.EMPTY_LIST);
     }
 }
