@@ -112,12 +112,16 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        maxHorizontalMove = dpToPx(maxHorizontalMove);
+        maxVerticalMove = dpToPx(maxVerticalMove);
     }
 
 
     public SwipeMenuListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        maxHorizontalMove = dpToPx(maxHorizontalMove);
+        maxVerticalMove = dpToPx(maxVerticalMove);
     }
 
     private void init(Context context) {
