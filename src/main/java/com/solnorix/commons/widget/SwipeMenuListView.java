@@ -177,6 +177,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 
     public final void disableHeader() {
         headerAttached = false;
+        removeHeaderView(header);
     }
 
     public final void setOnMenuItemClickListener(OnMenuItemClickListener listener) {

@@ -33,7 +33,7 @@ public class LegacyVehicleListTest extends VehicleTestBase {
 
     @Test
     public void aRowOpensItsLocationRecords() {
-        Device d = legacyList().pick("opened_vehicle_list", 1);
+        Device d = legacyList().pick("opened_vehicle_list", 0);
         assertTrue(d.screen(), d.top() instanceof VehicleLocationRecordListActivity);
         assertTrue(d.screen().contains("长安街"));
     }
