@@ -93,6 +93,11 @@ public class SmsRecordActivity extends BaseActivity implements PullToRefreshList
 
             SmsRecordLoadTask task = new SmsRecordLoadTask(this, context);
             task.execute(new RequestParams(params));
+        } else {
+            listView.finishRefresh();
+            listView.finishLoadMore();
+            isRefreshing = false;
+            isLoadingMore = false;
         }
     }
 

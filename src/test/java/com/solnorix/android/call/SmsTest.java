@@ -3,14 +3,21 @@ package com.solnorix.android.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.baidu.location.LocationClient;
 import com.solnorix.android.activity.SendSmsActivity;
+import com.solnorix.android.activity.SmsRecordActivity;
 import com.solnorix.android.vehicle.VehicleTestBase;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.CallPaths;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** J39: group SMS to drivers through the platform (paid), its checks, and the SMS records. */
 public class SmsTest extends VehicleTestBase {
@@ -60,5 +67,14 @@ public class SmsTest extends VehicleTestBase {
         assertEquals(0.9, account.getCommunicationBalance(), 0.001);
         device.tap("btnOperate").tap("tvSmsRecord");
         assertTrue(device.screen().contains("明天有货到上海"));
+    }
+
+    @Test
+    public void offlineLoadMoreEndsItsSpinner() {
+        Device device = loggedIn();
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        device.start(new Intent(RuntimeEnvironment.getApplication(), SmsRecordActivity.class)).tap("footer_hint_text");
+        assertTrue(device.screen(), device.screen().contains("查看更多"));
     }
 }
