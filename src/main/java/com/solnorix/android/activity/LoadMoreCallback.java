@@ -1,11 +1,11 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.TaskListener;
 
-import java.util.Collections;
 import java.util.List;
 
 final class LoadMoreCallback extends TaskListener.BaseActivityTask
@@ -22,9 +22,10 @@ final class LoadMoreCallback extends TaskListener.BaseActivityTask
     public final void onError(ApiResult.Status error)
     {
         super.onError(error);
-        // An error replaces the whole list with an empty one, dropping pages already loaded, not
-        // just the failed page.
-        loadMoreListener.activity.listAdapter.replaceFreights(Collections.EMPTY_LIST);
+        // The pages already loaded stay; the footer goes back from the loading bar to "more", so
+        // the failed page can be asked for again.
+        loadMoreListener.activity.footerLayout.setVisibility(View.VISIBLE);
+        loadMoreListener.activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solnorix.android.AppTestBase;
 import com.solnorix.launcher.Device;
 import com.solnorix.standin.FreightPaths;
+import com.solnorix.standin.RawResponse;
 
 import org.junit.Test;
 
@@ -97,5 +98,18 @@ public class FreightMessagesTest extends AppTestBase {
         d.tab(3).tap("freight_history").tap("switch_city_button").tap("cancelButton").tap("switch_city_button");
         d.pick("freightListView", 0);
         assertTrue(d.screen(), d.screen().contains("select_all [ ]"));
+    }
+
+    @Test
+    public void failedLoadMoreKeepsTheLoadedRows() {
+        for (int i = 0; i < 16; i++) {
+            paths().addMessage(account, "C", 11, 1101, 31, 3101, "第" + i + "批货");
+        }
+        Device d = paidLoggedIn();
+        d.tab(3).tap("freight_history");
+        server.register("/mobile/message/before-message.do", request -> new RawResponse(200, "application/json", "{".getBytes()));
+        d.tap("button_more");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("freightListView [list, 16 items]") && screen.contains("button_more"));
     }
 }
