@@ -1,6 +1,7 @@
 package com.solnorix.android.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.solnorix.commons.control.task.ApiResult;
 import com.solnorix.commons.control.task.TaskListener;
@@ -25,6 +26,9 @@ final class FreightHistoryLoadCallback extends TaskListener.BaseActivityTask
         super.onError(pError);
         // On error the adapter gets an empty list, so no old rows remain next to a failed load.
         this.activity3.listAdapter.replaceFreights(Collections.EMPTY_LIST);
+        // The loading bar gives way to "more", which asks for the first page again.
+        this.activity3.footerLayout.setVisibility(View.VISIBLE);
+        this.activity3.loadingBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -112,4 +112,15 @@ public class FreightMessagesTest extends AppTestBase {
         String screen = d.screen();
         assertTrue(screen, screen.contains("freightListView [list, 16 items]") && screen.contains("button_more"));
     }
+
+    @Test
+    public void failedFirstPageCanBeLoadedAgain() {
+        Device d = paidLoggedIn();
+        server.register("/mobile/message/before-message.do", request -> new RawResponse(200, "application/json", "{".getBytes()));
+        d.tab(3).tap("freight_history");
+        // a fresh freight area answers the history again
+        server.install(new FreightPaths(server)).addMessage(account, "C", 11, 1101, 31, 3101, "第1批货");
+        String screen = d.tap("button_more").screen();
+        assertTrue(screen, screen.contains("freightListView [list, 1 items]"));
+    }
 }
