@@ -26,14 +26,15 @@ final class CheckAllChangeListener implements CompoundButton.OnCheckedChangeList
         }
       } else {
         int index;
-        // Flags are reset only when no row was unchecked. The selection map is emptied either way.
+        // Flags and selection are reset only when no row was unchecked: a row unchecked by the user
+        // clears this box too, and the other rows stay picked.
         if (!activity.openedChecked.containsValue(false)) {
           for(index = 0; index < count; ++index) {
             activity.openedChecked.put(index, false);
           }
-        }
 
-        activity.openedSelected.clear();
+          activity.openedSelected.clear();
+        }
       }
 
       activity.openedAdapter.notifyDataSetChanged();
@@ -52,8 +53,8 @@ final class CheckAllChangeListener implements CompoundButton.OnCheckedChangeList
           for(int index = 0; index < count; ++index) {
             activity.unopenedChecked.put(index, false);
           }
+          activity.unopenedSelected.clear();
         }
-        activity.unopenedSelected.clear();
       }
       activity.unopenedAdapter.notifyDataSetChanged();
     }

@@ -37,4 +37,18 @@ public class LegacyVehicleListTest extends VehicleTestBase {
         assertTrue(d.screen(), d.top() instanceof VehicleLocationRecordListActivity);
         assertTrue(d.screen().contains("长安街"));
     }
+
+    @Test
+    public void unpickingOneRowAfterSelectAllKeepsTheOthersPicked() {
+        own("京A11111", "厢式", 9.6, "1101");
+        own("津B22222", "平板", 13, "1201");
+        own("冀C33333", "高栏", 13, "1301");
+        vehicles.setOpened("京A11111", true);
+        vehicles.setOpened("津B22222", true);
+        vehicles.setOpened("冀C33333", true);
+        Device d = loggedIn().start(new Intent(RuntimeEnvironment.getApplication(), VehicleListActivity.class));
+        d.tap("编辑").tap("cbSelectAll").tap("cbPlateNumber#1").tap("btnSMS");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("将向2人"));
+    }
 }
