@@ -31,9 +31,10 @@ final class VehicleCheckedChangeListener implements CompoundButton.OnCheckedChan
     if (!isChecked) {
       adapter.checkAll.setChecked(false);
     } else {
-      // Select-all turns on only when no stored state is false; positions never toggled aren't in
-      // the map.
-      if (!adapter.checkedStates.containsValue(false)) {
+      // Select-all turns on only when every row has a stored state and none is false; positions
+      // never toggled aren't in the map.
+      if (!adapter.checkedStates.containsValue(false)
+          && adapter.checkedStates.size() >= adapter.getCount()) {
         adapter.checkAll.setChecked(true);
       }
     }

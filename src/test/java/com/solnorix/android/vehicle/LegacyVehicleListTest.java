@@ -51,4 +51,16 @@ public class LegacyVehicleListTest extends VehicleTestBase {
         String screen = d.screen();
         assertTrue(screen, screen.contains("将向2人"));
     }
+
+    @Test
+    public void pickingOneRowLeavesTheOthersUnpicked() {
+        own("京A11111", "厢式", 9.6, "1101");
+        own("津B22222", "平板", 13, "1201");
+        vehicles.setOpened("京A11111", true);
+        vehicles.setOpened("津B22222", true);
+        Device d = loggedIn().start(new Intent(RuntimeEnvironment.getApplication(), VehicleListActivity.class));
+        d.tap("编辑").tap("cbPlateNumber#1").tap("btnSMS");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("将向1人"));
+    }
 }
