@@ -195,12 +195,7 @@ public class CargoInsuranceTest extends AppTestBase {
         device.tab(3).tap("insuranceHistory");
         ListView list = (ListView) device.find("insuranceListView");
 
-        HostProvider.setOverrideHost("http://127.0.0.1:1"); // no network: the second page fails
-        try {
-            device.tap("ask_for_more");
-        } finally {
-            HostProvider.setOverrideHost(server.getBaseUrl());
-        }
+        onHost("http://127.0.0.1:1", () -> device.tap("ask_for_more")); // no network: the second page fails
         device.tap("ask_for_more");
 
         assertEquals(16, list.getCount());
@@ -267,10 +262,7 @@ public class CargoInsuranceTest extends AppTestBase {
                     // the download then fails on its own
                 }
             }).start();
-            HostProvider.setOverrideHost("http://127.0.0.1:" + host.getLocalPort());
-            device.tap("btnDownload");
-        } finally {
-            HostProvider.setOverrideHost(server.getBaseUrl());
+            onHost("http://127.0.0.1:" + host.getLocalPort(), () -> device.tap("btnDownload"));
         }
 
         assertFalse(pdf.exists());
@@ -293,13 +285,19 @@ public class CargoInsuranceTest extends AppTestBase {
     @Test
     public void aProductListThatFailsToLoadStopsLoading() {
         Device device = loggedIn();
-        HostProvider.setOverrideHost("http://127.0.0.1:1"); // no network
+        onHost("http://127.0.0.1:1", // no network
+                () -> device.start(new Intent(RuntimeEnvironment.getApplication(), InsuranceProductListActivity.class)));
+
+        assertEquals(0, ((ListView) device.find("idCardProductListView")).getFooterViewsCount());
+    }
+
+    /** Runs a step with the app pointed at another host, then points it back at the stand-in server. */
+    private void onHost(String host, Runnable step) {
+        HostProvider.setOverrideHost(host);
         try {
-            device.start(new Intent(RuntimeEnvironment.getApplication(), InsuranceProductListActivity.class));
+            step.run();
         } finally {
             HostProvider.setOverrideHost(server.getBaseUrl());
         }
-
-        assertEquals(0, ((ListView) device.find("idCardProductListView")).getFooterViewsCount());
     }
 }
