@@ -45,6 +45,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
+import com.solnorix.standin.DeviceKeyStore;
 import com.umeng.analytics.MobclickAgent;
 
 import org.robolectric.Robolectric;
@@ -129,9 +130,11 @@ public class Device {
 
     /**
      * Installs the package as a device does before its first start: its native library goes into
-     * the app's data directory. Runs before the Application is created (tests use LazyApplication).
+     * the app's data directory, and the device's keystore is there. Runs before the Application is
+     * created (tests use LazyApplication).
      */
     public static void install() throws IOException {
+        DeviceKeyStore.install();
         Path lib = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solnorix.android-dataDir").resolve("lib");
         Files.createDirectories(lib);
         Files.copy(Paths.get(SEED_LIB), lib.resolve("libseed_data.db.so"), StandardCopyOption.REPLACE_EXISTING);

@@ -1,10 +1,12 @@
 package com.solnorix.android.account;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solnorix.android.AppTestBase;
 import com.solnorix.android.activity.ConsignorDashboardActivity;
 import com.solnorix.android.activity.LoginActivity;
+import com.solnorix.commons.app.WuliuQQApplication;
 import com.solnorix.launcher.Device;
 
 import org.junit.Test;
@@ -24,6 +26,15 @@ public class LoginTest extends AppTestBase {
         Device second = new Device().launch();
         String screen = second.screen();
         assertTrue(screen, second.top() instanceof ConsignorDashboardActivity && screen.contains("toast: 登录成功"));
+    }
+
+    @Test
+    public void theSavedPasswordIsNotKeptInPlainText() {
+        loggedIn();
+
+        String saved = WuliuQQApplication.getPreferences().getAll().toString();
+        assertTrue(saved, saved.contains(USER));
+        assertFalse(saved, saved.contains(PASSWORD));
     }
 
     @Test
