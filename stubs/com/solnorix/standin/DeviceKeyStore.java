@@ -19,8 +19,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
@@ -30,7 +30,7 @@ public final class DeviceKeyStore extends Provider {
 
     private static final String NAME = "AndroidKeyStore";
 
-    private static final Map<String, SecretKey> KEYS = new HashMap<String, SecretKey>();
+    private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<String, SecretKey>();
 
     private DeviceKeyStore() {
         super(NAME, "1.0", "Android Keystore stand-in");
@@ -53,30 +53,22 @@ public final class DeviceKeyStore extends Provider {
 
         @Override
         public Key engineGetKey(String alias, char[] password) {
-            synchronized (KEYS) {
-                return KEYS.get(alias);
-            }
+            return KEYS.get(alias);
         }
 
         @Override
         public boolean engineContainsAlias(String alias) {
-            synchronized (KEYS) {
-                return KEYS.containsKey(alias);
-            }
+            return KEYS.containsKey(alias);
         }
 
         @Override
         public Enumeration<String> engineAliases() {
-            synchronized (KEYS) {
-                return Collections.enumeration(KEYS.keySet());
-            }
+            return Collections.enumeration(KEYS.keySet());
         }
 
         @Override
         public int engineSize() {
-            synchronized (KEYS) {
-                return KEYS.size();
-            }
+            return KEYS.size();
         }
 
         @Override
@@ -86,9 +78,7 @@ public final class DeviceKeyStore extends Provider {
 
         @Override
         public void engineDeleteEntry(String alias) {
-            synchronized (KEYS) {
-                KEYS.remove(alias);
-            }
+            KEYS.remove(alias);
         }
 
         @Override
@@ -170,9 +160,7 @@ public final class DeviceKeyStore extends Provider {
             byte[] bytes = new byte[keySize / 8];
             random.nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, "AES");
-            synchronized (KEYS) {
-                KEYS.put(alias, key);
-            }
+            KEYS.put(alias, key);
             return key;
         }
     }
